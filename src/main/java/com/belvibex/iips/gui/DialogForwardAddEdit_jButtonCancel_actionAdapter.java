@@ -1,0 +1,18 @@
+package com.belvibex.iips.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Sends Cancel button clicks to the dialog's cancel handler.
+ */
+class DialogForwardAddEdit_jButtonCancel_actionAdapter implements ActionListener {
+  DialogForwardAddEdit adaptee;
+
+  DialogForwardAddEdit_jButtonCancel_actionAdapter(DialogForwardAddEdit adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jButtonCancel_actionPerformed(e);
+  }
+}

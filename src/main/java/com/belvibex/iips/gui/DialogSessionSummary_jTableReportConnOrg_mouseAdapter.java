@@ -1,0 +1,23 @@
+package com.belvibex.iips.gui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Only mouse clicks on this table reach the dialog. Presses are ignored.
+ */
+class DialogSessionSummary_jTableReportConnOrg_mouseAdapter extends MouseAdapter
+{
+    DialogSessionSummary adaptee;
+
+    DialogSessionSummary_jTableReportConnOrg_mouseAdapter(DialogSessionSummary adaptee)
+    {
+	this.adaptee = adaptee;
+    }
+    public void mousePressed(MouseEvent e) {}
+
+    public void mouseClicked(MouseEvent e)
+    {
+   	adaptee.jTableReportConnOrg_mouseClicked(e);
+    }
+}

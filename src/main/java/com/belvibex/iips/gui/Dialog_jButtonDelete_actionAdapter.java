@@ -1,0 +1,20 @@
+package com.belvibex.iips.gui;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * The target is DialogLoadFilter despite the Dialog prefix; events pass through unchanged.
+ */
+class Dialog_jButtonDelete_actionAdapter implements java.awt.event.ActionListener {
+    DialogLoadFilter adaptee;
+ 
+    Dialog_jButtonDelete_actionAdapter(DialogLoadFilter adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void actionPerformed(ActionEvent e) {
+    	
+      
+        adaptee.jButtonDelete_actionPerformed(e);
+       
+    }
+}

@@ -1,0 +1,20 @@
+package com.belvibex.iips.gui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Closes the audit dialog when Enter is pressed
+ */
+class OkKeyAdapter extends KeyAdapter {
+    DialogAudit adaptee;
+
+    OkKeyAdapter(DialogAudit adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    public void keyPressed(KeyEvent e) {
+        // '\n' is 10, the same value as KeyEvent.VK_ENTER, so Enter disposes the dialog.
+        if ('\n' == e.getKeyCode()) adaptee.dispose();
+    }
+}

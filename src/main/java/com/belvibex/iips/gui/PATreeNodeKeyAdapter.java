@@ -1,0 +1,62 @@
+package com.belvibex.iips.gui;
+
+import com.belvibex.gui.checktree.CheckNodeRules;
+import com.belvibex.iips.RuntimeVars;
+import com.belvibex.iips.db.Rules;
+import com.belvibex.iips.gui.userDef.FrameUserDef;
+import com.belvibex.utility.GlobalOptions;
+import com.belvibex.utility.SimpleObject;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.sql.SQLException;
+
+import javax.swing.JTree;
+import javax.swing.tree.TreePath;
+
+/**
+ * Handles various KeyBoard events.
+ */
+class PATreeNodeKeyAdapter extends KeyAdapter {
+    PanelProtocolAnomaly adaptee;
+    JTree           tree;
+    PATreeNodeKeyAdapter(PanelProtocolAnomaly adaptee) {
+        this.adaptee = adaptee;
+    }
+    /**
+     * keyReleased reads tree, so this constructor is the one that supplies it.
+     */
+    PATreeNodeKeyAdapter(JTree tree, PanelProtocolAnomaly adaptee) {
+        this.tree = tree;
+        this.adaptee = adaptee;
+    }
+    /**
+     * Acting on release lets arrow navigation reload the newly selected rule. Enter additionally
+     * opens the editor.
+     */
+    public void keyReleased(KeyEvent e) {
+        TreePath path = tree.getSelectionPath();
+        if (path != null) {
+            CheckNodeRules node = (CheckNodeRules) path.getLastPathComponent();
+            if (node.getLevel() == 3 || node.isLeaf()) {
+                Rules rule = new Rules();
+                try {
+                    GlobalOptions.GlobalLog.info("Loading rule: " + ((SimpleObject) node.getUserObject()).getId());
+                    rule.retrieveByKey(((SimpleObject) node.getUserObject()).getId());
+                    adaptee.loadRule(rule);
+                    // '\n' equals KeyEvent.VK_ENTER (10). The editor opens only if modify is
+                    // enabled.
+                    if ('\n' == e.getKeyCode() && adaptee.jButtonModify.isEnabled()) {
+                        FrameUserDef userDef = new FrameUserDef(RuntimeVars.frameMain, "", true, rule);
+                        userDef.setVisible(true);
+                    }
+                } catch (SQLException ex) {
+                    // A database error is only logged, and the previously loaded rule stays shown.
+                    GlobalOptions.GlobalLog.severe("Unable to load rule");
+                }
+            }
+        }
+        // The root row is re-expanded after every key release, whatever the selection.
+        tree.expandRow(0);
+    }
+}

@@ -1,0 +1,27 @@
+package com.belvibex.iips.gui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards key-typed and key-released events to their own panel handlers; key presses fall to
+ * KeyAdapter's empty default.
+ */
+class PanelLearningReport_jTextFieldSuspByteRateThrsldPercentage_keyAdapter
+		extends KeyAdapter {
+	PanelLearningReport adaptee;
+
+	PanelLearningReport_jTextFieldSuspByteRateThrsldPercentage_keyAdapter(
+			PanelLearningReport adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void keyTyped(KeyEvent e) {
+		adaptee.jTextFieldSuspByteRateThrsldPercentage_keyTyped(e);
+	}
+
+	public void keyReleased(KeyEvent e) {
+		adaptee.jTextFieldSuspByteRateThrsldPercentage_keyReleased(e);
+	}
+
+}

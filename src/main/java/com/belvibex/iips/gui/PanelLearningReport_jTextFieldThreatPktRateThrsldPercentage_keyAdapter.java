@@ -1,0 +1,23 @@
+package com.belvibex.iips.gui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards both typed and released key events from the packet-rate percentage field to the panel's
+ * handlers.
+ */
+class PanelLearningReport_jTextFieldThreatPktRateThrsldPercentage_keyAdapter extends KeyAdapter {
+  PanelLearningReport adaptee;
+  PanelLearningReport_jTextFieldThreatPktRateThrsldPercentage_keyAdapter(PanelLearningReport adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void keyTyped(KeyEvent e) {
+    adaptee.jTextFieldThreatPktRateThrsldPercentage_keyTyped(e);
+  }
+
+  public void keyReleased(KeyEvent e) {
+    adaptee.jTextFieldThreatPktRateThrsldPercentage_keyReleased(e);
+  }
+}

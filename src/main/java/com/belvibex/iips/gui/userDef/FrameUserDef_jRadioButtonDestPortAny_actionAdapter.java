@@ -1,0 +1,25 @@
+package com.belvibex.iips.gui.userDef;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+    * <p>Title: iips</p>
+    * <p>Description: OnDestPortAny event in FrameUserDef</p>
+    *
+ */
+class FrameUserDef_jRadioButtonDestPortAny_actionAdapter implements ActionListener {
+	FrameUserDef adaptee;
+
+	FrameUserDef_jRadioButtonDestPortAny_actionAdapter(FrameUserDef adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	/**
+	 * Forwards the action event to FrameUserDef.jRadioButtonDestPortAny_actionPerformed; an item
+	 * adapter on the same button also forwards its events.
+	 */
+	public void actionPerformed(ActionEvent e) {
+		adaptee.jRadioButtonDestPortAny_actionPerformed(e);
+	}
+}

@@ -1,0 +1,25 @@
+package com.belvibex.iips.gui.userDef;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+     * <p>Title: iips</p>
+     * <p>Description: one of the events in the PanelContentHeader</p>
+     *
+ */
+class PanelContentHeader_cPatternString1_itemAdapter implements ItemListener {
+	PanelContentHeader adaptee;
+
+	PanelContentHeader_cPatternString1_itemAdapter(PanelContentHeader adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	/**
+	 * Item events fire on both selection and deselection, so PanelContentHeader's handler receives
+	 * both kinds.
+	 */
+	public void itemStateChanged(ItemEvent e) {
+		adaptee.cPatternString1_itemStateChanged(e);
+	}
+}

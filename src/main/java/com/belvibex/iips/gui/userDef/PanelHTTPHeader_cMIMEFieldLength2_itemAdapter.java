@@ -1,0 +1,20 @@
+package com.belvibex.iips.gui.userDef;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Passes every item event straight to PanelHTTPHeader.cMIMEFieldLength2_itemStateChanged, with no
+ * filtering.
+ */
+class PanelHTTPHeader_cMIMEFieldLength2_itemAdapter implements ItemListener{
+   PanelHTTPHeader adaptee;
+
+   PanelHTTPHeader_cMIMEFieldLength2_itemAdapter(PanelHTTPHeader adaptee) {
+     this.adaptee = adaptee;
+   }
+
+   public void itemStateChanged(ItemEvent e) {
+     adaptee.cMIMEFieldLength2_itemStateChanged(e);
+   }
+}

@@ -1,0 +1,20 @@
+package com.belvibex.iips.gui.userDef;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Routes item events from its combo box to the matching handler on PanelHTTPHeader.
+ */
+class PanelHTTPHeader_cUriLen_itemAdapter implements ItemListener {
+    PanelHTTPHeader adaptee;
+
+    PanelHTTPHeader_cUriLen_itemAdapter(
+            PanelHTTPHeader adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    public void itemStateChanged(ItemEvent e) {
+        adaptee.cUriLen_itemStateChanged(e);
+    }
+}

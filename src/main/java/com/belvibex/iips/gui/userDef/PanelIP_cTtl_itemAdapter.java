@@ -1,0 +1,19 @@
+package com.belvibex.iips.gui.userDef;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Forwards item events to PanelIP.cTtl_itemStateChanged, so the handling stays on the panel.
+ */
+class PanelIP_cTtl_itemAdapter implements ItemListener {
+  PanelIP adaptee;
+
+  PanelIP_cTtl_itemAdapter(PanelIP adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void itemStateChanged(ItemEvent e) {
+    adaptee.cTtl_itemStateChanged(e);
+  }
+}

@@ -1,0 +1,20 @@
+package com.belvibex.iips.gui.userDef;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Relays every item event unchanged to PanelRPCHeader.cRpcPacket_itemStateChanged; holds no state
+ * of its own.
+ */
+class PanelRPCHeader_cRpcPacket_itemAdapter implements ItemListener {
+    PanelRPCHeader adaptee;
+
+    PanelRPCHeader_cRpcPacket_itemAdapter(PanelRPCHeader adaptee) {
+	this.adaptee = adaptee;
+    }
+
+    public void itemStateChanged(ItemEvent e) {
+	adaptee.cRpcPacket_itemStateChanged(e);
+    }
+}

@@ -1,0 +1,20 @@
+package com.belvibex.iips.gui.userDef;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Relays every item event unchanged to PanelSNMPHeader.cErrStat_itemStateChanged; holds no state
+ * of its own.
+ */
+class PanelSNMPHeader_cErrStat_itemAdapter implements ItemListener {
+    PanelSNMPHeader adaptee;
+
+    PanelSNMPHeader_cErrStat_itemAdapter(PanelSNMPHeader adaptee) {
+	this.adaptee = adaptee;
+    }
+
+    public void itemStateChanged(ItemEvent e) {
+	adaptee.cErrStat_itemStateChanged(e);
+    }
+}

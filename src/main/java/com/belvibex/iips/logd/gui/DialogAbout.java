@@ -1,0 +1,157 @@
+package com.belvibex.iips.logd.gui;
+
+import com.borland.jbcl.layout.XYConstraints;
+import com.borland.jbcl.layout.XYLayout;
+import com.belvibex.iips.RuntimeVars;
+import com.belvibex.utility.GlobalOptions;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Frame;
+import java.awt.Image;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.SwingConstants;
+import javax.swing.border.Border;
+
+/**
+ * About box for the log listener, laid out at fixed positions on a 450 x 400 XYLayout.
+ */
+public class DialogAbout
+    extends JDialog {
+  JPanel panel1 = new JPanel();
+  XYLayout xYLayout1 = new XYLayout();
+  XYLayout xYLayout2 = new XYLayout();
+  Image img;
+  JLabel jLabelProductName = new JLabel();
+  JLabel jLabelCopyRightInfo = new JLabel();
+  JButton jButtonClose = new JButton();
+  JLabel jLabelLicInfo = new JLabel();
+  JLabel jLabelProductLogo = new JLabel();
+  JLabel jLabelCompanyLogo = new JLabel();
+  JLabel jLabelWarning = new JLabel();
+  JLabel jLabelLicInfo1 = new JLabel();
+  Border border1;
+  Border border2;
+  Border border3;
+  Border border4;
+  Border border5;
+
+  /**
+   * The window title is always read from ModuleName_Log. Setup errors are printed, and the dialog
+   * is still returned, possibly half built.
+   */
+  public DialogAbout(Frame parent, String title, boolean modal) {
+    super(parent, RuntimeVars.getNativeLangString("ModuleName_Log"), modal);
+    try {
+      jbInit();
+      pack();
+      GlobalOptions.ChangeDialogLocation(this);
+    }
+    catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * Parentless, non-modal instance, used by the standalone main below.
+   */
+  public DialogAbout() {
+    this(null, "", false);
+  }
+
+  private void jbInit() throws Exception {
+    border1 = BorderFactory.createEmptyBorder();
+    border2 = BorderFactory.createEmptyBorder();
+    border3 = BorderFactory.createEmptyBorder();
+    border4 = BorderFactory.createEmptyBorder(8, 0, 0, 0);
+    border5 = BorderFactory.createEmptyBorder(0, 10, 0, 0);
+    panel1.setLayout(xYLayout1);
+    getContentPane().setLayout(xYLayout2);
+    this.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+    xYLayout2.setWidth(450);
+    xYLayout2.setHeight(400);
+    xYLayout1.setWidth(450);
+    xYLayout1.setHeight(400);
+    jLabelProductName.setBackground(Color.black);
+    jLabelProductName.setFont(new Font("Dialog", 1, 20));
+    jLabelProductName.setBorder(border4);
+    jLabelProductName.setOpaque(true);
+    jLabelProductName.setDisplayedMnemonic('0');
+    jLabelProductName.setHorizontalAlignment(SwingConstants.CENTER);
+    jLabelProductName.setText(RuntimeVars.getNativeLangString("jLabelProductName_Log_Daemon_Text"));
+    // Drops the last two characters of CompatibleSensorVersions, e.g. "3.1, 3.2, " becomes "3.1,
+    // 3.2". A value shorter than two characters throws, and the constructor catches it.
+    jLabelCopyRightInfo.setText(RuntimeVars.startHtmlTag + "Version: " + RuntimeVars.Version +
+                                RuntimeVars.breakTag + "Compatible With Sensor Versions: " + RuntimeVars.CompatibleSensorVersions.substring(0, RuntimeVars.CompatibleSensorVersions.length() - 2) +
+                                RuntimeVars.breakTag + "Build Date: " + RuntimeVars.BuildDate + RuntimeVars.endHtmlTag);
+    jButtonClose.setText(RuntimeVars.getNativeLangString("jButtonClose_Text"));
+    jButtonClose.addKeyListener(new DialogAbout_jButtonClose_keyAdapter(this));
+    jButtonClose.addActionListener(new DialogAbout_jButtonClose_actionAdapter(this));
+    jLabelLicInfo.setBorder(border1);
+    jLabelLicInfo.setText(RuntimeVars.startHtmlTag + RuntimeVars.getNativeLangString("Copyright"));
+    // A missing icon resource gives a null URL, and ImageIcon then throws.
+    jLabelProductLogo.setIcon(new ImageIcon(DialogAbout.class.getResource(RuntimeVars.getNativeLangString("ProductLogo_Icon"))));
+    jLabelProductLogo.setText("");
+    jLabelCompanyLogo.setText("");
+    jLabelCompanyLogo.setBackground(Color.white);
+    jLabelCompanyLogo.setForeground(Color.white);
+    jLabelCompanyLogo.setBorder(border5);
+    jLabelCompanyLogo.setOpaque(true);
+    jLabelCompanyLogo.setIcon(new ImageIcon(DialogAbout.class.getResource(RuntimeVars.getNativeLangString("CompanyLogo_Icon"))));
+    jLabelWarning.setFont(new Font("Dialog", 0, 10));
+    jLabelWarning.setBorder(border3);
+    jLabelWarning.setText(RuntimeVars.startHtmlTag + RuntimeVars.getNativeLangString("Warning"));
+    panel1.setMinimumSize(new Dimension(450, 400));
+    panel1.setPreferredSize(new Dimension(450, 400));
+    jLabelLicInfo1.setBorder(border2);
+    // The trademark line shows only in enterprise mode; otherwise its slot stays empty.
+    if (RuntimeVars.enterpriseMode) {
+      jLabelLicInfo1.setText(RuntimeVars.startHtmlTag + RuntimeVars.getNativeLangString("Trade_Mark"));
+    }
+    else {
+      jLabelLicInfo1.setText("");
+    }
+    jLabelCompanyLogo.setOpaque(true);
+    panel1.add(jLabelLicInfo, new XYConstraints(10, 220, 442, 20));
+    panel1.add(jLabelWarning, new XYConstraints(10, 280, 442, 65));
+    panel1.add(jLabelLicInfo1, new XYConstraints(10, 250, 442, 27));
+    panel1.add(jButtonClose, new XYConstraints(376, 355, 68, 21));
+    panel1.add(jLabelProductLogo, new XYConstraints(10, 142, 55, 66));
+    panel1.add(jLabelCopyRightInfo, new XYConstraints(10, 75, 432, 68));
+    panel1.add(jLabelProductName, new XYConstraints(132, 0, 310, 73));
+    // Added before panel1, so the logo paints above the panel where the two overlap.
+    getContentPane().add(jLabelCompanyLogo, new XYConstraints( -3, 0, 141, 73));
+    getContentPane().add(panel1, new XYConstraints(5, 0, -1, 439));
+    jLabelProductName.setBackground(Color.white);
+  }
+
+  /**
+   * Shows the dialog on its own, without the rest of the application.
+   */
+  public static void main(String args[]) {
+    DialogAbout da = new DialogAbout();
+    da.setVisible(true);
+  }
+
+  void jButtonClose_actionPerformed(ActionEvent e) {
+    this.dispose();
+  }
+
+  /**
+   * Enter on the Close button closes the dialog just as a click does; the event is passed as null.
+   */
+  void jButtonClose_keyPressed(KeyEvent e) {
+    if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+      jButtonClose_actionPerformed(null);
+    }
+  }
+}

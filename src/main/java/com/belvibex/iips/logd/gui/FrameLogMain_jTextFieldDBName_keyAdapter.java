@@ -1,0 +1,19 @@
+package com.belvibex.iips.logd.gui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Only key releases are forwarded, after the field's text has updated.
+ */
+class FrameLogMain_jTextFieldDBName_keyAdapter extends KeyAdapter {
+  FrameLogMain adaptee;
+
+  FrameLogMain_jTextFieldDBName_keyAdapter(FrameLogMain adaptee) {
+    this.adaptee = adaptee;
+  }
+  @Override
+  public void keyReleased(KeyEvent e) {
+    adaptee.jTextFieldDBName_keyReleased(e);
+  }
+}

@@ -1,0 +1,16 @@
+package com.belvibex.iips.sigup.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class FrameSigMain_jButtonShutDown_actionAdapter implements ActionListener {
+  FrameSigMain adaptee;
+
+  FrameSigMain_jButtonShutDown_actionAdapter(FrameSigMain adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jButtonShutDown_actionPerformed(e);
+  }
+}

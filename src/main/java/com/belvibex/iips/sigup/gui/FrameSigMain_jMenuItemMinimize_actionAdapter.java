@@ -1,0 +1,16 @@
+package com.belvibex.iips.sigup.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class FrameSigMain_jMenuItemMinimize_actionAdapter implements ActionListener {
+  FrameSigMain adaptee;
+
+  FrameSigMain_jMenuItemMinimize_actionAdapter(FrameSigMain adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuItemMinimize_actionPerformed(e);
+  }
+}
