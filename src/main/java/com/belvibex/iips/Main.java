@@ -53,12 +53,13 @@ public class Main
       public void dbConnection()
          {
              // Returns as soon as a connection is made. Otherwise it asks for connection details
-             // and calls itself again, with no limit on attempts.
+             // and calls itself again, with no limit on attempts, until Shutdown is chosen.
              if (RuntimeVars.connectToDatabase()) return;
 
 //   Prompt for database connection information
             DialogGetDBInfo getdb = new DialogGetDBInfo(splash,RuntimeVars.getNativeLangString("Inline_IPS_Manager6"),true);
             getdb.setVisible(true);
+            if (DialogGetDBInfo.shutdownClicked) System.exit(0);
 
             dbConnection(); // Try another connection
 
@@ -284,6 +285,8 @@ public class Main
  */
     public static void main(String args[])
     {
+       // SecurityUtils asks for the Cryptix DES cipher by provider name.
+       java.security.Security.addProvider(new cryptix.provider.Cryptix());
 
 //  Set look and feel for the GUI interface
        try {

@@ -9,12 +9,12 @@ import cryptix.provider.key.RawSecretKey;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.security.interfaces.RSAPrivateKey;
 import java.security.interfaces.RSAPublicKey;
 import java.util.Date;
 
-import xjava.security.Parameterized;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 public class SecurityUtils
 {
@@ -53,9 +53,10 @@ public class SecurityUtils
 		if(type!=1)
 			throw new Exception("Unsupported Authentication");
 
-		MessageDigest  hmac_md5 = MessageDigest.getInstance("HMAC-MD5", "Cryptix");
-		((Parameterized)hmac_md5).setParameter ("key", keyByte);
-		byte[] tmp = hmac_md5.digest(msgByte);
+		// Cryptix 3.2 offers no HMAC-MD5 on current JDKs; the JDK's HmacMD5 gives the same bytes.
+		Mac hmac_md5 = Mac.getInstance("HmacMD5");
+		hmac_md5.init(new SecretKeySpec(keyByte, "HmacMD5"));
+		byte[] tmp = hmac_md5.doFinal(msgByte);
 		return tmp;
 	}
 	

@@ -190,7 +190,7 @@ public class DatabaseAccess implements Serializable {
                 dbStatement.setString(i+22, tcpflags);
                 dbStatement.setString(i+23, applicationdata);
                 dbStatement.setString(i+24, datadump);
-                dbStatement.setString(i+25,attacktime);
+                dbStatement.setObject(i+25, attacktime, java.sql.Types.OTHER); // text the server reads as a timestamp
                 dbStatement.setString(i+26, victimip);
                 dbStatement.setString(i+27, AttackerIP);
                 dbStatement.setInt(i+28, thresholdtype);

@@ -224,6 +224,7 @@ public class TableStatus extends DatabaseAccess implements Serializable
 					// already exists, the error is ignored.
 					try{stmt.execute(createLanguagePgSQL);} catch(Exception ee){}
 					try{stmt.execute(checkLogIPIsInRangeFunctionPgSql);} catch(Exception ee){}
+					try{stmt.execute(checkIPIsInRangeFunctionPgSql);} catch(Exception ee){}
 					// Set even when some creates or inserts above failed. Only an exception from
 					// connect or createStatement clears it.
 					RuntimeVars.tableStatus.tableStatus = true;
@@ -353,8 +354,8 @@ public class TableStatus extends DatabaseAccess implements Serializable
                   				"FilterFamily text  default '',"+
                   				"FilterSensorNames varchar(255) NOT NULL default '',"+
                   				"FilterSeverity varchar(255) NOT NULL default '',"+
-                  				"FilterDestIP varchar(255) NOT NULL default '',"+
                   				"FilterSourceIP varchar(255) NOT NULL default '',"+
+                  				"FilterDestIP varchar(255) NOT NULL default '',"+
                   				"FilterAttack numeric(11,0) NOT NULL default 0,"+
                   				"FilterDuration varchar(100) NOT NULL default '',"+
                   				"FilterStartTime timestamp(6) without time zone ,"+
@@ -362,6 +363,7 @@ public class TableStatus extends DatabaseAccess implements Serializable
                   				"FilterAggregation numeric(11,0) NOT NULL default 0,"+
                   				"FilterAggregationValue varchar(105) NOT NULL default '',"+ 
                   				"FilterLogCategory varchar(255) NOT NULL default '',"+
+                  				"Description text default '',"+
                   				"PRIMARY KEY(FilterId));";
 
 	String dropEmail = "DROP TABLE EMails;";

@@ -251,7 +251,7 @@ public class Trafficsessionlogs extends DatabaseAccess implements Serializable {
          "TrafficID=" + trafficid + "," + 
          "SessionID=" + sessionid + "," + 
          "SensorID=" + sensorid + "," + 
-         "Snet=" + this.formatString( snet ) + "," + 
+         "VSGName=" + this.formatString( snet ) + "," + 
          "SourceIP=" + this.formatString( sourceip ) + "," + 
          "SourcePort=" + sourceport + "," + 
          "DestIP=" + this.formatString( destip ) + "," + 
@@ -405,7 +405,7 @@ public class Trafficsessionlogs extends DatabaseAccess implements Serializable {
          "TrafficID=" + trafficid + "," + 
          "SessionID=" + sessionid + "," + 
          "SensorID=" + sensorid + "," + 
-         "Snet=" + this.formatString( snet ) + "," + 
+         "VSGName=" + this.formatString( snet ) + "," + 
          "SourceIP=" + this.formatString( sourceip ) + "," + 
          "SourcePort=" + sourceport + "," + 
          "DestIP=" + this.formatString( destip ) + "," + 
@@ -569,7 +569,7 @@ public class Trafficsessionlogs extends DatabaseAccess implements Serializable {
     boolean TGstatus = false;
     if(this.connect()){
       String query = "insert into Session_End_Event_Family " +
-         "( TrafficID,SessionID,SensorID,Snet,SourceIP,SourcePort,DestIP,DestPort,Protocol,PktToCl,PktToSrv,ByteToCl,ByteToSrv,TCPState,ConnStateHist,ConnReqTime,ConnEstTime,ConnCloseTime,LastLogTime,PktDir,URI) " +
+         "( TrafficID,SessionID,SensorID,VSGName,SourceIP,SourcePort,DestIP,DestPort,Protocol,PktToCl,PktToSrv,ByteToCl,ByteToSrv,TCPState,ConnStateHist,ConnReqTime,ConnEstTime,ConnCloseTime,LastLogTime,PktDir,URI) " +
          "values (" +
         trafficid + "," + 
         sessionid + "," + 

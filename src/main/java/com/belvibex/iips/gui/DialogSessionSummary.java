@@ -17,6 +17,7 @@ import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.SystemColor;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -719,6 +720,20 @@ public class DialogSessionSummary extends JDialog {
 			loadConnectionReceivedProtocolTable(protocol);	
 		}
 		RuntimeVars.setDefaultCursor();
+	}
+	
+	public void jTableReportStats_keyReleased(KeyEvent e){
+		rowSelected=jTableReportStats.getSelectedRow();
+		if(rowSelected==-1) return ;
+		String value=(String)jTableReportStats.getValueAt(rowSelected,0);
+		if(summaryType==1){
+			loadConnectionOriginatedIPAddressTable(value);
+			loadConnectionReceivedIPAddressTable(value);
+		}
+		else if(summaryType==2){
+			loadConnectionOriginatedProtocolTable(value);
+			loadConnectionReceivedProtocolTable(value);
+		}
 	}
 	
 	public void loadConnectionOriginatedIPAddressTable(String ipaddress){

@@ -43,7 +43,7 @@ import org.jfree.report.ReportProcessingException;
 import org.jfree.report.elementfactory.ImageFieldElementFactory;
 import org.jfree.report.elementfactory.TextFieldElementFactory;
 import org.jfree.report.modules.gui.base.PreviewDialog;
-import org.jfree.report.util.Log;
+import org.jfree.util.Log;
 import org.jfree.ui.FloatDimension;
 
 @SuppressWarnings({"unused", "serial"})

@@ -93,6 +93,8 @@ public class Main {
 
         // Create LogsBackUP
         RuntimeVars.logBackUP = new LogsBackUp();
+        RuntimeVars.logBackUP.setDaemon(true);
+        RuntimeVars.logBackUP.start();
 
         // Start Log Server
         RuntimeVars.logServer = new LogServer();
@@ -203,6 +205,8 @@ public class Main {
 
 
   public static void main(String[] args) {
+    // SecurityUtils asks for the Cryptix DES cipher by provider name.
+    java.security.Security.addProvider(new cryptix.provider.Cryptix());
     try {
       // The look and feel is set before any Swing component exists; if it fails, the default
       // stays.

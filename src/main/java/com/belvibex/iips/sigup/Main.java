@@ -160,6 +160,8 @@ public class Main {
 	}
 
 	public static void main(String[] args) {
+		// SecurityUtils asks for the Cryptix DES cipher by provider name.
+		java.security.Security.addProvider(new cryptix.provider.Cryptix());
 		try{
 			// Set before any Swing component exists. On failure the default look and feel stays.
 			UIManager.setLookAndFeel(RuntimeVars.UIString);

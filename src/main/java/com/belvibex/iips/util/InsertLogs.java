@@ -127,7 +127,7 @@ public class InsertLogs extends Thread{
 								dbStatement.setString(23, DatabaseAccess.formatStringWithoutQuote(retObj.getTcpflags()));
 								dbStatement.setString(24, DatabaseAccess.formatStringWithoutQuote(retObj.getApplicationdata()));
 								dbStatement.setString(25, DatabaseAccess.formatStringWithoutQuote(retObj.getDatadump()));
-								dbStatement.setString(26, DatabaseAccess.formatTimeStampWithoutQuote(retObj.getAttacktime()));
+								dbStatement.setTimestamp(26, retObj.getAttacktime());
 								dbStatement.setString(27, DatabaseAccess.formatStringWithoutQuote(retObj.getVictimip()));
 								dbStatement.setString(28, DatabaseAccess.formatStringWithoutQuote(retObj.getAttackerIP()));
 								dbStatement.setInt(29, retObj.getThresholdtype());

@@ -562,10 +562,12 @@ public class LogsBackUp extends Thread{
 		if( GlobalOptions.GlobalProp.getProperty("intoto.autoBackup","true").compareToIgnoreCase("true") == 0 ){
 			String time = GlobalOptions.GlobalProp.getProperty("intoto.TimePeriodDayAt","").trim();
 			
-			// Calendar.HOUR only takes 0 to 11, so "12:00 AM" is rewritten to hour 0; left as 12
-			// with AM, the lenient calendar would land on noon.
+			// Calendar.HOUR only takes 0 to 11, so "12:00 AM" and "12:00 PM" are rewritten to hour
+			// 0; left as 12, the lenient calendar would move them 12 hours on.
 			if(time.indexOf("12:00 AM") != -1)
 				time = "00:00 AM";
+			if(time.indexOf("12:00 PM") != -1)
+				time = "00:00 PM";
 			
 			// Only the hour is read from the setting, and minutes and seconds are forced to zero,
 			// so "3:30 PM" schedules 15:00.

@@ -486,6 +486,10 @@ public class UpdateRules {
 
                     GlobalLog.info("If() .xml ...") ;
                     HeaderHT = RUpdate.getHeaders();
+                    // The rules below look up category and family names; the updater has not
+                    // read them from the db yet.
+                    RuntimeVars.getCategories();
+                    RuntimeVars.getFamilies();
 
                     SignaturesVector = RUpdate.getAllSignatures();
                     PatternVector = RUpdate.getAllPatterns();

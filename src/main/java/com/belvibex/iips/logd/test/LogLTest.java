@@ -22,7 +22,7 @@ import java.util.Vector;
 
 public class LogLTest{
 
-	String LogLIP = "172.16.1.116";
+	String LogLIP = GlobalOptions.GlobalProp.getProperty("intoto.logIP", "127.0.0.1");
 	String LoglPort = "2011";
 	public Vector ClientSockets = new Vector();
 	
@@ -32,9 +32,9 @@ public class LogLTest{
 	 * a schema for each one. A failing iteration is printed and the loop continues.
 	 */
 	public void createSensorRecord(int noOfSensors){
-		RuntimeVars.connectToDatabase("com.mysql.jdbc.Driver", "jdbc:mysql://172.16.1.116:3306/ind_no", "root", "");
+		RuntimeVars.connectToDatabase();
 		Properties prop = GlobalOptions.getDefaults();
-		String sensorIP = "172.16.1.116";
+		String sensorIP = GlobalOptions.GlobalProp.getProperty("intoto.sensorIP", "127.0.0.1");
 		for (int i = 0; i < noOfSensors; i++ ){
 			try	{
 							
@@ -84,7 +84,7 @@ public class LogLTest{
 				Vector vec = new Vector();
 
 				// The "-n" suffix matches the sensor names created by createSensorRecord.
-				vec = sendLog("172.16.1.116" + "-" + new Integer(i+1), vec);
+				vec = sendLog(GlobalOptions.GlobalProp.getProperty("intoto.sensorIP", "127.0.0.1") + "-" + new Integer(i+1), vec);
 				Thread.sleep(50);
 				LogLThread logThr = new LogLThread(LogLIP);
 				logThr.setVector(vec);
@@ -110,7 +110,7 @@ public class LogLTest{
 	{
 		try{
 			RuntimeVars.configSocket = new ConfigSocket();
-			String sensorIP = "172.16.1.116";
+			String sensorIP = GlobalOptions.GlobalProp.getProperty("intoto.sensorIP", "127.0.0.1");
 			RuntimeVars.configSocket.promptForNewHost = false;
 				LogLThread logThr = new LogLThread(LogLIP);
 				logThr.start();

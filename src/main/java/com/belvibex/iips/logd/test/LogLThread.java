@@ -23,7 +23,7 @@ public class LogLThread extends Thread
 	IntotoSocket intotoSocket = null;
 	long delayBetweenCmds = 10;
 	String LogLIP;
-	int LogLPort = 2011;
+	int LogLPort = Integer.parseInt(GlobalOptions.GlobalProp.getProperty("intoto.logPort", "2011"));
 	
 	String sensorName = "LogLThread";
 	

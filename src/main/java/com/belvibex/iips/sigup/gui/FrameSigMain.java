@@ -1128,11 +1128,15 @@ public class FrameSigMain extends JFrame
             // the hour before the first colon is used; minutes and seconds are always set to zero.
             String time = GlobalOptions.GlobalProp.getProperty( "intoto.sigUpdate.TimePeriodDayAt", "" ).trim();
 
-            // Calendar.HOUR runs from 0 to 11, so midnight is mapped to hour 0 before parsing. In
-            // a lenient calendar, hour 12 with AM would land on noon.
+            // Calendar.HOUR runs from 0 to 11, so midnight and noon are mapped to hour 0 before
+            // parsing. In a lenient calendar, hour 12 would land 12 hours later.
             if( time.indexOf( "12:00 AM" ) != - 1 )
             {
                 time = "00:00 AM";
+            }
+            if( time.indexOf( "12:00 PM" ) != - 1 )
+            {
+                time = "00:00 PM";
             }
             String hour = time.substring( 0, time.indexOf( ":" ) );
             c.set( Calendar.HOUR, Integer.parseInt( hour ) );

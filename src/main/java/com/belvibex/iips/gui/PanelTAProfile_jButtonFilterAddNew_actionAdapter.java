@@ -1,0 +1,17 @@
+package com.belvibex.iips.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards jButtonFilterAddNew action events to the PanelTAProfile given at construction.
+ */
+class PanelTAProfile_jButtonFilterAddNew_actionAdapter implements ActionListener {
+  PanelTAProfile adaptee;
+  PanelTAProfile_jButtonFilterAddNew_actionAdapter(PanelTAProfile adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jButtonFilterAddNew_actionPerformed(e);
+  }
+}

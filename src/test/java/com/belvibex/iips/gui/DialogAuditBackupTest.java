@@ -1,0 +1,42 @@
+package com.belvibex.iips.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.belvibex.iips.RuntimeVars;
+import com.belvibex.iips.db.TestDatabase;
+
+import java.sql.Timestamp;
+import java.util.Calendar;
+
+import org.junit.Test;
+
+public class DialogAuditBackupTest {
+
+  @Test
+  public void storedScheduleGivesTheDeletionDatePanelAuditReads() {
+    TestDatabase.open("iips_test_audit_backup");
+    DialogAuditBackup d = new DialogAuditBackup();
+    d.loadData();
+    assertTrue(d.jRadioButtonMonthly.isSelected());
+    d.jRadioButtonWeekly.setSelected(true);
+    d.jComboBoxWeek.setSelectedIndex(3);
+    d.jComboBoxTime.setSelectedItem("3:00 PM");
+    d.jTextFieldKeepNoOfLogs.setText("2000");
+    d.jButtonOk_actionPerformed(null);
+
+    Timestamp t = RuntimeVars.auditLogs.getAuditLogBackupDate();
+    Calendar c = Calendar.getInstance();
+    c.setTime(t);
+    assertEquals(Calendar.WEDNESDAY, c.get(Calendar.DAY_OF_WEEK));
+    assertEquals(15, c.get(Calendar.HOUR_OF_DAY));
+    assertTrue(t.getTime() > System.currentTimeMillis());
+    assertEquals("2000", RuntimeVars.auditLogs.getAuditKeepNoLogs());
+
+    DialogAuditBackup again = new DialogAuditBackup();
+    again.loadData();
+    assertTrue(again.jRadioButtonWeekly.isSelected());
+    assertEquals(3, again.jComboBoxWeek.getSelectedIndex());
+    assertEquals("3:00 PM", again.jComboBoxTime.getSelectedItem());
+  }
+}

@@ -1,0 +1,137 @@
+package com.belvibex.iips.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.belvibex.iips.RuntimeVars;
+import com.belvibex.iips.db.TestDatabase;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.Timestamp;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The log viewers, saved filters and graphs over logs put into a test database. */
+public class PanelLogsTest {
+
+	static final long DAY = 24L * 3600 * 1000;
+
+	@BeforeClass
+	public static void setUp() throws Exception {
+		Connection con = TestDatabase.open("panellogs_test");
+		Timestamp now = new Timestamp(System.currentTimeMillis() - 60000);
+		Timestamp old = new Timestamp(System.currentTimeMillis() - 40 * DAY);
+		// attack and application logs share one table; family 18 marks application logs
+		PreparedStatement ps = con.prepareStatement("INSERT INTO IPS_Attack_Family (RuleID, SensorID, RuleName, Family, Category, Priority, ActionType,"
+				+ " SourceIP, SourcePort, DestIP, DestPort, AttackTime) VALUES (?, 1, 'r', ?, 1, ?, '1', '10.0.0.1', 1000, '10.0.0.2', 80, ?)");
+		Object[][] attack = {{1, 1, "critical", now}, {2, 1, "critical", now}, {3, 1, "info", now},
+				{4, 18, "critical", now}, {5, 18, "critical", now}, {6, 18, "critical", old}};
+		for (Object[] a : attack) {
+			ps.setInt(1, (Integer) a[0]);
+			ps.setInt(2, (Integer) a[1]);
+			ps.setString(3, (String) a[2]);
+			ps.setTimestamp(4, (Timestamp) a[3]);
+			ps.executeUpdate();
+		}
+		ps = con.prepareStatement("INSERT INTO IPS_Protocol_Anomaly_Family (RuleID, SensorID, RuleName, Family, Category, Priority, ActionType,"
+				+ " SourceIP, SourcePort, DestIP, DestPort, AttackTime) VALUES (7, 1, 'pa', 2, 1, 'critical', '1', '10.0.0.1', ?, '10.0.0.2', 80, ?)");
+		int[] ports = {1000, 1000, 2000};
+		for (int port : ports) {
+			ps.setInt(1, port);
+			ps.setTimestamp(2, now);
+			ps.executeUpdate();
+		}
+		ps = con.prepareStatement("INSERT INTO FW_Traffic_Anomaly_Family (logtimestamp, FilterID, SensorID, FilterDesc, Msgpri, Priority, ActionType,"
+				+ " Protocol, SourceIP, DestIP, SourcePort, DestPort) VALUES (?, 400001, 1, 'f', ?, ?, '1', 'tcp', 167772161, ?, 1000, 80)");
+		Object[][] ta = {{2, "2", 167772162L}, {2, "2", 167772162L}, {2, "2", 167772163L}};
+		for (Object[] t : ta) {
+			ps.setTimestamp(1, now);
+			ps.setInt(2, (Integer) t[0]);
+			ps.setString(3, (String) t[1]);
+			ps.setLong(4, (Long) t[2]);
+			ps.executeUpdate();
+		}
+		// loaded at start-up by the program
+		RuntimeVars.loadSensorIDs();
+		RuntimeVars.getFamilies();
+	}
+
+	PanelLogs viewer(String table) {
+		PanelLogs panel = new PanelLogs(table);
+		panel.setLogType(table);
+		panel.jCheckBoxInfo.setSelected(false);
+		return panel;
+	}
+
+	@Test
+	public void eachLogViewerShowsOnlyTheMatchingLogs() {
+		// attack: the info log is filtered out, and so are the application logs (family 18)
+		PanelLogs attack = viewer(RuntimeVars.AttackLogs);
+		assertTrue(attack.generate());
+		assertEquals(2, attack.model.getRowCount());
+
+		// application: the 40 day old log is outside the 24 hour period
+		PanelLogs app = viewer(RuntimeVars.AppDetectionLogs);
+		assertTrue(app.generate());
+		assertEquals(2, app.model.getRowCount());
+
+		// protocol anomaly: the port filter leaves out the log on port 2000
+		PanelLogs pa = viewer(RuntimeVars.ProtocolAnomalyLogs);
+		pa.jTextFieldPort.setText("1000");
+		assertTrue(pa.generate());
+		assertEquals(2, pa.model.getRowCount());
+
+		// traffic anomaly: addresses are stored as numbers; 10.0.0.3 is filtered out by the IP
+		PanelLogs ta = viewer(RuntimeVars.TrafficAnomalyLogs);
+		ta.jComboBoxIP.setSelectedItem("10.0.0.2");
+		assertTrue(ta.generate());
+		assertEquals(2, ta.model.getRowCount());
+		assertEquals("10.0.0.2:80", ta.model.getValueAt(0, 5));
+	}
+
+	@Test
+	public void savedFilterIsLoadedBack() throws Exception {
+		PanelLogs panel = viewer(RuntimeVars.AttackLogs);
+		panel.jCheckBoxMinor.setSelected(false);
+		panel.jRadioButtonDate.setSelected(true);
+		panel.jTextFieldFromDate.setText("2020-01-01 00:00:00");
+		panel.jTextFieldToDate.setText("2020-02-01 00:00:00");
+		panel.jComboBoxIP.setSelectedItem("10.0.0.1");
+		panel.jCheckBoxAgg.setSelected(true);
+		panel.jTableAggCri.setRowSelectionInterval(2, 2);
+		int id = panel.saveFilter("filter1");
+
+		PanelLogs other = viewer(RuntimeVars.AttackLogs);
+		assertTrue(other.loadFilter(id));
+		assertFalse(other.jCheckBoxMinor.isSelected());
+		assertFalse(other.jCheckBoxInfo.isSelected());
+		assertTrue(other.jCheckBoxCritical.isSelected());
+		assertTrue(other.jRadioButtonDate.isSelected());
+		assertEquals("2020-02-01 00:00:00", other.jTextFieldToDate.getText());
+		assertEquals("10.0.0.1", other.jComboBoxIP.getSelectedItem());
+		assertTrue(other.jCheckBoxAgg.isSelected());
+		assertEquals(2, other.jTableAggCri.getSelectedRow());
+		assertFalse(other.loadFilter(id + 100));
+	}
+
+	@Test
+	public void graphCountsTheChosenLogType() {
+		PanelGraphs graphs = new PanelGraphs();
+		graphs.jComboBoxLogTypes.setSelectedIndex(0);
+		graphs.jComboBoxX.setSelectedIndex(0);
+		assertTrue(graphs.loadGraphData());
+		assertEquals(RuntimeVars.AttackLogs, RuntimeVars.LogTypeInGraph);
+		// family 18 logs belong to the application graph
+		assertEquals(2.0, graphs.results[graphs.labelsX.indexOf("critical")][0], 0.0);
+		assertEquals(1.0, graphs.results[graphs.labelsX.indexOf("info")][0], 0.0);
+
+		graphs.jComboBoxLogTypes.setSelectedIndex(1);
+		graphs.jRadioButtonTypePie.setSelected(true);
+		assertTrue(graphs.loadGraphData());
+		assertEquals(RuntimeVars.AppDetectionLogs, RuntimeVars.LogTypeInGraph);
+		assertEquals(2.0, graphs.results[graphs.labelsX.indexOf("critical")][0], 0.0);
+	}
+}
