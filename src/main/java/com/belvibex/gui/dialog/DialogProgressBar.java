@@ -230,7 +230,7 @@ public class DialogProgressBar extends JDialog
     jPanel3.add(jToggleButtonDetails, BorderLayout.EAST);
     jPanel2.setVisible(showDetails);
     getContentPane().add(panel1);
-    this.validateTree();
+    this.validate();
     jToggleButtonDetails.addItemListener(new DialogProgressBar_jToggleButtonDetails_itemAdapter(this));
     if (showDetails)
       jToggleButtonDetails_itemStateChanged(null);
