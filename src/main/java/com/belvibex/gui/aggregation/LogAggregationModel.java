@@ -921,7 +921,7 @@ public class LogAggregationModel extends AbstractAggregationModel {
                 resNode.sourceip = rs.getString("SourceIP") ;
                 resNode.destination = rs.getString("DestIP") + ":" + rs.getString("DestPort");
                 resNode.destinationip = rs.getString("DestIP");
-                resNode.actionTaken = RuntimeVars.getAttackTypeFromInt(rs.getInt("ActionType"));
+                resNode.actionTaken = rs.getString("ActionType");
                 resNode.priority = rs.getString("Priority");
                 resNode.family = rs.getString("Family");
                 // A LogCategory value that is not numeric throws here and leaves the node without
@@ -959,7 +959,7 @@ public class LogAggregationModel extends AbstractAggregationModel {
                 resNode.sourceip = RuntimeVars.getIPAddressFromLong(rs.getLong("SourceIP")) ;
                 resNode.destination = RuntimeVars.getIPAddressFromLong(rs.getLong("DestIP")) + ":" + rs.getString("DestPort");
                 resNode.destinationip = RuntimeVars.getIPAddressFromLong(rs.getLong("DestIP"));
-                resNode.actionTaken = RuntimeVars.getAttackTypeFromIntTALogs(rs.getInt("ActionType"));
+                resNode.actionTaken = rs.getString("ActionType");
                 resNode.priority = RuntimeVars.getTAPrioritiesFromID(rs.getInt("Msgpri"));
                 resNode.totalSize = 1;
                 resNode.isChildNode=isChild;
@@ -987,7 +987,7 @@ public class LogAggregationModel extends AbstractAggregationModel {
                 resNode.sourceip = rs.getString("SourceIP") ;
                 resNode.destination = rs.getString("DestIP") + ":" + rs.getString("DestPort");
                 resNode.destinationip = rs.getString("DestIP");
-                resNode.actionTaken = RuntimeVars.getAttackTypeFromInt(rs.getInt("ActionType"));
+                resNode.actionTaken = rs.getString("ActionType");
                 resNode.priority = rs.getString("Priority");
                 resNode.totalSize = 1;
                 resNode.isChildNode=isChild;
@@ -1015,7 +1015,7 @@ public class LogAggregationModel extends AbstractAggregationModel {
                 resNode.sourceip = rs.getString("SourceIP") ;
                 resNode.destination = rs.getString("DestIP") + ":" + rs.getString("DestPort");
                 resNode.destinationip = rs.getString("DestIP");
-                resNode.actionTaken = RuntimeVars.getAttackTypeFromInt(rs.getInt("ActionType"));
+                resNode.actionTaken = rs.getString("ActionType");
                 resNode.priority = rs.getString("Priority");
                 resNode.family = rs.getString("Family");
                 resNode.totalSize = 1;

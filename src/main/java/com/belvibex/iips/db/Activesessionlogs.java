@@ -114,11 +114,11 @@ public class Activesessionlogs extends DatabaseAccess implements Serializable  {
         destip	    = r.getString("DestIP");
         destport = r.getInt("DestPort");
         protocol	= r.getString("Protocol");
-        pkttocl = r.getInt("PktToCl"); 
+        pkttocl = r.getLong("PktToCl"); 
 
-        pkttosrv	= r.getInt("PktToSrv");
-        bytetocl	= r.getInt("ByteToCl");
-        bytetosrv = r.getInt("ByteToSrv");
+        pkttosrv	= r.getLong("PktToSrv");
+        bytetocl	= r.getLong("ByteToCl");
+        bytetosrv = r.getLong("ByteToSrv");
         tcpstate    = r.getString("TCPState");
         connstatehist = r.getString("ConnStateHist");
 

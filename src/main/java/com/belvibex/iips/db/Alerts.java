@@ -1255,9 +1255,9 @@ public class Alerts extends DatabaseAccess
       CallableStatement proc = _con.prepareCall("{ ? = call checkLogIPIsInRange(?,?,?) }");
       proc.registerOutParameter(1, Types.INTEGER);
   		
-      proc.setString(2, fromIP);
-      proc.setString(3, toIP);
-      proc.setString(4, logIP);
+      proc.setObject(2, fromIP, Types.OTHER);
+      proc.setObject(3, toIP, Types.OTHER);
+      proc.setObject(4, logIP, Types.OTHER);
       proc.execute();
       int id = proc.getInt(1);
       System.out.println("Status checkOnIP = "+id);

@@ -292,6 +292,7 @@ public class DatabaseAccess implements Serializable {
                 // errMsgShown.
                 if (RuntimeVars.connectToDatabase()) {
                     reConnCounter = 0;
+                    connect();
                     if( errMsgShown ){
                         if (getdbDialog != null) {
                             getdbDialog.setVisible( false );

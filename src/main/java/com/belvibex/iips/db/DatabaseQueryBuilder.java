@@ -3811,7 +3811,7 @@ public class DatabaseQueryBuilder {
 	 * (1) mysql
 	 * CONCAT(SensorID , col1, col2 ) as Aid
 	 * (2) postgreSQL
-	 *  SensorID ||col1||col2  as Aid
+	 *  cast(SensorID as text) ||col1||col2  as Aid
 	 */
 	private static String getAggregationCriteriaForSystemLogs(Vector aggCols,
 			int unit) {
@@ -3838,7 +3838,7 @@ public class DatabaseQueryBuilder {
 					result = result + aggCols.elementAt(i).toString();
 				}
 			}
-			result = " SensorID " + result + "  as Aid ";
+			result = " cast(SensorID as text) " + result + "  as Aid ";
 		}
 		return result;
 	}

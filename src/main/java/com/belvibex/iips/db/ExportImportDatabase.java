@@ -13,6 +13,7 @@ import java.io.OutputStreamWriter;
 import java.io.Serializable;
 import java.io.Writer;
 import java.sql.DatabaseMetaData;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -75,6 +76,7 @@ public boolean exportAll(String backup) {
 			try {
 				stmt = _con.createStatement();
 				Object[] tableName = getTableNamesFromDB();
+				new File(backupPath).setWritable(true, false); // the server process writes the files
 
 				if (tableName != null) {
 					for (int i = 0; i < tableName.length; i++) {
@@ -109,7 +111,7 @@ public boolean checkSensorFile(String backup) {
 		return false;
 	}
 	else
-		sensorFile = new File(backup + "\\sensors.txt");
+		sensorFile = new File(backup, "sensors.txt");
 	if (sensorFile.exists() && sensorFile.length() > 0)
 		return true;
 	return false;
@@ -117,7 +119,7 @@ public boolean checkSensorFile(String backup) {
 
 public boolean createVersionFile(File backupDir) {
 	try {
-		File version = new File(backupDir.getAbsolutePath() + "\\version.xml");
+		File version = new File(backupDir, "version.xml");
 		FileOutputStream versionFile = new FileOutputStream(version);
 		Writer dout = new OutputStreamWriter(versionFile);
 		dout.write("<version>\n");
@@ -282,7 +284,7 @@ public Object[] getTableNamesFromDB() {
 public boolean loadZip(File zipFileName, File backupDir) {
 	errorMessage = "";
 	String path = backupDir.getAbsolutePath();
-	path = path + "\\";
+	path = path + File.separator;
 	try {
 		ZipFile zipFile = new ZipFile(zipFileName);
 		Enumeration entries = zipFile.entries();
@@ -416,7 +418,7 @@ public boolean importAll(File backupDir) {
 				String fileString = "db/pgsqliipsschema.sql";
 				Object[] tableName = getTableNamesFromBackupDir(backupDir);
 				Hashtable ht = TableStructure.getTableStucture(tableName, fileString, "pgsql");
-				Enumeration e = ht.keys();
+				Enumeration e = new Vector(java.util.Arrays.asList(tableName)).elements();
 				String query = "";
 				Object[] tnameDB = getTableNamesFromDB();
 				for (int i = 0; i < tnameDB.length; i++) {
@@ -434,6 +436,14 @@ public boolean importAll(File backupDir) {
 					query = "copy " + tname + " from '" + backupPath + tname + ".txt'";
 					GlobalOptions.GlobalLog.info("Query Executed  : " + query);
 					stmt.executeUpdate(query);
+					// a new serial column starts at 1: move it past the copied rows
+					PreparedStatement serial = _con.prepareStatement("select attname from pg_attribute where attnum > 0 and attrelid = ?::regclass and pg_get_serial_sequence(?, attname) is not null");
+					serial.setString(1, tname);
+					serial.setString(2, tname);
+					ResultSet col = serial.executeQuery();
+					while (col.next())
+						stmt.executeQuery("select setval(pg_get_serial_sequence('" + tname + "', '" + col.getString(1) + "'), max(" + col.getString(1) + ")) from " + tname);
+					serial.close();
 				}
 				GlobalOptions.GlobalLog.info("No Of Tables Imported : " + tableName.length);
 				disconnect();

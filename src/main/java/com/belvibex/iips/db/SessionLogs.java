@@ -996,10 +996,10 @@ public class SessionLogs  extends DatabaseAccess implements Serializable{
 				curRow.setDestip(r.getString("DestIP"));
 				curRow.setDestport(r.getInt("DestPort"));
 				curRow.setProtocol(r.getString("Protocol"));
-				curRow.setPkttocl(r.getInt("PktToCl"));
-				curRow.setPkttosrv(r.getInt("PktToSrv"));
-				curRow.setBytetocl(r.getInt("ByteToCl"));
-				curRow.setBytetosrv(r.getInt("ByteToSrv"));
+				curRow.setPkttocl(r.getLong("PktToCl"));
+				curRow.setPkttosrv(r.getLong("PktToSrv"));
+				curRow.setBytetocl(r.getLong("ByteToCl"));
+				curRow.setBytetosrv(r.getLong("ByteToSrv"));
 				curRow.setTcpstate(r.getString("TCPState"));
 				curRow.setConnstatehist(r.getString("ConnStateHist"));
 				curRow.setConnreqtime(r.getTimestamp("ConnReqTime"));

@@ -76,7 +76,6 @@ public class TableStatus extends DatabaseAccess implements Serializable
 		{
 		PreparedStatement ps = _con.prepareStatement(query);
 		ps.setString(1, tableName);
-		stmt = ps;
 	 	r = ps.executeQuery();
 		if ( r.next() )
          	{

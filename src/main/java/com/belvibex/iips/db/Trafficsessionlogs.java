@@ -175,10 +175,10 @@ public class Trafficsessionlogs extends DatabaseAccess implements Serializable {
     destip = set.getString( "DestIP" );
     destport = set.getInt( "DestPort" );
     protocol = set.getString( "Protocol" );
-    pkttocl = set.getInt( "PktToCl" );
-    pkttosrv = set.getInt( "PktToSrv" );
-    bytetocl = set.getInt( "ByteToCl" );
-    bytetosrv = set.getInt( "ByteToSrv" );
+    pkttocl = set.getLong( "PktToCl" );
+    pkttosrv = set.getLong( "PktToSrv" );
+    bytetocl = set.getLong( "ByteToCl" );
+    bytetosrv = set.getLong( "ByteToSrv" );
     tcpstate = set.getString( "TCPState" );
     connstatehist = set.getString( "ConnStateHist" );
     connreqtime = set.getTimestamp( "ConnReqTime" );

@@ -397,7 +397,7 @@ String query = DatabaseQueryBuilder.queryForDialogLogPopupLoadDataLogID(sensorID
           //Priority
           jTextFieldPriority.setText(r.getString("Priority"));
           //ActionType
-          jTextFieldActionType.setText(RuntimeVars.getAttackTypeFromInt(r.getInt("ActionType")));
+          jTextFieldActionType.setText(r.getString("ActionType"));
 
           //Snet
           jTextFieldSnet.setText(r.getString("VSGName"));
@@ -784,7 +784,7 @@ jTextFieldProtocol.setText(RuntimeVars.getProtocolFromInt(Integer.parseInt(r.get
 //Priority
 jTextFieldPriority.setText(r.getString("Priority"));
 //ActionType
-jTextFieldActionType.setText(RuntimeVars.getAttackTypeFromInt(r.getInt("ActionType")).trim());
+jTextFieldActionType.setText(r.getString("ActionType").trim());
 
 //ConnDir
 jTextFieldConnDir.setText(RuntimeVars.getConnectionDirectionFromID(r.getInt("ConnDir")));

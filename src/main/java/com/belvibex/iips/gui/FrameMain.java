@@ -366,6 +366,9 @@ public class FrameMain extends JFrame
 
             // Align the location of the frame.
             GlobalOptions.ChangeFrameLocation(this);
+
+            // Load the rule families that the log screens name by id.
+            RuntimeVars.getFamilies();
         }
         catch(Exception e)
         {

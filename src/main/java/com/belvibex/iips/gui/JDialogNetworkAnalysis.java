@@ -372,7 +372,7 @@ public class JDialogNetworkAnalysis extends JDialog {
 						row.add("(" + r.getString("AppID") + ")"
 								+ r.getString("AppName"));
 					row.add(r.getString("Priority"));
-					row.add(RuntimeVars.getAttackTypeFromInt(r.getInt("ActionType")));
+					row.add(r.getString("ActionType"));
 					dataVector.add(row);
 				}
 				r.close();

@@ -343,7 +343,7 @@ public class PanelLogs extends JPanel
 			row.add(RuntimeVars.getIPAddressFromLong(r.getLong("SourceIP")) + ":" + r.getInt("SourcePort"));
 			row.add(RuntimeVars.getIPAddressFromLong(r.getLong("DestIP")) + ":" + r.getInt("DestPort"));
 			row.add(RuntimeVars.getTAPrioritiesFromID(r.getInt("Msgpri")));
-			row.add(RuntimeVars.getAttackTypeFromIntTALogs(r.getInt("ActionType")));
+			row.add(r.getString("ActionType"));
 			row.add("");
 			row.add("");
 		}
@@ -355,7 +355,7 @@ public class PanelLogs extends JPanel
 			row.add(r.getString("SourceIP") + ":" + r.getInt("SourcePort"));
 			row.add(r.getString("DestIP") + ":" + r.getInt("DestPort"));
 			row.add(r.getString("Priority"));
-			row.add(RuntimeVars.getAttackTypeFromInt(r.getInt("ActionType")));
+			row.add(r.getString("ActionType"));
 			row.add(RuntimeVars.getSensorFromID(r.getInt("SensorID")));
 			row.add(RuntimeVars.getFamilyFromID(r.getInt("Family")));
 		}

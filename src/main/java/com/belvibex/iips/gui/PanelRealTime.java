@@ -807,7 +807,7 @@ public class PanelRealTime extends JPanel
 		   	    	row.add(r.getString("SourceIP") + ":" + r.getInt("SourcePort"));
 		   	    	row.add(r.getString("DestIP") + ":" + r.getInt("DestPort"));
 		   	    	row.add(r.getString("Priority"));
-		   	    	row.add(RuntimeVars.getAttackTypeFromInt(r.getInt("ActionType")));
+		   	    	row.add(r.getString("ActionType"));
 		   	    	row.add(RuntimeVars.getSensorFromID(r.getInt("SensorID")));
 	 				row.add(RuntimeVars.getFamilyFromID(r.getInt("Family")));
 	 				model.addRow(row);
@@ -1046,7 +1046,7 @@ public class PanelRealTime extends JPanel
 					if(RuntimeVars.LogTypeInRealTime.equalsIgnoreCase(RuntimeVars.TrafficAnomalyLogs))
 						row.add(RuntimeVars.getTAPrioritiesFromID(r.getInt("Msgpri")));
 		   	    	else  row.add(r.getString("Priority"));
-		   	    	row.add(RuntimeVars.getAttackTypeFromInt(r.getInt("ActionType")));
+		   	    	row.add(r.getString("ActionType"));
 		   	    	// Traffic anomaly rows skip sensor and family, so they carry eight values
 		   	    	// while rule rows carry ten. No branch supplies column 10.
 		   	    	if(!RuntimeVars.LogTypeInRealTime.equalsIgnoreCase(RuntimeVars.TrafficAnomalyLogs)) 
@@ -1696,7 +1696,7 @@ public class PanelRealTime extends JPanel
 		   	    	row.add(r.getString("DestIP") + ":" + r.getInt("DestPort"));
 		   	    	row.add(r.getString("Priority"));
 	 				
-		   	    	row.add(RuntimeVars.getAttackTypeFromInt(r.getInt("ActionType")));
+		   	    	row.add(r.getString("ActionType"));
 		   	    	row.add(RuntimeVars.getSensorFromID(r.getInt("SensorID")));
 	 				row.add(RuntimeVars.getFamilyFromID(r.getInt("Family")));
 	 				
@@ -1966,7 +1966,7 @@ public class PanelRealTime extends JPanel
 		   	    	row.add(r.getString("DestIP") + ":" + r.getInt("DestPort"));
 		   	    	row.add(r.getString("Priority"));
 	 				
-		   	    	row.add(RuntimeVars.getAttackTypeFromInt(r.getInt("ActionType")));
+		   	    	row.add(r.getString("ActionType"));
 		   	    	row.add(RuntimeVars.getSensorFromID(r.getInt("SensorID")));
 	 				row.add(RuntimeVars.getFamilyFromID(r.getInt("Family")));
 	 				

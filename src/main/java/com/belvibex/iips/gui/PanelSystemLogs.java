@@ -49,8 +49,8 @@ import javax.swing.ListSelectionModel;
 public class PanelSystemLogs extends JPanel
 {
 	String[] durations = {RuntimeVars.getNativeLangString("PanelTopAnalysis_24Hours"),RuntimeVars.getNativeLangString("PanelTopAnalysis_1Week"),RuntimeVars.getNativeLangString("PanelTopAnalysis_1Month")};
-	/** Aggregation column per row of jTableAggCri; "" groups by sensor only. */
-	static final String[] aggColumns = {"", "LogDesc", "AttackTime"};
+	/** Aggregation column per row of jTableAggCri. */
+	static final String[] aggColumns = {"SensorID", "LogDesc", "AttackTime"};
 
 	int step = 0;
 	int totalLogs = 0;

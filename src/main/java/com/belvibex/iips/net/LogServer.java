@@ -146,7 +146,7 @@ public class LogServer extends Thread {
 							  RuntimeVars.getNativeLangString("Connection_Error_Text2"), true).setVisible(true);
 					paused = true;
 				} catch (SocketException e) {
-					if(e.getMessage().indexOf("socket closed") ==-1){
+					if(e.getMessage().toLowerCase().indexOf("socket closed") ==-1){
 						GlobalOptions.GlobalLog.info("Socket error : " + e);
 						e.printStackTrace();
 						socketCleanup();

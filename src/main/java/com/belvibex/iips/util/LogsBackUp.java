@@ -78,8 +78,10 @@ public class LogsBackUp extends Thread{
 							queryForTALogsTrafficIDlimit(GlobalOptions.GlobalProp.getProperty("intoto.KeepNoLogs", "100000")));
 					// The last row of the limit query is the cutoff; with no rows it stays -1 and
 					// nothing is deleted by count.
-					if(rs != null && rs.last()){
-						trafficID_cutOff = rs.getInt(1);
+					if(rs != null){
+						while(rs.next()){
+							trafficID_cutOff = rs.getInt(1);
+						}
 						rs.close();
 					}
 					if(trafficID_cutOff != -1){

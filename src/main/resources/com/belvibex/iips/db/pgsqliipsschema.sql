@@ -421,57 +421,13 @@ CREATE TABLE session_end_event_family (
   AppName varchar(100) default ''
 );
 
-CREATE TABLE TrafficSessionLogs (
-  TrafficID numeric(20,0) NOT NULL default 0,
-  SessionID numeric(20,0) default 0,
-  SensorID numeric(11,0) default 0,
-  Snet varchar(255) default '',
-  SourceIP varchar(15) default '',
-  SourcePort numeric(11,0) default 0,
-  DestIP varchar(15) default '',
-  DestPort numeric(11,0) default 0,
-  Protocol varchar(15) default '',
-  PktToCl numeric(20,0) default 0,
-  PktToSrv numeric(20,0) default 0,
-  ByteToCl numeric(20,0) default 0,
-  ByteToSrv numeric(20,0) default 0,
-  TCPState varchar(100) default '',
-  ConnStateHist text default '',
-  ConnReqTime timestamp(6) without time zone,
-  ConnEstTime timestamp(6) without time zone,
-  ConnCloseTime timestamp(6) without time zone,
-  LastLogTime timestamp(6) without time zone,
-  PktDir numeric(11,0) default 0,
-  URI text default '',
-  AId numeric(11,0) default 0,
-  AppName varchar(100) default ''
-);
+-- The log listener's name for session_end_event_family, whose VSGName it calls Snet
+CREATE VIEW TrafficSessionLogs AS SELECT TrafficID, SessionID, SensorID, VSGName AS Snet, SourceIP, SourcePort, DestIP, DestPort, Protocol, PktToCl, PktToSrv, ByteToCl, ByteToSrv, TCPState, ConnStateHist, ConnReqTime, ConnEstTime, ConnCloseTime, LastLogTime, PktDir, URI, AId, AppName
+  FROM session_end_event_family;
 
-CREATE TABLE ActiveSessionLogs (
-  TrafficID numeric(20,0) NOT NULL default 0,
-  SessionID numeric(20,0) default 0,
-  SensorID numeric(11,0) default 0,
-  Snet varchar(255) default '',
-  SourceIP varchar(15) default '',
-  SourcePort numeric(11,0) default 0,
-  DestIP varchar(15) default '',
-  DestPort numeric(11,0) default 0,
-  Protocol varchar(15) default '',
-  PktToCl numeric(20,0) default 0,
-  PktToSrv numeric(20,0) default 0,
-  ByteToCl numeric(20,0) default 0,
-  ByteToSrv numeric(20,0) default 0,
-  TCPState varchar(100) default '',
-  ConnStateHist text default '',
-  ConnReqTime timestamp(6) without time zone,
-  ConnEstTime timestamp(6) without time zone,
-  ConnCloseTime timestamp(6) without time zone,
-  LastLogTime timestamp(6) without time zone,
-  PktDir numeric(11,0) default 0,
-  URI text default '',
-  AId numeric(11,0) default 0,
-  AppName varchar(100) default ''
-);
+-- The log listener's name for session_open_event_family, whose VSGName it calls Snet
+CREATE VIEW ActiveSessionLogs AS SELECT TrafficID, SessionID, SensorID, VSGName AS Snet, SourceIP, SourcePort, DestIP, DestPort, Protocol, PktToCl, PktToSrv, ByteToCl, ByteToSrv, TCPState, ConnStateHist, ConnReqTime, ConnEstTime, ConnCloseTime, LastLogTime, PktDir, URI, AId, AppName
+  FROM session_open_event_family;
 
 CREATE TABLE TrafficSessionDetailLogs (
   TrafficDetailsID serial8 NOT NULL,
@@ -550,8 +506,10 @@ CREATE TABLE Families (
   PRIMARY KEY (FamilyName)
 );
 
+CREATE SEQUENCE RulesMaster_RuleID_SEQ START 300000;
+
 CREATE TABLE RulesMaster (
-  RuleID numeric(11,0) NOT NULL default 0,
+  RuleID numeric(11,0) DEFAULT NEXTVAL('RulesMaster_RuleID_SEQ') NOT NULL,
   RuleName varchar(255) NOT NULL default '',
   RuleDesc text NOT NULL,
   LogDesc text NOT NULL,
@@ -706,7 +664,7 @@ CREATE TABLE ApplicationPattern1 (
 );
 
 CREATE TABLE NetworkVariables (
-  NVID numeric(11,0) NOT NULL default 0,
+  NVID serial8 NOT NULL,
   SensorID numeric(11,0) NOT NULL default 0,
   NVName varchar(255) NOT NULL default '',
   NVType numeric(3,0) NOT NULL default 0,
@@ -737,7 +695,7 @@ CREATE TABLE Portscan (
 );
 
 CREATE TABLE OmitProbe (
-  ProbeID numeric(11,0) NOT NULL default 0,
+  ProbeID serial8 NOT NULL,
   ProbeName varchar(255) NOT NULL default '',
   Protocol varchar(15) NOT NULL default '',
   Snet varchar(255) NOT NULL default '',
@@ -747,7 +705,7 @@ CREATE TABLE OmitProbe (
 );
 
 CREATE TABLE PacketCapture (
-  CapID numeric(11,0) NOT NULL default 0,
+  CapID serial8 NOT NULL,
   SensorID numeric(11,0) NOT NULL default 0,
   CapName varchar(255) NOT NULL default '',
   Interface varchar(50) NOT NULL default '',
@@ -763,7 +721,7 @@ CREATE TABLE PacketCapture (
 );
 
 CREATE TABLE TCPBuffering (
-  RecID numeric(11,0) NOT NULL default 0,
+  RecID serial8 NOT NULL,
   SensorID numeric(11,0) NOT NULL default 0,
   Enabled smallint NOT NULL default 0,
   TCPName varchar(255) NOT NULL default '',
@@ -777,7 +735,7 @@ CREATE TABLE TCPBuffering (
 );
 
 CREATE TABLE TrafficProfile (
-  ProfileID numeric(11,0) NOT NULL default 0,
+  ProfileID serial8 NOT NULL,
   SensorID numeric(11,0) NOT NULL default 0,
   ProfileName varchar(255) NOT NULL default '',
   Enabled smallint NOT NULL default 1,
@@ -802,7 +760,7 @@ CREATE TABLE TrafficFilters (
 );
 
 CREATE TABLE TrafficServices (
-  ServiceID numeric(11,0) NOT NULL default 0,
+  ServiceID serial8 NOT NULL,
   ProfileID numeric(11,0) NOT NULL default 0,
   SensorID numeric(11,0) NOT NULL default 0,
   ServiceName varchar(255) NOT NULL default '',
@@ -911,7 +869,7 @@ CREATE TABLE TrafficLearnedURI (
 );
 
 CREATE TABLE TrafficLearnedThrslds (
-  RID numeric(11,0) NOT NULL default 0,
+  RID serial8 NOT NULL,
   LID numeric(11,0) NOT NULL default 0,
   SensorID numeric(11,0) NOT NULL default 0,
   MaxConn numeric(11,0) default 0,
@@ -944,7 +902,7 @@ CREATE TABLE TrafficLearnedThrslds (
 );
 
 CREATE TABLE LearnedThrslds (
-  RID numeric(11,0) NOT NULL default 0,
+  RID serial8 NOT NULL,
   LID numeric(11,0) NOT NULL default 0,
   SensorID numeric(11,0) NOT NULL default 0,
   MaxConn numeric(11,0) default 0,

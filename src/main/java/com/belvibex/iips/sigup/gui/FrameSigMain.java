@@ -1066,8 +1066,12 @@ public class FrameSigMain extends JFrame
                 // jButtonBakUPNow_actionPerformed reads it only before it starts that thread.
                 autoUpdateStart = false;
                 // Cancelling the current timer from inside its own task lets this run finish, and
-                // the new timer holds the next slot.
-                RuntimeVars.frameSigMain.UpdateSignatureSchedule();
+                // the new timer holds the next slot. As with every other caller, only while
+                // automatic update is on: off, the next slot would be now.
+                if( GlobalOptions.GlobalProp.getProperty( "intoto.autoUpdate", "true" ).compareToIgnoreCase( "true" ) == 0 )
+                {
+                    RuntimeVars.frameSigMain.UpdateSignatureSchedule();
+                }
             }
         }, date );
     }

@@ -1,0 +1,81 @@
+package com.belvibex.iips.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Timestamp;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class TableClassesTest {
+
+	private Connection con;
+
+	@Before
+	public void setUp() {
+		con = TestDatabase.open("db_table_classes_test");
+		new TableStatus().checkAndCreateTables();
+	}
+
+	private String value(String query) throws Exception {
+		ResultSet r = DbGlobal.cm.createStatement().executeQuery(query);
+		return r.next() ? r.getString(1) : null;
+	}
+
+	@Test
+	public void connectCreatesAMissingConsoleTableAndItsSeedRow() throws Exception {
+		con.createStatement().execute("drop table EMails");
+		con.createStatement().execute("delete from Versions");
+		TableStatus status = new TableStatus();
+		status.checkAndCreateTables();
+		assertTrue(status.checkTableExist("emails"));
+		assertEquals("MGR.3.4.11.5", value("select Mgr from Versions where RecID=1"));
+	}
+
+	@Test
+	public void auditTrailRecordsLoginBootAndSystemActivity() throws Exception {
+		AuditLogs audit = new AuditLogs();
+		Timestamp in = Timestamp.valueOf("2020-01-02 03:04:05");
+		Timestamp out = Timestamp.valueOf("2020-01-02 04:00:00");
+		assertTrue(audit.addNewLoginDetail("admin", in, in));
+		assertTrue(audit.updateLoginDetail(in, out));
+		assertTrue(audit.addNewBootDetail("Manager", "LVR.3.5.1.17", in, in));
+		assertTrue(audit.addNewSystemActivity("Database", in, "reconnected"));
+		assertEquals(out, Timestamp.valueOf(value("select LogoutTime from LoginDetails where LoginName='admin'")));
+		assertEquals("Manager", value("select Component from BootActivities where ID=1"));
+		assertEquals("reconnected", value("select Description from SystemActivities where ID=1"));
+	}
+
+	@Test
+	public void logTextIsStoredAsSentAndLogRangesTakeTextAddresses() throws Exception {
+		Logs log = new Logs();
+		log.setRulename("O'Brien \\ rule");
+		log.setSourceip("10.0.0.5");
+		log.setAttacktime(Timestamp.valueOf("2020-01-02 03:04:05"));
+		assertTrue(log.insert());
+		assertEquals("O'Brien \\ rule", value("select RuleName from Logs where SourceIP='10.0.0.5'"));
+
+		assertTrue(log.checkIPIsInRangePgSql("10.0.0.1", "10.0.0.9", "10.0.0.5"));
+		assertFalse(log.checkIPIsInRangePgSql("10.0.0.1", "10.0.0.9", "10.0.1.5"));
+		assertTrue(new Alerts().checkIPIsInRangePgSql("10.0.0.1", "10.0.0.9", "10.0.0.9"));
+		assertTrue(new AttackFamilyLogs().checkIPIsInRangePgSql("10.0.0.1", "10.0.0.9", "10.0.0.1"));
+	}
+
+	@Test
+	public void sessionCountsBeyondTheIntRangeAreReadBack() throws Exception {
+		Trafficsessionlogs s = new Trafficsessionlogs();
+		s.setTrafficid(5);
+		s.setSensorid(1);
+		s.setBytetocl(5000000000L);
+		s.setPkttosrv(3000000000L);
+		assertTrue(s.insert());
+		Trafficsessionlogs t = new Trafficsessionlogs();
+		assertTrue(t.retrieveByKey(5));
+		assertEquals(5000000000L, t.getBytetocl());
+		assertEquals(3000000000L, t.getPkttosrv());
+	}
+}

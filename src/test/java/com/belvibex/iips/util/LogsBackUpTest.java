@@ -1,0 +1,65 @@
+package com.belvibex.iips.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.belvibex.iips.RuntimeVars;
+import com.belvibex.iips.db.ExportImportDatabase;
+import com.belvibex.iips.db.TestDatabase;
+import com.belvibex.iips.logd.gui.FrameLogMain;
+import com.belvibex.utility.GlobalOptions;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class LogsBackUpTest {
+
+    private Connection con;
+    private boolean hadLogs = new File("Logs").exists();
+
+    @Before
+    public void setUp() throws Exception {
+        GlobalOptions.propFileName = "logd_backuptest.int";
+        GlobalOptions.initLogProperties();
+        con = TestDatabase.open("programs_backup");
+        RuntimeVars.frameLogMain = new FrameLogMain();
+        RuntimeVars.frameLogMain.LoadSensorListData();
+    }
+
+    @After
+    public void tearDown() {
+        if (!hadLogs)
+            ExportImportDatabase.deleteDir(new File("Logs"));
+    }
+
+    @Test(timeout = 30000)
+    public void backupNowMovesLogsPastKeepDaysToCsv() throws Exception {
+        con.createStatement().execute("insert into Logs (LogID, RuleID, AttackTime) values "
+                + "(1, 300001, NOW() - INTERVAL '60 DAYS'), (2, 300002, NOW() - INTERVAL '40 DAYS'), (3, 300003, NOW())");
+        GlobalOptions.GlobalProp.setProperty("intoto.KeepNoDays", "30");
+        RuntimeVars.frameLogMain.setNoOfLogs();
+
+        new LogsBackUp().DeleteOldLogs();
+
+        assertEquals("300003 ", LogManagerTest.column(con, "select RuleID from Logs"));
+        File[] csv = new File("Logs").listFiles();
+        String written = new String(Files.readAllBytes(csv[csv.length - 1].toPath()));
+        assertTrue(written, written.contains("\"1\",") && written.contains("\"2\","));
+    }
+
+    @Test(timeout = 30000)
+    public void sessionLogsPastKeepNoLogsAreTrimmedToTheNewest() throws Exception {
+        con.createStatement().execute("insert into TrafficSessionLogs (TrafficID, SessionID, LastLogTime) values "
+                + "(1, 1, NOW()), (2, 2, NOW()), (3, 3, NOW())");
+        GlobalOptions.GlobalProp.setProperty("intoto.KeepNoLogs", "2");
+
+        new LogsBackUp().DeleteTASessionLogs(true);
+
+        assertEquals("2 3 ", LogManagerTest.column(con, "select TrafficID from TrafficSessionLogs order by TrafficID"));
+    }
+}
