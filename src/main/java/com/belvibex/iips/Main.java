@@ -104,6 +104,9 @@ public class Main
 //  Set Locale
       RuntimeVars.setLocale();
 
+//  Read the manager and compatible sensor versions
+      RuntimeVars.setVersions();
+
       // Any failure here is only logged, and isWindows keeps whatever value it already had.
       try {
 

@@ -54,6 +54,7 @@ import java.awt.Cursor;
 import java.awt.Rectangle;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -74,6 +75,7 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Locale;
+import java.util.PropertyResourceBundle;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
 import java.util.Timer;
@@ -651,10 +653,11 @@ public class RuntimeVars {
 								+ "' is : #" + langISOCode + "#");
 				GlobalOptions.GlobalLog.info("Bundle name is : #lang_"
 						+ langISOCode + "#");
-				// Other languages load the bundle named resBundleName + "_" + the code from
-				// iips.languageISOCode.
-				lang = ResourceBundle.getBundle(resBundleName + "_"
-						+ langISOCode);
+				// Other languages load lang_<code>.properties from the working directory, the
+				// file the language menu lists.
+				FileInputStream langIn = new FileInputStream("lang_" + langISOCode + ".properties");
+				lang = new PropertyResourceBundle(langIn);
+				langIn.close();
 			} else
 				lang = ResourceBundle.getBundle(resBundleName);
 
@@ -1552,6 +1555,8 @@ public class RuntimeVars {
 			// before loadConfiguration runs.
 			tableStatus.checkAndCreateTables();
 			loadSensorIDs();
+			// The alert reports name log categories by id.
+			getCategories();
 			GlobalOptions.loadConfiguration();
 			RuntimeVars.setDefaultCursor();
 			return true;

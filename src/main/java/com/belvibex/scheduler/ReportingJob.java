@@ -102,6 +102,7 @@ public class ReportingJob implements StatefulJob {
 			// succeeds.
 			if(flag) {
 			report.updateReportNameAndTime(reportID, reportGenDate, fileName);
+			report.setFilePath(fileName);
 			reportGenerator.sendReportAsEmail(report);
 			}
 			

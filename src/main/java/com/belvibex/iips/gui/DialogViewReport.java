@@ -5,6 +5,7 @@ import com.belvibex.gui.GTableModel;
 import com.belvibex.gui.dialog.DialogOk;
 import com.belvibex.iips.RuntimeVars;
 import com.belvibex.iips.gui.components.CommandButton;
+import com.belvibex.utility.BrowserControl;
 import com.belvibex.utility.GlobalOptions;
 
 import java.awt.BorderLayout;
@@ -192,8 +193,12 @@ public class DialogViewReport extends JDialog
 			try
 			{
 				// url.dll's FileProtocolHandler opens the path with the application Windows
-				// associates with it; failure to start the process is only printed.
-				Runtime.getRuntime().exec("rundll32 url.dll,FileProtocolHandler " + Files[sRow]);
+				// associates with it, elsewhere the desktop's browser opens it; failure to start the
+				// process is only printed.
+				if(RuntimeVars.isWindows)
+					Runtime.getRuntime().exec("rundll32 url.dll,FileProtocolHandler " + Files[sRow]);
+				else
+					BrowserControl.displayURL(Files[sRow]);
 			}
 			catch (IOException e)
 			{

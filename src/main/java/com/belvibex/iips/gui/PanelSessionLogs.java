@@ -1098,7 +1098,8 @@ public class PanelSessionLogs extends JPanel {
                     row.add(r.getString("DestIP") + ":" + r.getInt("DestPort"));
                     // A non-zero Aid means the session has an application name, which is shown as
                     // the service. Otherwise, or when reading these columns throws, the service is
-                    // the protocol name from getProtocolFromInt, a colon and the destination port.
+                    // the protocol name from getProtocolFromInt, a colon and the destination port,
+                    // or the "protocol:port" text that the log listener stores.
                     try {
                     	int aid = r.getInt("Aid");
                     	if(aid!=0){
@@ -1108,7 +1109,7 @@ public class PanelSessionLogs extends JPanel {
                             row.add(RuntimeVars.getProtocolFromInt(r.getInt("Protocol")) + ":" + r.getInt("DestPort"));
                     	}
                     }catch(Exception ex){
-                    	row.add(RuntimeVars.getProtocolFromInt(r.getInt("Protocol")) + ":" + r.getInt("DestPort"));
+                    	row.add(r.getString("Protocol"));
                     }
                     // When the direction lookup throws, the row reads "Inbound".
                     try {

@@ -32,11 +32,7 @@ public class AlertFinder {
     private static final String EmptyString = "";
     private static final String ErrorString = "Cound not access the AlertLogs table: ";
     private static final String intoto_startLog = "intoto.startLog";
-    /**
-     * Holds the same property key as intoto_startLog, so both log kinds record their id under one
-     * property.
-     */
-    private static final String intoto_startLog_PA = "intoto.startLog";
+    private static final String intoto_startLog_PA = "intoto.startLog_PA";
     private static final String Any = "Any";
     private static final String unread = "unread";
     private static final String AlertFinder_SameIP_def = "AlertFinder_SameIP_def";
@@ -723,10 +719,11 @@ public class AlertFinder {
         Alerts alert = new Alerts();
         // tableType 0 reads the attack family log and any other value reads log_PA, so the
         // selected argument must not be null.
+        // The next id to scan is stored, so a log is counted once.
         if (tableType == 0)
-            GlobalOptions.GlobalProp.setProperty(intoto_startLog, log.getLogid() + "");
+            GlobalOptions.GlobalProp.setProperty(intoto_startLog, (log.getLogid() + 1) + "");
         else
-            GlobalOptions.GlobalProp.setProperty(intoto_startLog_PA, log_PA.getLogid() + "");
+            GlobalOptions.GlobalProp.setProperty(intoto_startLog_PA, (log_PA.getLogid() + 1) + "");
 
         try {
             alertDefinitions = alert.retrieveAll();

@@ -16,7 +16,7 @@ import java.util.Vector;
  */
 public class AlertManager extends Thread {
 	private static final String intoto_startLog = "intoto.startLog";
-	private static final String intoto_startLog_PA = "intoto.startLog";
+	private static final String intoto_startLog_PA = "intoto.startLog_PA";
 	private static final String EmptyString = "";
 	private static final String zero_Str = "0";
 	private static final String intoto_checkLastLog = "intoto.checkLastLog";
@@ -141,7 +141,7 @@ public class AlertManager extends Thread {
 					intoto_startLog, zero_Str));
 		else
 			start = Integer.parseInt(GlobalOptions.GlobalProp.getProperty(
-					intoto_startLog, zero_Str));
+					intoto_startLog_PA, zero_Str));
 			
 		try{
 			// These values mean no usable start point, so fall back to the lowest stored ID.
