@@ -1165,9 +1165,9 @@ public class RuntimeVars {
 
 	/**
 	 * Sets PktDir in Rules<sensorIdStr> (e.g. "5" gives Rules5) from the $DEF_INBOUND,
-	 * $DEF_OUTBOUND and $DEF_COMMON macros in the rule text. With the properties left at their
-	 * defaults, inbound becomes 0 and outbound 1. Any other property value maps to 2, and common
-	 * is always 2.
+	 * $DEF_OUTBOUND and $DEF_COMMON macros in the rule text, as the ids of PacketDirection. With
+	 * the properties left at their defaults, inbound becomes 1 and outbound 2. Any other property
+	 * value maps to common, 0.
 	 */
 	public static void UpdatePacketDirection(String sensorIdStr) {
 		try {
@@ -1178,17 +1178,17 @@ public class RuntimeVars {
 				String DollarInbound = GlobalOptions.GlobalProp.getProperty(
 						"intoto.gobalValues.inbound", "inbound");
 				if (DollarInbound.equals("inbound"))
-					DollarInbound = "0";
+					DollarInbound = "1";
 				else
-					DollarInbound = "2";
+					DollarInbound = "0";
 
 				String DollarOutbound = GlobalOptions.GlobalProp.getProperty(
 						"intoto.gobalValues.outbound", "outbound");
 				if (DollarOutbound.equals("outbound"))
-					DollarOutbound = "1";
-				else
 					DollarOutbound = "2";
-				String DollarCommon = "2";
+				else
+					DollarOutbound = "0";
+				String DollarCommon = "0";
 
 				// Rules with an empty UserDef take their direction from DefaultRule, and rules
 				// with a user definition take it only from UserDef, so user text wins. In LIKE,

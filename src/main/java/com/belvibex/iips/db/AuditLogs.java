@@ -1471,6 +1471,8 @@ public synchronized String getAuditKeepNoLogs() {
 		
 		if (time.indexOf("12:00 AM") != -1)
 			time = "00:00 AM";
+		if (time.indexOf("12:00 PM") != -1)
+			time = "00:00 PM";
 
 		String hour = time.substring(0, time.indexOf(":"));
 		c.set(Calendar.HOUR, Integer.parseInt(hour));

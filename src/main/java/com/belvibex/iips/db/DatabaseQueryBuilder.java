@@ -1769,12 +1769,12 @@ public class DatabaseQueryBuilder {
     public static String queryForSessionSummaryByProtocol(String where, String whereAdditional){
         String query = "";
 
-        // One row per protocol, each with a session count and packet and byte totals in both
-        // directions.
-        query = "SELECT count(*) as cnt,Protocol,SUM(PktToSrv) AS cPktToSrv,SUM(PktToCl) AS cPktToCl,SUM(ByteToCl) AS cByteToCl,SUM(ByteToSrv) AS cByteToSrv FROM " +
+        // One row per protocol name (the stored "protocol:port" text up to the ':'), each with a
+        // session count and packet and byte totals in both directions.
+        query = "SELECT count(*) as cnt,split_part(Protocol, ':', 1) AS Protocol,SUM(PktToSrv) AS cPktToSrv,SUM(PktToCl) AS cPktToCl,SUM(ByteToCl) AS cByteToCl,SUM(ByteToSrv) AS cByteToSrv FROM " +
                 "Session_End_Event_Family "
                 + "WHERE "+where + whereAdditional +
-                " GROUP BY Protocol limit 20000;";
+                " GROUP BY 2 limit 20000;";
 
         return query;
     }
@@ -1818,10 +1818,10 @@ public class DatabaseQueryBuilder {
 
         // There is no row limit here. The result has one row per protocol, so its size is bounded
         // by the number of protocols.
-        query = "SELECT count(*) as cnt ,Protocol FROM " +
+        query = "SELECT count(*) as cnt ,split_part(Protocol, ':', 1) AS Protocol FROM " +
                 "Session_End_Event_Family "
                 + "WHERE "+where + whereAdditional +
-                " GROUP BY Protocol ;";
+                " GROUP BY 2 ;";
 
         return query;
     }

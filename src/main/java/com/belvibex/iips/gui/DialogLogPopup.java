@@ -332,7 +332,7 @@ String query = DatabaseQueryBuilder.queryForDialogLogPopupLoadDataLogID(sensorID
           //Family
           jTextFieldFamily.setText(RuntimeVars.getFamilyFromID(Integer.parseInt(r.getString("Family"))));
           //Protocol
-          jTextFieldProtocol.setText(RuntimeVars.getProtocolFromInt(Integer.parseInt(r.getString("Protocol"))));
+          jTextFieldProtocol.setText(r.getString("Protocol"));
 
 
           //------------------ code for CVEID,BugTraqID,NessusID---------------
@@ -779,7 +779,7 @@ jTextFieldRuleName.setText(r.getString("RuleName"));
 //Family
 jTextFieldFamily.setText("Application Detection");
 //Protocol
-jTextFieldProtocol.setText(RuntimeVars.getProtocolFromInt(Integer.parseInt(r.getString("Protocol").trim())));
+jTextFieldProtocol.setText(r.getString("Protocol"));
 
 //Priority
 jTextFieldPriority.setText(r.getString("Priority"));

@@ -497,7 +497,7 @@ public class DialogSessionSummary extends JDialog {
 					}
 					catch(Exception ex)
 					{						
-						row.add(new StringBuilder().append(RuntimeVars.getProtocolFromInt(r.getInt("Protocol"))).append(":").append(r.getInt("DestPort")).toString());
+						row.add(r.getString("Protocol"));
 												
 					}
 					try

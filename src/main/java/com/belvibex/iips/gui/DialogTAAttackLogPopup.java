@@ -399,7 +399,7 @@ public class DialogTAAttackLogPopup extends JDialog
 			jTextFieldPriority.setText(log.getPriority());
 			jTextFieldSnet.setText(log.getSnet());
 			jTextFieldCD.setText(RuntimeVars.getPacketDirectionFromID(log.getConndir()));
-			jTextFieldAT.setText(RuntimeVars.getAttackTypeFromIntTALogs(Integer.parseInt(log.getActiontype())));
+			jTextFieldAT.setText(log.getActiontype());
 			jTextFieldSIP.setText(log.getSourceip());
 			jTextFieldSP.setText(""+log.getSourceport());
 			jTextFieldDIP.setText(log.getDestip());
@@ -407,10 +407,8 @@ public class DialogTAAttackLogPopup extends JDialog
 			// The "" + prefix turns a null value into the visible text "null", while a plain
 			// setText(null), as used for severity and the addresses, leaves the field empty.
 			jTextAreaFilterName.setText(""+log.getRulename());
-			// getProtocol() is trimmed before parsing, so surrounding spaces are accepted. A null
-			// or non-numeric protocol throws here, and the two network-type fields below are then
-			// not updated.
-			jTextFieldProtocol.setText(RuntimeVars.getProtocolFromInt(Integer.parseInt(log.getProtocol().trim())));
+			// The protocol is shown as the log listener stores it, for example "TCP".
+			jTextFieldProtocol.setText(log.getProtocol());
 			jTextFieldSNWType.setText(""+log.getIpoption());
 			jTextFieldDNWType.setText(""+log.getTcpoptions());
 			

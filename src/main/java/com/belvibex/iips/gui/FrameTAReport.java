@@ -272,7 +272,7 @@ public class FrameTAReport extends JFrame {
                     row.add(r2.getString("SourceIP") + ":" + r2.getString("SourcePort"));
                     row.add(r2.getString("DestIP"));
                     // A nonzero AId shows AppName. A zero AId, or a failure reading either column,
-                    // falls back to "<protocol>:<DestPort>", for example protocol name plus ":80".
+                    // falls back to "<protocol>:<DestPort>", as the log listener stores it in Protocol.
                     try {
                         int aid = r2.getInt("AId"); 
                         if (aid != 0) {
@@ -284,7 +284,7 @@ public class FrameTAReport extends JFrame {
                         else row.add(RuntimeVars.getProtocolFromInt(r2.getInt("Protocol")) + ":" + r2.getInt("DestPort")); 
                         }
                     catch (Exception ex) {
-                        row.add(RuntimeVars.getProtocolFromInt(r2.getInt("Protocol")) + ":" + r2.getInt("DestPort")); 
+                        row.add(r2.getString("Protocol")); 
                        }   
                     // Traffic is summed over both directions, for example 3 packets to the client
                     // plus 5 to the server shows "8". The "" prefix stores the cell as a String.
@@ -377,7 +377,7 @@ public class FrameTAReport extends JFrame {
                           else row.add(RuntimeVars.getProtocolFromInt(r2.getInt("Protocol")) + ":" + r2.getInt("DestPort")); 
                         }
                          catch (Exception ex) {
-                        row.add(RuntimeVars.getProtocolFromInt(r2.getInt("Protocol")) + ":" + r2.getInt("DestPort")); 
+                        row.add(r2.getString("Protocol")); 
                        }   
                     if(r2.getTimestamp("ConnEstTime") != null)
                         row.add(GlobalOptions.easyDateFormat("MM/dd/yyyy hh:mm:ss a", r2.getTimestamp("ConnEstTime")));

@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Date;
 import java.util.Enumeration;
@@ -724,7 +725,7 @@ DefaultMutableTreeNode nodeConnRec = new DefaultMutableTreeNode("Connection Rece
                  while(r.next())
                  {
     			       	row = new Vector();
-			         	String protocol = RuntimeVars.getProtocolFromInt(r.getInt("Protocol"));
+			         	String protocol = r.getString("Protocol");
 			         	row.add(protocol);
 			        	if(protocol.equalsIgnoreCase("TCP"))
 			         	{
@@ -786,7 +787,7 @@ DefaultMutableTreeNode nodeConnRec = new DefaultMutableTreeNode("Connection Rece
              {
       	                   ResultSet r = dbAccess.executeQuery(query);
                          while(r.next()) {
-           	                   String protocol = RuntimeVars.getProtocolFromInt(r.getInt("Protocol"));
+           	                   String protocol = r.getString("Protocol");
              	                   if(protocol.equalsIgnoreCase("TCP"))
                              {
                             	 	totTCPConnRec = ""+r.getInt("cnt");
@@ -834,7 +835,7 @@ DefaultMutableTreeNode nodeConnRec = new DefaultMutableTreeNode("Connection Rece
              {
       	                   ResultSet r = dbAccess.executeQuery(query);
                          while(r.next()) {
-           	                   String protocol = RuntimeVars.getProtocolFromInt(r.getInt("Protocol"));
+           	                   String protocol = r.getString("Protocol");
              	                   if(protocol.equalsIgnoreCase("TCP"))
                              {
                             	 	totTCPConnOrg = ""+r.getInt("cnt");
@@ -927,7 +928,7 @@ DefaultMutableTreeNode nodeConnRec = new DefaultMutableTreeNode("Connection Rece
        String query = "";
        Vector connOrgData = new Vector();
        DatabaseAccess dbAccess = new DatabaseAccess();
-       query = "SELECT * FROM Session_End_Event_Family WHERE protocol = "+RuntimeVars.getProtocolFromString(protocol)+" AND "+where+whereSourceIP+" LIMIT 20000";
+       query = "SELECT * FROM Session_End_Event_Family WHERE split_part(protocol, ':', 1) = ? AND "+where+whereSourceIP+" LIMIT 20000";
    	   GlobalOptions.GlobalLog.info( "Load Connection Originated Protocol Table Query :" + query );
    	   String service="";
          if( dbAccess.connect() )
@@ -935,7 +936,9 @@ DefaultMutableTreeNode nodeConnRec = new DefaultMutableTreeNode("Connection Rece
 
             try
              {
-               ResultSet r = dbAccess.executeQuery(query);
+               PreparedStatement ps = dbAccess._con.prepareStatement(query);
+               ps.setString(1, protocol);
+               ResultSet r = ps.executeQuery();
                while(r.next())
                {
                     row = new Vector();
@@ -965,7 +968,7 @@ DefaultMutableTreeNode nodeConnRec = new DefaultMutableTreeNode("Connection Rece
                      }
                      catch(Exception ex)
                      {
-               		 row.add(RuntimeVars.getProtocolFromInt(r.getInt("Protocol"))+":"+r.getInt("DestPort"));
+               		 row.add(r.getString("Protocol"));
                      }
 
                		row.add(r.getString("pkttosrv"));
@@ -994,7 +997,7 @@ DefaultMutableTreeNode nodeConnRec = new DefaultMutableTreeNode("Connection Rece
         String query = "";
         Vector connRecData = new Vector();
         DatabaseAccess dbAccess = new DatabaseAccess();
-     	query = "SELECT * FROM Session_End_Event_Family WHERE protocol = "+RuntimeVars.getProtocolFromString(protocol)+" AND "+where+whereDestIP+" LIMIT 20000";
+     	query = "SELECT * FROM Session_End_Event_Family WHERE split_part(protocol, ':', 1) = ? AND "+where+whereDestIP+" LIMIT 20000";
       	GlobalOptions.GlobalLog.info( "Load Connection Received Protocol Table Query :" + query );
      	String service="";
           if( dbAccess.connect() )
@@ -1002,7 +1005,9 @@ DefaultMutableTreeNode nodeConnRec = new DefaultMutableTreeNode("Connection Rece
 
              try
               {
-                ResultSet r = dbAccess.executeQuery(query);
+                PreparedStatement ps = dbAccess._con.prepareStatement(query);
+                ps.setString(1, protocol);
+                ResultSet r = ps.executeQuery();
                 while(r.next())
                 {
                      row = new Vector();
@@ -1034,7 +1039,7 @@ DefaultMutableTreeNode nodeConnRec = new DefaultMutableTreeNode("Connection Rece
                       }
                       catch(Exception ex)
                       {
-                		 row.add(RuntimeVars.getProtocolFromInt(r.getInt("Protocol"))+":"+r.getInt("DestPort"));
+                		 row.add(r.getString("Protocol"));
                       }
 
                 		row.add(r.getString("pkttosrv"));
@@ -1108,7 +1113,7 @@ DefaultMutableTreeNode nodeConnRec = new DefaultMutableTreeNode("Connection Rece
                        }
                        catch(Exception ex)
                        {
-                 		 row.add(RuntimeVars.getProtocolFromInt(r.getInt("Protocol"))+":"+r.getInt("DestPort"));
+                 		 row.add(r.getString("Protocol"));
                        }
 
                  		row.add(r.getString("pkttosrv"));
@@ -1180,7 +1185,7 @@ DefaultMutableTreeNode nodeConnRec = new DefaultMutableTreeNode("Connection Rece
                        }
                        catch(Exception ex)
                        {
-                 		 row.add(RuntimeVars.getProtocolFromInt(r.getInt("Protocol"))+":"+r.getInt("DestPort"));
+                 		 row.add(r.getString("Protocol"));
                        }
 
                  		row.add(r.getString("pkttosrv"));

@@ -128,7 +128,13 @@ public class PanelFilters extends JPanel {
 	 * Entry point for filling the table from the database.
 	 */
 	public void loadData(){
-		updateTable();
+		// the selected tab lists only the filter objects of its type
+		if (jTabbedPaneFilterTypes.getSelectedIndex() == 0)
+			loadAttackFilters();
+		if (jTabbedPaneFilterTypes.getSelectedIndex() == 1)
+			loadTrafficViewFilters();
+		if (jTabbedPaneFilterTypes.getSelectedIndex() == 2)
+			loadTrafficEnforcementFilters();
 	}
 	private void initialize() {
 		ref = new FilterObjects();

@@ -1949,11 +1949,11 @@ public class PanelSessionLogs extends JPanel {
                 where += strSensor;
             }
             
-            // "Any" adds no protocol clause. Other choices become a numeric Protocol comparison
-            // via getProtocolFromString.
+            // "Any" adds no protocol clause. Other choices compare the protocol name that the log
+            // listener stores before the ':' of "protocol:port".
             if(jComboBoxFilterProtocol.getSelectedItem() != null) {
                 if(!((String)jComboBoxFilterProtocol.getSelectedItem()).equals("Any")) {
-                    where = where + " AND ( Protocol = " + RuntimeVars.getProtocolFromString(jComboBoxFilterProtocol.getSelectedItem().toString()) + " ) ";
+                    where = where + " AND ( split_part(Protocol, ':', 1) = " + DatabaseAccess.formatString(jComboBoxFilterProtocol.getSelectedItem().toString()) + " ) ";
                 }
             }
 

@@ -1025,3 +1025,18 @@ INSERT INTO AuditLogBackupDetails VALUES (1,'Monthly','0','12:00 AM','1','500000
 INSERT INTO RuleFamilies VALUES (2, 'Traffic Anomaly');
 INSERT INTO RuleFamilies VALUES (3, 'PORTSCAN');
 INSERT INTO RuleFamilies VALUES (8, 'Protocol Anomaly');
+INSERT INTO ReportItems VALUES (0, 0, 'Top Ten Attackers');
+INSERT INTO ReportItems VALUES (1, 0, 'Top Ten Victims Based On Unique Incidents');
+INSERT INTO ReportItems VALUES (2, 0, 'Top Ten Victims Based On Services');
+INSERT INTO ReportItems VALUES (3, 0, 'Top Ten Attacked Services');
+INSERT INTO ReportItems VALUES (4, 0, 'Top Ten Based On Each Family');
+INSERT INTO ReportItems VALUES (5, 1, 'Top Ten Initiated Services Based On Traffic');
+INSERT INTO ReportItems VALUES (6, 1, 'Top Ten Responded Services Based On Traffic');
+INSERT INTO ReportItems VALUES (7, 1, 'Top Ten Clients Consuming Bandwidth');
+INSERT INTO ReportItems VALUES (8, 1, 'Top Ten Servers Consuming Bandwidth');
+INSERT INTO ReportItems VALUES (9, 1, 'Bandwidth by Services');
+INSERT INTO ReportItems VALUES (10, 1, 'Bandwidth By IP');
+INSERT INTO ReportItems VALUES (11, 1, 'Number of Connections by Services');
+INSERT INTO ReportItems VALUES (12, 1, 'Number of Connections by IP');
+INSERT INTO ReportItems VALUES (13, 2, 'Top Ten Services/Application That Violated Traffic');
+INSERT INTO ReportItems VALUES (14, 2, 'Top Ten Source IP Address That Violated Traffic');

@@ -21,7 +21,7 @@ public class DialogAuditBackupTest {
     assertTrue(d.jRadioButtonMonthly.isSelected());
     d.jRadioButtonWeekly.setSelected(true);
     d.jComboBoxWeek.setSelectedIndex(3);
-    d.jComboBoxTime.setSelectedItem("3:00 PM");
+    d.jComboBoxTime.setSelectedItem("12:00 PM");
     d.jTextFieldKeepNoOfLogs.setText("2000");
     d.jButtonOk_actionPerformed(null);
 
@@ -29,7 +29,7 @@ public class DialogAuditBackupTest {
     Calendar c = Calendar.getInstance();
     c.setTime(t);
     assertEquals(Calendar.WEDNESDAY, c.get(Calendar.DAY_OF_WEEK));
-    assertEquals(15, c.get(Calendar.HOUR_OF_DAY));
+    assertEquals(12, c.get(Calendar.HOUR_OF_DAY));
     assertTrue(t.getTime() > System.currentTimeMillis());
     assertEquals("2000", RuntimeVars.auditLogs.getAuditKeepNoLogs());
 
@@ -37,6 +37,6 @@ public class DialogAuditBackupTest {
     again.loadData();
     assertTrue(again.jRadioButtonWeekly.isSelected());
     assertEquals(3, again.jComboBoxWeek.getSelectedIndex());
-    assertEquals("3:00 PM", again.jComboBoxTime.getSelectedItem());
+    assertEquals("12:00 PM", again.jComboBoxTime.getSelectedItem());
   }
 }

@@ -1,0 +1,68 @@
+package com.belvibex.iips.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.belvibex.iips.db.Alerts;
+import com.belvibex.iips.db.TestDatabase;
+import com.belvibex.utility.GlobalOptions;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Alert definitions added, edited and deleted from the alert properties screen. */
+public class PanelAlertPropsTest {
+
+  static Connection con;
+
+  @BeforeClass
+  public static void setUp() throws Exception {
+    con = TestDatabase.open("w3alerts_alertprops");
+  }
+
+  static int count(String where) throws Exception {
+    ResultSet rs = con.createStatement().executeQuery("SELECT COUNT(*) FROM Alerts WHERE " + where);
+    rs.next();
+    return rs.getInt(1);
+  }
+
+  @Test
+  public void alertIsAddedEditedAndDeleted() throws Exception {
+    PanelAlertProps panel = new PanelAlertProps(null);
+    panel.loadData();
+    GlobalOptions.GlobalProp.setProperty("alertDefinitionsChanged", "false");
+
+    java.util.concurrent.CountDownLatch t = Modal.press(() -> panel.jButtonAddNew_actionPerformed(null));
+    DialogAlertPropsAddEdit add = Modal.shown(DialogAlertPropsAddEdit.class);
+    add.jTextFieldAlertName.setText("web attacks");
+    add.jComboBoxPriority.setSelectedItem("critical");
+    add.jTextFieldNumLogs.setText("5");
+    add.jTextFieldTime.setText("10");
+    add.jButtonOk_actionPerformed(null);
+    Modal.done(t);
+    assertEquals(1, count("AlertName = 'web attacks' AND FilterPriority = 'critical' AND FilterLogs = 5 AND FilterTime = 10"));
+    assertEquals("true", GlobalOptions.GlobalProp.getProperty("alertDefinitionsChanged"));
+    assertEquals(1, panel.jTableList.getRowCount());
+
+    panel.jTableList.setRowSelectionInterval(0, 0);
+    t = Modal.press(() -> panel.jButtonEdit_actionPerformed(null));
+    DialogAlertPropsAddEdit edit = Modal.shown(DialogAlertPropsAddEdit.class);
+    assertEquals("web attacks", edit.jTextFieldAlertName.getText());
+    edit.jTextFieldNumLogs.setText("7");
+    edit.jButtonOk_actionPerformed(null);
+    Modal.done(t);
+    assertEquals(1, count("AlertName = 'web attacks' AND FilterLogs = 7"));
+    assertEquals(1, count("TRUE"));
+
+    panel.jTableList.setRowSelectionInterval(0, 0);
+    t = Modal.press(() -> panel.jButtonDelete_actionPerformed(null));
+    Modal.answer(Modal.shown(com.belvibex.gui.dialog.DialogMsgBox.class), "YES");
+    Modal.done(t);
+    assertEquals(0, count("TRUE"));
+    assertEquals(0, panel.jTableList.getRowCount());
+    assertTrue(new Alerts().retrieveAll().isEmpty());
+  }
+}

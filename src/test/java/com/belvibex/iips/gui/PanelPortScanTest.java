@@ -1,0 +1,34 @@
+package com.belvibex.iips.gui;
+
+import static org.junit.Assert.assertEquals;
+
+import com.belvibex.iips.RuntimeVars;
+import com.belvibex.iips.db.Portscan;
+import com.belvibex.iips.db.TestDatabase;
+
+import org.junit.Test;
+
+/** Port scan screen: Apply stores the sensor's port scan thresholds. */
+public class PanelPortScanTest {
+
+  @Test
+  public void applyStoresTheThresholds() throws Exception {
+    TestDatabase.open("w3admin_portscan");
+    RuntimeVars.createSensorSpecSchema("1");
+    RuntimeVars.loadSensorIDs();
+    new FrameMain();
+    final PanelPortScan panel = new PanelPortScan(RuntimeVars.frameMain);
+    panel.LoadData();
+    panel.jCheckBoxEnabled.setSelected(true);
+    panel.jTextFieldRate.setText("250");
+    panel.jTextFieldTime.setText("5");
+    ModalDriver.run(new Runnable() {
+      public void run() { panel.jButtonApply_actionPerformed(null); }
+    }, null);
+    assertEquals("", ModalDriver.messages.toString());
+    Portscan p = (Portscan) new Portscan().retrieveAllWhere(" SensorID=" + RuntimeVars.sensorObj.getSensorid()).elementAt(0);
+    assertEquals(1, p.getEnabled());
+    assertEquals("250", p.getRate());
+    assertEquals("5", p.getSampletime());
+  }
+}
