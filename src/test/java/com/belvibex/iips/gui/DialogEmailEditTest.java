@@ -22,12 +22,14 @@ public class DialogEmailEditTest {
     assertEquals(1, panel.jTableList.getRowCount());
 
     panel.jTableList.setRowSelectionInterval(0, 0);
-    java.util.concurrent.CountDownLatch t = Modal.press(() -> panel.jButtonEdit_actionPerformed(null));
-    DialogEmailEdit d = Modal.shown(DialogEmailEdit.class);
-    assertEquals("admin@nowhere", d.jTextFieldToAddr.getText());
-    d.jTextFieldToAddr.setText(" admin@example.com ");
-    d.jButtonOk_actionPerformed(null);
-    Modal.done(t);
+    String[] shown = new String[1];
+    ModalDriver.run(() -> panel.jButtonEdit_actionPerformed(null), w -> {
+      DialogEmailEdit d = (DialogEmailEdit) w;
+      shown[0] = d.jTextFieldToAddr.getText();
+      d.jTextFieldToAddr.setText(" admin@example.com ");
+      d.jButtonOk_actionPerformed(null);
+    });
+    assertEquals("admin@nowhere", shown[0]);
 
     ResultSet rs = st.executeQuery("SELECT RecID, ToAddr, Subject, Body FROM EMails");
     assertTrue(rs.next());

@@ -35,32 +35,32 @@ public class PanelAlertPropsTest {
     panel.loadData();
     GlobalOptions.GlobalProp.setProperty("alertDefinitionsChanged", "false");
 
-    java.util.concurrent.CountDownLatch t = Modal.press(() -> panel.jButtonAddNew_actionPerformed(null));
-    DialogAlertPropsAddEdit add = Modal.shown(DialogAlertPropsAddEdit.class);
-    add.jTextFieldAlertName.setText("web attacks");
-    add.jComboBoxPriority.setSelectedItem("critical");
-    add.jTextFieldNumLogs.setText("5");
-    add.jTextFieldTime.setText("10");
-    add.jButtonOk_actionPerformed(null);
-    Modal.done(t);
+    ModalDriver.run(() -> panel.jButtonAddNew_actionPerformed(null), w -> {
+      DialogAlertPropsAddEdit add = (DialogAlertPropsAddEdit) w;
+      add.jTextFieldAlertName.setText("web attacks");
+      add.jComboBoxPriority.setSelectedItem("critical");
+      add.jTextFieldNumLogs.setText("5");
+      add.jTextFieldTime.setText("10");
+      add.jButtonOk_actionPerformed(null);
+    });
     assertEquals(1, count("AlertName = 'web attacks' AND FilterPriority = 'critical' AND FilterLogs = 5 AND FilterTime = 10"));
     assertEquals("true", GlobalOptions.GlobalProp.getProperty("alertDefinitionsChanged"));
     assertEquals(1, panel.jTableList.getRowCount());
 
     panel.jTableList.setRowSelectionInterval(0, 0);
-    t = Modal.press(() -> panel.jButtonEdit_actionPerformed(null));
-    DialogAlertPropsAddEdit edit = Modal.shown(DialogAlertPropsAddEdit.class);
-    assertEquals("web attacks", edit.jTextFieldAlertName.getText());
-    edit.jTextFieldNumLogs.setText("7");
-    edit.jButtonOk_actionPerformed(null);
-    Modal.done(t);
+    String[] shown = new String[1];
+    ModalDriver.run(() -> panel.jButtonEdit_actionPerformed(null), w -> {
+      DialogAlertPropsAddEdit edit = (DialogAlertPropsAddEdit) w;
+      shown[0] = edit.jTextFieldAlertName.getText();
+      edit.jTextFieldNumLogs.setText("7");
+      edit.jButtonOk_actionPerformed(null);
+    });
+    assertEquals("web attacks", shown[0]);
     assertEquals(1, count("AlertName = 'web attacks' AND FilterLogs = 7"));
     assertEquals(1, count("TRUE"));
 
     panel.jTableList.setRowSelectionInterval(0, 0);
-    t = Modal.press(() -> panel.jButtonDelete_actionPerformed(null));
-    Modal.answer(Modal.shown(com.belvibex.gui.dialog.DialogMsgBox.class), "YES");
-    Modal.done(t);
+    ModalDriver.run(() -> panel.jButtonDelete_actionPerformed(null), w -> ModalDriver.press(w, "jButtonYes"));
     assertEquals(0, count("TRUE"));
     assertEquals(0, panel.jTableList.getRowCount());
     assertTrue(new Alerts().retrieveAll().isEmpty());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.belvibex.gui.dialog.DialogEMail;
-import com.belvibex.gui.dialog.DialogMsgBox;
 import com.belvibex.iips.RuntimeVars;
 import com.belvibex.iips.util.EMailDb;
 import com.belvibex.iips.db.Emails;
@@ -46,19 +45,17 @@ public class PanelAlertsTest {
     rs.next();
     assertEquals("read", rs.getString(1));
 
-    java.util.concurrent.CountDownLatch t = Modal.press(() -> panel.jButtoneMail_actionPerformed(null));
-    DialogEMail mail = Modal.shown(DialogEMail.class);
-    mail.tEMail.setText("admin@localhost");
-    mail.setVisible(false);
-    Modal.done(t);
+    ModalDriver.run(() -> panel.jButtoneMail_actionPerformed(null), w -> {
+      DialogEMail mail = (DialogEMail) w;
+      mail.tEMail.setText("admin@localhost");
+      mail.setVisible(false);
+    });
     for (int i = 0; i < 100 && new Emails().count() == 0; i++) Thread.sleep(100);
     Emails queued = (Emails) new Emails().retrieveAll().elementAt(0);
     assertEquals("admin@localhost", queued.getToaddr());
     assertTrue(queued.getBody().contains("five probes"));
 
-    t = Modal.press(() -> panel.jButtonDelete_actionPerformed(null));
-    Modal.answer(Modal.shown(DialogMsgBox.class), "YES");
-    Modal.done(t);
+    ModalDriver.run(() -> panel.jButtonDelete_actionPerformed(null), w -> ModalDriver.press(w, "jButtonYes"));
     rs = st.executeQuery("SELECT AlertReportID FROM AlertReports");
     assertTrue(rs.next());
     assertEquals(11, rs.getInt(1));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.belvibex.gui.dialog.DialogOk;
 import com.belvibex.iips.db.TestDatabase;
 
 import java.lang.reflect.Field;
@@ -40,14 +39,13 @@ public class PanelEmailGroupsTest {
     PanelEmailGroups panel = new PanelEmailGroups();
     panel.loadData();
 
-    java.util.concurrent.CountDownLatch t = Modal.press(() -> { try { click(panel, "jButtonNew"); } catch (Exception e) { throw new RuntimeException(e); } });
-    DialogConfigureEMailGroup add = Modal.shown(DialogConfigureEMailGroup.class);
-    type(add, "jTextFieldName", "admins");
-    type(add, "jTextAreaDescription", "night shift");
-    type(add, "jTextFieldEmail", "ann@example.com,bob@example.com");
-    click(add, "commandButtonAddEMail");
-    click(add, "commandButtonOk");
-    Modal.done(t);
+    ModalDriver.run(() -> { try { click(panel, "jButtonNew"); } catch (Exception e) { throw new RuntimeException(e); } }, add -> {
+      type(add, "jTextFieldName", "admins");
+      type(add, "jTextAreaDescription", "night shift");
+      type(add, "jTextFieldEmail", "ann@example.com,bob@example.com");
+      click(add, "commandButtonAddEMail");
+      click(add, "commandButtonOk");
+    });
     ResultSet rs = st.executeQuery("SELECT EmailGroupID, EmailList, EmailCount, EmailGroupDescription FROM EmailGroups WHERE EmailGroupName = 'admins'");
     assertTrue(rs.next());
     int id = rs.getInt(1);
@@ -57,11 +55,10 @@ public class PanelEmailGroupsTest {
     assertEquals(1, panel.jTableEmailGroups.getRowCount());
 
     panel.jTableEmailGroups.setRowSelectionInterval(0, 0);
-    t = Modal.press(() -> panel.doEditAction());
-    DialogConfigureEMailGroup edit = Modal.shown(DialogConfigureEMailGroup.class);
-    type(edit, "jTextFieldName", "operators");
-    click(edit, "commandButtonOk");
-    Modal.done(t);
+    ModalDriver.run(() -> panel.doEditAction(), edit -> {
+      type(edit, "jTextFieldName", "operators");
+      click(edit, "commandButtonOk");
+    });
     rs = st.executeQuery("SELECT EmailGroupName, EmailList FROM EmailGroups WHERE EmailGroupID = " + id);
     assertTrue(rs.next());
     assertEquals("operators", rs.getString(1));
@@ -70,9 +67,8 @@ public class PanelEmailGroupsTest {
     // a report that mails to the object keeps it
     st.executeUpdate("INSERT INTO Reports (ReportID, ReportName, EmailGroupID) VALUES (1, 'daily', '" + id + "')");
     panel.jTableEmailGroups.setRowSelectionInterval(0, 0);
-    t = Modal.press(() -> panel.deleteFromTable());
-    Modal.shown(DialogOk.class).setVisible(false);
-    Modal.done(t);
+    // the notice that a report uses it is closed by the driver
+    ModalDriver.run(() -> panel.deleteFromTable(), null);
     assertTrue(st.executeQuery("SELECT 1 FROM EmailGroups").next());
 
     st.executeUpdate("DELETE FROM Reports");

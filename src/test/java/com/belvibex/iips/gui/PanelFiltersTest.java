@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.belvibex.gui.dialog.DialogOk;
 import com.belvibex.iips.db.TestDatabase;
 
 import java.lang.reflect.Field;
@@ -37,14 +36,14 @@ public class PanelFiltersTest {
     // the attack tab does not list the traffic view filter
     assertEquals(0, table.getRowCount());
 
-    java.util.concurrent.CountDownLatch t = Modal.press(() -> {
+    ModalDriver.run(() -> {
       try { ((AbstractButton) field(panel, "jButtonNew")).doClick(); } catch (Exception e) { throw new RuntimeException(e); }
+    }, w -> {
+      DialogConfigureReportFilter d = (DialogConfigureReportFilter) w;
+      ((JTextField) field(d, "jTextFieldName")).setText("probes");
+      ((javax.swing.JCheckBox) field(d, "jCheckBoxInformational")).setSelected(false);
+      d.doOkAction();
     });
-    DialogConfigureReportFilter d = Modal.shown(DialogConfigureReportFilter.class);
-    ((JTextField) field(d, "jTextFieldName")).setText("probes");
-    ((javax.swing.JCheckBox) field(d, "jCheckBoxInformational")).setSelected(false);
-    javax.swing.SwingUtilities.invokeAndWait(() -> d.doOkAction());
-    Modal.done(t);
 
     ResultSet rs = st.executeQuery("SELECT FilterID, FilterType, FilterSeverity, FilterFamily, ReportItems, FilterSourceIP"
         + " FROM FilterObjects WHERE FilterName = 'probes'");
@@ -63,9 +62,8 @@ public class PanelFiltersTest {
 
     st.executeUpdate("INSERT INTO Reports (ReportID, ReportName, AttackFilterID) VALUES (1, 'daily', '" + id + "')");
     table.setRowSelectionInterval(0, 0);
-    t = Modal.press(() -> panel.deleteFromTable());
-    Modal.shown(DialogOk.class).setVisible(false);
-    Modal.done(t);
+    // the notice that a report uses it is closed by the driver
+    ModalDriver.run(() -> panel.deleteFromTable(), null);
     assertTrue(st.executeQuery("SELECT 1 FROM FilterObjects WHERE FilterID = " + id).next());
 
     st.executeUpdate("DELETE FROM Reports");

@@ -15,7 +15,6 @@ import java.sql.Statement;
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -32,9 +31,7 @@ public class PanelReportsTest {
   static void ok(final DialogConfigureReportObject d) throws Exception {
     final Method m = DialogConfigureReportObject.class.getDeclaredMethod("commandButtonOkActionPerformed", java.awt.event.ActionEvent.class);
     m.setAccessible(true);
-    SwingUtilities.invokeAndWait(() -> {
-      try { m.invoke(d, (Object) null); } catch (Exception e) { throw new RuntimeException(e); }
-    });
+    m.invoke(d, (Object) null);
   }
 
   @Test
@@ -47,16 +44,16 @@ public class PanelReportsTest {
     panel.loadData();
     JTable table = (JTable) field(panel, "jTableReports");
 
-    java.util.concurrent.CountDownLatch t = Modal.press(() -> {
+    ModalDriver.run(() -> {
       try { ((AbstractButton) field(panel, "jButtonNew")).doClick(); } catch (Exception e) { throw new RuntimeException(e); }
+    }, w -> {
+      DialogConfigureReportObject d = (DialogConfigureReportObject) w;
+      ((JTextField) field(d, "jTextFieldName")).setText("weekly");
+      d.doKeyAction();
+      ((CheckBoxList) field(d, "checkBoxListAttackFilters")).selectItem("probes");
+      ((CheckBoxList) field(d, "checkBoxListTrafficViewFilters")).selectItem("lan");
+      ok(d);
     });
-    DialogConfigureReportObject d = Modal.shown(DialogConfigureReportObject.class);
-    ((JTextField) field(d, "jTextFieldName")).setText("weekly");
-    d.doKeyAction();
-    ((CheckBoxList) field(d, "checkBoxListAttackFilters")).selectItem("probes");
-    ((CheckBoxList) field(d, "checkBoxListTrafficViewFilters")).selectItem("lan");
-    ok(d);
-    Modal.done(t);
     ResultSet rs = st.executeQuery("SELECT ReportID, AttackFilterID, TrafficViewFilterID, FilePath, Subject FROM Reports WHERE ReportName = 'weekly'");
     assertTrue(rs.next());
     int id = rs.getInt(1);
@@ -68,12 +65,14 @@ public class PanelReportsTest {
     assertEquals(1, table.getRowCount());
 
     table.setRowSelectionInterval(0, 0);
-    t = Modal.press(() -> panel.doEditAction());
-    DialogConfigureReportObject e = Modal.shown(DialogConfigureReportObject.class);
-    assertEquals("weekly", ((JTextField) field(e, "jTextFieldName")).getText());
-    ((CheckBoxList) field(e, "checkBoxListTrafficViewFilters")).deselectItem("lan");
-    ok(e);
-    Modal.done(t);
+    String[] shown = new String[1];
+    ModalDriver.run(() -> panel.doEditAction(), w -> {
+      DialogConfigureReportObject e = (DialogConfigureReportObject) w;
+      shown[0] = ((JTextField) field(e, "jTextFieldName")).getText();
+      ((CheckBoxList) field(e, "checkBoxListTrafficViewFilters")).deselectItem("lan");
+      ok(e);
+    });
+    assertEquals("weekly", shown[0]);
     rs = st.executeQuery("SELECT AttackFilterID, TrafficViewFilterID, FilePath FROM Reports WHERE ReportID = " + id);
     assertTrue(rs.next());
     assertEquals("4", rs.getString(1));

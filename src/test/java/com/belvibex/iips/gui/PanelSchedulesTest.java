@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.belvibex.gui.dialog.DialogOk;
 import com.belvibex.iips.db.TestDatabase;
 
 import java.sql.Statement;
@@ -24,9 +23,8 @@ public class PanelSchedulesTest {
     assertEquals(1, panel.jTableSchedules.getRowCount());
 
     panel.jTableSchedules.setRowSelectionInterval(0, 0);
-    java.util.concurrent.CountDownLatch t = Modal.press(() -> panel.deleteFromTable());
-    Modal.shown(DialogOk.class).setVisible(false);
-    Modal.done(t);
+    // the notice that a report runs on it is closed by the driver
+    ModalDriver.run(() -> panel.deleteFromTable(), null);
     assertTrue(st.executeQuery("SELECT 1 FROM Schedules").next());
 
     st.executeUpdate("UPDATE Reports SET ScheduleID = '2'");

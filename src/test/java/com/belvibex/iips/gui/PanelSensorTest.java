@@ -10,6 +10,7 @@ import com.belvibex.iips.util.CmdManager;
 import com.belvibex.stub.SensorStandIn;
 import com.belvibex.utility.GlobalOptions;
 
+import java.awt.Window;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.sql.ResultSet;
@@ -68,40 +69,38 @@ public class PanelSensorTest {
 
   @Test(timeout = 20000)
   public void sensorIsAddedEditedAndDeletedWithItsTables() throws Exception {
-    Thread t = ModalAnswer.start(new Runnable() {
+    ModalDriver.run(new Runnable() {
       public void run() { panel.jButtonAddNew_actionPerformed(null); }
-    });
-    ModalAnswer.answer(DialogSensorAddEdit.class, new ModalAnswer.Answer<DialogSensorAddEdit>() {
-      public void with(DialogSensorAddEdit d) {
+    }, new ModalDriver.Answer() {
+      public void answer(Window w) {
+        DialogSensorAddEdit d = (DialogSensorAddEdit) w;
         d.jTextFieldName.setText("edge");
         d.jTextFieldIPAddress.setText("10.0.0.2");
         d.jButtonOk_actionPerformed(null);
       }
     });
-    t.join();
     assertEquals("10.0.0.2", text("SELECT SensorIP FROM Sensors WHERE SensorID=2 AND SensorName='edge'"));
     assertEquals("8", text("SELECT count(*) FROM TrafficFilters WHERE SensorID=2"));
     assertEquals("1", text("SELECT count(*) FROM pg_tables WHERE tablename='rules2'"));
 
     select(panel.jTableList, 2);
-    t = ModalAnswer.start(new Runnable() {
+    ModalDriver.run(new Runnable() {
       public void run() { panel.jButtonEdit_actionPerformed(null); }
-    });
-    ModalAnswer.answer(DialogSensorAddEdit.class, new ModalAnswer.Answer<DialogSensorAddEdit>() {
-      public void with(DialogSensorAddEdit d) {
+    }, new ModalDriver.Answer() {
+      public void answer(Window w) {
+        DialogSensorAddEdit d = (DialogSensorAddEdit) w;
         d.jTextAreaDesc.setText("branch office");
         d.jButtonOk_actionPerformed(null);
       }
     });
-    t.join();
     assertEquals("branch office", text("SELECT SensorDesc FROM Sensors WHERE SensorID=2"));
 
     select(panel.jTableList, 2);
-    t = ModalAnswer.start(new Runnable() {
+    ModalDriver.run(new Runnable() {
       public void run() { panel.jButtonDelete_actionPerformed(null); }
+    }, new ModalDriver.Answer() {
+      public void answer(Window w) throws Exception { ModalDriver.press(w, "jButtonYes"); }
     });
-    ModalAnswer.yes();
-    t.join();
     assertEquals("0", text("SELECT count(*) FROM Sensors WHERE SensorID=2"));
     assertEquals("0", text("SELECT count(*) FROM pg_tables WHERE tablename='rules2'"));
   }
@@ -126,29 +125,27 @@ public class PanelSensorTest {
       RuntimeVars.sensorObjForIPConfiguration = new Sensors();
       RuntimeVars.ConfigPort = sensor.getPort();
 
-      Thread t = ModalAnswer.start(new Runnable() {
+      ModalDriver.run(new Runnable() {
         public void run() { dialog.jButtonIPConfiguration_actionPerformed(null); }
-      });
-      ModalAnswer.answer(DialogIPConfiguration.class, new ModalAnswer.Answer<DialogIPConfiguration>() {
-        public void with(DialogIPConfiguration d) {
+      }, new ModalDriver.Answer() {
+        public void answer(Window w) {
+          // the edit dialog opens from inside the answer to the configuration dialog
+          if (w instanceof DialogEditIPconfiguration) {
+            DialogEditIPconfiguration e = (DialogEditIPconfiguration) w;
+            e.jTextFieldIPaddress.setText("127.0.0.2");
+            e.jButtonOk_actionPerformed(null);
+            return;
+          }
+          DialogIPConfiguration d = (DialogIPConfiguration) w;
           JTable list = d.panelIPConfiguration.jTableList;
           for (int i = 0; i < list.getRowCount(); i++) {
             if ("127.0.0.1".equals(list.getValueAt(i, 1)))
               list.setRowSelectionInterval(i, i);
           }
           d.jButtonEdit_actionPerformed(null);
-        }
-      });
-      ModalAnswer.answer(DialogEditIPconfiguration.class, new ModalAnswer.Answer<DialogEditIPconfiguration>() {
-        public void with(DialogEditIPconfiguration d) {
-          d.jTextFieldIPaddress.setText("127.0.0.2");
           d.jButtonOk_actionPerformed(null);
         }
       });
-      ModalAnswer.answer(DialogIPConfiguration.class, new ModalAnswer.Answer<DialogIPConfiguration>() {
-        public void with(DialogIPConfiguration d) { d.jButtonOk_actionPerformed(null); }
-      });
-      t.join();
       // the sensor's own address changed: it is stored and shown in the sensor dialog
       assertEquals("127.0.0.2", text("SELECT SensorIP FROM Sensors WHERE SensorID=3"));
       assertEquals("127.0.0.2", dialog.jTextFieldIPAddress.getText());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.belvibex.iips.RuntimeVars;
 import com.belvibex.iips.db.TestDatabase;
 
+import java.awt.Window;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
@@ -59,47 +60,44 @@ public class PanelTAProfileTest {
   @Test(timeout = 20000)
   public void connectionFilterIsClonedEditedAndDeleted() throws Exception {
     select(panel.jTableInFilterList, "Inbound Ping Sweep Detection");
-    Thread t = ModalAnswer.start(new Runnable() {
+    ModalDriver.run(new Runnable() {
       public void run() { panel.jButtonFilterClone_actionPerformed(null); }
+    }, new ModalDriver.Answer() {
+      public void answer(Window w) { ((DialogTAConnInAddEdit) w).jButtonOk_actionPerformed(null); }
     });
-    ModalAnswer.answer(DialogTAConnInAddEdit.class, new ModalAnswer.Answer<DialogTAConnInAddEdit>() {
-      public void with(DialogTAConnInAddEdit d) { d.jButtonOk_actionPerformed(null); }
-    });
-    t.join();
     long id = value("SELECT max(FilterID) FROM TrafficFilters");
     assertEquals("Inbound Ping Sweep Detection-1", text("SELECT FilterName FROM TrafficFilters WHERE FilterID=" + id));
     String filter = text("SELECT FilterStr FROM TrafficFilters WHERE FilterID=" + id);
     assertTrue(filter, filter.startsWith("TRF_CONN_FILTER=fid:" + id + ";") && filter.contains("fp_conn_rate_threat:15,block,1800;"));
 
     select(panel.jTableInFilterList, "Inbound Ping Sweep Detection-1");
-    t = ModalAnswer.start(new Runnable() {
+    ModalDriver.run(new Runnable() {
       public void run() { panel.jButtonFilterEdit_actionPerformed(null); }
-    });
-    ModalAnswer.answer(DialogTAConnInAddEdit.class, new ModalAnswer.Answer<DialogTAConnInAddEdit>() {
-      public void with(DialogTAConnInAddEdit d) {
+    }, new ModalDriver.Answer() {
+      public void answer(Window w) {
+        DialogTAConnInAddEdit d = (DialogTAConnInAddEdit) w;
         d.jTextFieldFilterName.setText("sweep");
         d.jButtonOk_actionPerformed(null);
       }
     });
-    t.join();
     assertEquals("sweep", text("SELECT FilterName FROM TrafficFilters WHERE FilterID=" + id));
 
     select(panel.jTableInFilterList, "sweep");
-    t = ModalAnswer.start(new Runnable() {
+    ModalDriver.run(new Runnable() {
       public void run() { panel.jButtonFilterDelete_actionPerformed(null); }
+    }, new ModalDriver.Answer() {
+      public void answer(Window w) throws Exception { ModalDriver.press(w, "jButtonYes"); }
     });
-    ModalAnswer.yes();
-    t.join();
     assertEquals(0, value("SELECT count(*) FROM TrafficFilters WHERE FilterID=" + id));
   }
 
   @Test(timeout = 20000)
   public void trafficRateFilterIsAddedWithItsOwnId() throws Exception {
-    Thread t = ModalAnswer.start(new Runnable() {
+    ModalDriver.run(new Runnable() {
       public void run() { panel.jButtonFilterAddNew2_actionPerformed(null); }
-    });
-    ModalAnswer.answer(DialogTATrafficRateInAddEdit.class, new ModalAnswer.Answer<DialogTATrafficRateInAddEdit>() {
-      public void with(DialogTATrafficRateInAddEdit d) {
+    }, new ModalDriver.Answer() {
+      public void answer(Window w) {
+        DialogTATrafficRateInAddEdit d = (DialogTATrafficRateInAddEdit) w;
         d.jTextFieldFilterName.setText("rate");
         d.jComboBoxProtocol.setSelectedItem("ICMP");
         d.jTextFieldQueueLen.setText("100");
@@ -111,7 +109,6 @@ public class PanelTAProfileTest {
         d.jButtonOk_actionPerformed(null);
       }
     });
-    t.join();
     long id = value("SELECT FilterID FROM TrafficFilters WHERE FilterName='rate' AND SensorID=2 AND PktDir=0 AND ProfileID=" + panel.currProfileID);
     String filter = text("SELECT FilterStr FROM TrafficFilters WHERE FilterID=" + id);
     assertTrue(filter, filter.startsWith("TRF_RATE_FILTER=fid:" + id + ";") && filter.contains("direction:inbound;"));
@@ -119,17 +116,16 @@ public class PanelTAProfileTest {
 
   @Test(timeout = 20000)
   public void serviceIsAddedToTheWhiteList() throws Exception {
-    Thread t = ModalAnswer.start(new Runnable() {
+    ModalDriver.run(new Runnable() {
       public void run() { panel.jButtonServicesAddNew_actionPerformed(null); }
-    });
-    ModalAnswer.answer(DialogTAServiceAddEdit.class, new ModalAnswer.Answer<DialogTAServiceAddEdit>() {
-      public void with(DialogTAServiceAddEdit d) {
+    }, new ModalDriver.Answer() {
+      public void answer(Window w) {
+        DialogTAServiceAddEdit d = (DialogTAServiceAddEdit) w;
         d.jTextFieldServiceName.setText("ssh");
         d.jTextFieldPort.setText("22");
         d.jButtonOk_actionPerformed(null);
       }
     });
-    t.join();
     String where = " FROM TrafficServices WHERE ServiceName='ssh' AND SensorID=2 AND PktDir=0 AND ListType=0 AND Port='22' AND ProfileID=" + panel.currProfileID;
     assertEquals(1, value("SELECT count(*)" + where));
     assertEquals(value("SELECT max(ServiceID) FROM TrafficServices"), value("SELECT ServiceID" + where));
