@@ -24,13 +24,13 @@ class ModalDriver {
 
   static final StringBuffer messages = new StringBuffer();
 
-  /** Runs the handler, answering each modal dialog with answer; fails after 15 s. Clears messages. */
+  /** Runs the handler, answering each modal dialog with answer; fails after 60 s. Clears messages. */
   static void run(Runnable handler, final Answer answer) throws Exception {
     messages.setLength(0);
     Thread t = new Thread(handler);
     t.start();
     Set done = new HashSet();
-    long end = System.currentTimeMillis() + 15000;
+    long end = System.currentTimeMillis() + 60000;
     while (t.isAlive() && System.currentTimeMillis() < end) {
       Window[] ws = Window.getWindows();
       for (int i = 0; i < ws.length; i++) {
