@@ -1496,8 +1496,9 @@ public class RuntimeVars {
 
 	/**
 	 * Replaces the shared DbGlobal.cm. The previous connection is closed first, so anything still
-	 * holding it loses it, and a failure while closing is only printed. On success the cursor is
-	 * reset, sensors and configuration are reloaded, and true is returned.
+	 * holding it loses it, and a failure while closing is only printed. DbGlobal.cm stays null
+	 * until a new connection is made. On success the cursor is reset, sensors and configuration
+	 * are reloaded, and true is returned.
 	 */
 	public static boolean connectToDatabase(String driver, String url,
 			String username, String password) {
@@ -1509,6 +1510,7 @@ public class RuntimeVars {
 				} catch (Exception exe) {
 					exe.printStackTrace();
 				}
+				DbGlobal.cm = null;
 			}
 
 			Class.forName(driver);
@@ -1566,7 +1568,7 @@ public class RuntimeVars {
 					.severe("here................" + sqlEx.getMessage());
 			DatabaseAccess dbAccess = new DatabaseAccess();
 			// After an SQLException, the message goes to DatabaseAccess.dbConnection. The value
-			// returned is whatever the following connect reports, not the outcome of this attempt.
+			// returned is true only when dbConnection has made a new connection.
 			dbAccess.dbConnection(sqlEx.getMessage());
 			return dbAccess.connect();
 		} catch (ClassNotFoundException classEx) {

@@ -278,10 +278,9 @@ public class DatabaseAccess implements Serializable {
                 reConnCounter = 0;
             }
             else {
-                // While a viewer frame is open or the dialog is already shown, the counter is not
-                // advanced. Retries then repeat without reaching the dialog section until one
-                // succeeds.
-                if( RuntimeVars.frameLogMain == null && RuntimeVars.frameSigMain == null && !errMsgShown ) { //Count the retry only when no viewer frame is open and no error dialog is shown
+                // While a viewer frame is open the counter is not advanced. Retries then repeat
+                // without reaching the dialog section until one succeeds.
+                if( RuntimeVars.frameLogMain == null && RuntimeVars.frameSigMain == null ) { //Count the retry only when no viewer frame is open
                     reConnCounter = reConnCounter + 1;
                     if(RuntimeVars.fromSplashScreen){
                         RuntimeVars.splash.update(RuntimeVars.splash.getGraphics());
@@ -305,7 +304,8 @@ public class DatabaseAccess implements Serializable {
                 }
             }
             // Created once and reused. Its owner is the splash screen during startup, otherwise
-            // the main frame, otherwise none.
+            // the main frame, otherwise none. It is modal, so the thread waits for the corrected
+            // values before it reconnects.
             if (getdbDialog == null) {
                 Frame parentFrame = null;
                 if( RuntimeVars.fromSplashScreen ){
@@ -324,7 +324,7 @@ public class DatabaseAccess implements Serializable {
                 } catch(Exception e){ 
                     title = "VortiQa";
                 }
-                getdbDialog = new DialogGetDBInfo(parentFrame, title+" - "+RuntimeVars.getNativeLangString(Database_Error)+"...", RuntimeVars.getNativeLangString(Database_Error_Text), false); 
+                getdbDialog = new DialogGetDBInfo(parentFrame, title+" - "+RuntimeVars.getNativeLangString(Database_Error)+"...", RuntimeVars.getNativeLangString(Database_Error_Text), true); 
             }
             if (getdbDialog.isVisible() == false) {        
                 GlobalOptions.GlobalLog.severe("Database_Error: "+msg);
@@ -343,8 +343,8 @@ public class DatabaseAccess implements Serializable {
                     getdbDialog.repaint();
                     getdbDialog.requestFocus();
                     getdbDialog.validate();
-                    // Once set, later failures no longer advance the counter, and the counter
-                    // restarts at 0.
+                    // The counter restarts at 0, so a further failure retries once and shows the
+                    // dialog again.
                     errMsgShown = true;
                     reConnCounter = 0;
                     GlobalOptions.GlobalLog.info("Make it visible");

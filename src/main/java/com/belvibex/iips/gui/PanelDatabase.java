@@ -571,6 +571,7 @@ public class PanelDatabase extends JPanel
                      jLabelTestDBConn.setText(RuntimeVars.getNativeLangString(" jLabelTestDBConn_Text1"));
                     jLabelDatabaseCStatus.setText(RuntimeVars.getNativeLangString("jLabelDatabaseCStatus_Text1"));
                      enabledDBConnection(false);
+                    RuntimeVars.performingTestDBConnection = false;
                     RuntimeVars.setDefaultCursor();
 
                  }

@@ -1053,6 +1053,8 @@ public class FrameLogMain extends JFrame
             {
                 RuntimeVars.setBusyCursor();
                 pb.setVisible( true );
+                // A failed test connection ends here instead of going to the reconnect handling.
+                RuntimeVars.performingTestDBConnection = true;
                 if( RuntimeVars.checkDatabase() )
                 {
                     pb.setMessages( RuntimeVars.getNativeLangString( "ModuleName_Log" ) + " - " + RuntimeVars.getNativeLangString( "create_table_title" ), RuntimeVars.getNativeLangString( "create_table_conf_msg" ) );
@@ -1079,6 +1081,7 @@ public class FrameLogMain extends JFrame
                     jLabelDatabaseCStatus.setText( RuntimeVars.getNativeLangString( "jLabelDatabaseCStatus_Text1" ) );
                     jLabelTestDBConn.setText( RuntimeVars.getNativeLangString( " jLabelTestDBConn_Text1" ) );
                 }
+                RuntimeVars.performingTestDBConnection = false;
                 pb.dispose();
                 RuntimeVars.setDefaultCursor();
             }

@@ -1538,6 +1538,9 @@ public class FrameSigMain extends JFrame
                 {
                     RuntimeVars.setBusyCursor();
                     pb.setVisible( true );
+                    // A failed test connection ends here instead of going to the reconnect
+                    // handling.
+                    RuntimeVars.performingTestDBConnection = true;
                     boolean flag = RuntimeVars.checkDatabase();
                     // When the check fails, the type, host, port, name and URL are written again
                     // from the form and saved. User name, password and driver keep the values
@@ -1616,6 +1619,7 @@ public class FrameSigMain extends JFrame
                             {
                                 ex.printStackTrace();
                             }
+                            RuntimeVars.performingTestDBConnection = false;
                             pb.dispose();
                             RuntimeVars.setDefaultCursor();
                             // Returns early; the code below handles only a missing manager or a
@@ -1634,6 +1638,7 @@ public class FrameSigMain extends JFrame
                         pb.dispose();
                         RuntimeVars.setDefaultCursor();
                     }
+                    RuntimeVars.performingTestDBConnection = false;
                 }
             } );
             thr.start();
