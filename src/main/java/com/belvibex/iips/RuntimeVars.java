@@ -651,11 +651,11 @@ public class RuntimeVars {
 				GlobalOptions.GlobalLog
 						.info("2 letter ISO language code for '" + langName
 								+ "' is : #" + langISOCode + "#");
-				GlobalOptions.GlobalLog.info("Bundle name is : #lang_"
+				GlobalOptions.GlobalLog.info("Bundle name is : #" + resBundleName + "_"
 						+ langISOCode + "#");
-				// Other languages load lang_<code>.properties from the working directory, the
-				// file the language menu lists.
-				FileInputStream langIn = new FileInputStream("lang_" + langISOCode + ".properties");
+				// Other languages load resBundleName + "_" + the code + ".properties" from the
+				// working directory, the file the language menu lists.
+				FileInputStream langIn = new FileInputStream(resBundleName + "_" + langISOCode + ".properties");
 				lang = new PropertyResourceBundle(langIn);
 				langIn.close();
 			} else
@@ -2596,8 +2596,8 @@ public class RuntimeVars {
 	/**
 	 * Rebuilds the list on every call. "English_" comes first, then one "<display
 	 * language>_<code>" entry for each file in the working directory whose name starts with
-	 * "lang_". For example, "lang_de.properties" gives code "de" and, under an English default
-	 * locale, "German_de". A matching name without a '.' throws StringIndexOutOfBoundsException.
+	 * resBundleName + "_". For example, "lang-intoto_de.properties" gives code "de" and, under an
+	 * English default locale, "German_de". A matching name without a '.' throws StringIndexOutOfBoundsException.
 	 */
 	public static void PrepareLanguageArrayList() {
 		LangAndISO2codeList = new ArrayList();
@@ -2614,7 +2614,7 @@ public class RuntimeVars {
 
 				File langFile = filesList[i];
 
-				if (langFile.getName().startsWith("lang_")) {
+				if (langFile.getName().startsWith(resBundleName + "_")) {
 
 					String localeCode = langFile.getName().substring(
 							langFile.getName().indexOf("_") + 1,

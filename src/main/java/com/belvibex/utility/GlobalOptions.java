@@ -701,7 +701,7 @@ public class GlobalOptions {
         //get default Language property
         if (!Locale.getDefault().getDisplayLanguage().equals("English")) {
             //Other languages so check for the languages files
-            String langDirPath = System.getProperty("user.dir") + System.getProperty("file.separator") + "lang_" + Locale.getDefault().getLanguage() + ".properties";
+            String langDirPath = System.getProperty("user.dir") + System.getProperty("file.separator") + RuntimeVars.resBundleName + "_" + Locale.getDefault().getLanguage() + ".properties";
             File languageFile = new File(langDirPath);
             if (languageFile.exists()) {
                 GlobalProp.setProperty("iips.languageISOCode", Locale.getDefault().getLanguage());

@@ -15,14 +15,14 @@ import java.util.logging.Logger;
 import org.junit.Test;
 
 /**
- * The language menu offers each lang_<code>.properties of the working directory; the language
- * chosen there is loaded at the next start.
+ * The language list offers each lang-intoto_<code>.properties of the working directory; the
+ * language chosen there is loaded at the next start.
  */
 public class LanguageSwitchTest {
 
 	@Test
 	public void languageListedInTheMenuIsLoadedAtStart() throws Exception {
-		File file = new File("lang_de.properties");
+		File file = new File(RuntimeVars.resBundleName + "_de.properties");
 		FileOutputStream out = new FileOutputStream(file);
 		out.write("ModuleName_Manager=Verwaltung\n".getBytes("ISO-8859-1"));
 		out.close();

@@ -1192,9 +1192,12 @@ public class FrameMain extends JFrame
         jPanelMonitoring.add(jButtonGraphs, null);
         jMenuBarMain.add(jMenuFile);
         jMenuBarMain.add(jMenuHelpMain);
+        jMenuBarMain.add(new LocaleChanger());
         jMenuFile.add(jMenuItemMinimize);
         jMenuFile.addSeparator();
         jMenuFile.add(jMenuItemShutdown);
+        jMenuHelpMain.add(jMenuItemHelp);
+        jMenuHelpMain.addSeparator();
         jMenuHelpMain.add(jMenuItemAbout);
         jpanelMain.add(jPanelTop, java.awt.BorderLayout.NORTH);
         jpanelMain.add(jPanelContent, java.awt.BorderLayout.CENTER);

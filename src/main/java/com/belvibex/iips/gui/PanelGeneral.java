@@ -329,6 +329,7 @@ public class PanelGeneral extends JPanel {
       if (jCheckBoxAutoProbeAndPortscan.isSelected())
         GlobalOptions.GlobalProp.setProperty("intoto.autoProbeAndPortscanTime",
                                jTextFieldAutoProbeAndPortscan.getText().trim());
+      GlobalOptions.GlobalProp.setProperty("intoto.username", jTextFieldLoginName.getText().trim());
       //MinPassword
       GlobalOptions.GlobalProp.setProperty("MinPassword", jCheckBoxAutoLockOnMinimize.isSelected() +
                              "");

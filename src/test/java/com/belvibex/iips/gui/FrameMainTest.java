@@ -1,22 +1,33 @@
 package com.belvibex.iips.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.belvibex.iips.RuntimeVars;
 import com.belvibex.iips.db.TestDatabase;
 
+import java.io.File;
 import java.sql.Connection;
 import java.sql.Statement;
+import java.util.Locale;
 
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The console's main window: start-up on the real-time screen, and moving between screens. */
+/**
+ * The console's main window: start-up on the real-time screen, moving between screens, and the
+ * Help and Language menus.
+ */
 public class FrameMainTest {
 
 	static FrameMain frame;
+	static File translation = new File(RuntimeVars.resBundleName + "_de.properties");
 
 	@BeforeClass
 	public static void setUp() throws Exception {
@@ -27,7 +38,26 @@ public class FrameMainTest {
 				+ " SourceIP, SourcePort, DestIP, DestPort, AttackTime) VALUES (5, 1, 'probe', 3, 1, 'critical', 'Reported',"
 				+ " '10.0.0.1', 1000, '10.0.0.2', 80, NOW() - INTERVAL '1 minute')");
 		RuntimeVars.loadSensorIDs();
+		translation.createNewFile();
 		frame = new FrameMain();
+	}
+
+	@AfterClass
+	public static void tearDown() {
+		translation.delete();
+	}
+
+	@Test
+	public void menusOfferHelpAndThePlacedTranslation() {
+		assertSame(frame.jMenuItemHelp, frame.jMenuHelpMain.getItem(0));
+		assertTrue(new File("WebHelp/Mgr/IntruProMgrAG.htm").exists());
+		JMenu language = frame.jMenuBarMain.getMenu(frame.jMenuBarMain.getMenuCount() - 1);
+		assertTrue(language instanceof LocaleChanger);
+		JMenuItem german = null;
+		for (int i = 0; i < language.getItemCount(); i++)
+			if (language.getItem(i).getText().equals(new Locale("de").getDisplayLanguage()))
+				german = language.getItem(i);
+		assertNotNull(german);
 	}
 
 	@Test

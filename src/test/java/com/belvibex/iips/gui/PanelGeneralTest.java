@@ -8,7 +8,7 @@ import com.belvibex.utility.GlobalOptions;
 
 import org.junit.Test;
 
-/** General screen: Apply stores the refresh intervals and the lock on minimize. */
+/** General screen: Apply stores the refresh intervals, the lock on minimize and the login name. */
 public class PanelGeneralTest {
 
   @Test
@@ -23,6 +23,7 @@ public class PanelGeneralTest {
     panel.jCheckBoxAutoAlerts.setSelected(true);
     panel.jTextFieldAutoAlerts.setText("7");
     panel.jCheckBoxAutoLockOnMinimize.setSelected(false);
+    panel.jTextFieldLoginName.setText("operator");
     ModalDriver.run(new Runnable() {
       public void run() { panel.jButtonApply_actionPerformed(null); }
     }, null);
@@ -31,5 +32,6 @@ public class PanelGeneralTest {
     assertEquals("7", GlobalOptions.GlobalProp.getProperty("intoto.autoAlertTime"));
     assertEquals("false", GlobalOptions.GlobalProp.getProperty("MinPassword"));
     assertEquals("1", GlobalOptions.GlobalProp.getProperty("DefaultSensor"));
+    assertEquals("operator", GlobalOptions.GlobalProp.getProperty("intoto.username"));
   }
 }

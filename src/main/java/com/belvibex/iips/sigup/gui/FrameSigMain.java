@@ -600,6 +600,7 @@ public class FrameSigMain extends JFrame
         {
             jCheckBoxAutoBackup.setSelected( false );
         }
+        jCheckBoxKeepUserModifications.setSelected( GlobalOptions.GlobalProp.getProperty( "intoto.autoUpdateKeepUserModifications", "true" ).compareToIgnoreCase( "true" ) == 0 );
         if( ! RuntimeVars.enterpriseMode )
         {
             jComboBoxDBType.setEnabled( false );
@@ -1879,8 +1880,7 @@ public class FrameSigMain extends JFrame
 
     void jCheckBoxKeepUserModifications_actionPerformed( ActionEvent e )
     {
-        // The property is written only when the box is toggled and is not saved here. The box
-        // starts selected without writing it.
+        // The property is written only when the box is toggled and is saved with the next Apply.
         if( jCheckBoxKeepUserModifications.isSelected() )
         {
             GlobalOptions.GlobalProp.setProperty( "intoto.autoUpdateKeepUserModifications", "true" );

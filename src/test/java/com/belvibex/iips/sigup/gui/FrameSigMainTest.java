@@ -1,11 +1,13 @@
 package com.belvibex.iips.sigup.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.belvibex.iips.RuntimeVars;
 import com.belvibex.iips.db.TestDatabase;
 import com.belvibex.utility.GlobalOptions;
 
+import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Handler;
 import java.util.logging.Level;
@@ -40,5 +42,24 @@ public class FrameSigMainTest {
         RuntimeVars.frameSigMain.UpdateSignatureSchedule();
         Thread.sleep(1500);
         assertEquals(1, fired.get());
+    }
+
+    @Test(timeout = 30000)
+    public void keepUserModificationsStaysUntickedAfterRestart() throws Exception {
+        GlobalOptions.propFileName = "sigup_keeptest.int";
+        new File(GlobalOptions.propFileName).delete();
+        GlobalOptions.initLogProperties();
+        TestDatabase.open("programs_sigkeep");
+        RuntimeVars.frameSigMain = new FrameSigMain();
+        RuntimeVars.frameSigMain.loadData();
+        RuntimeVars.frameSigMain.jCheckBoxKeepUserModifications.doClick();
+        RuntimeVars.frameSigMain.jButtonApply_actionPerformed(null);
+
+        // restart: the settings file is read again and a new window loads it
+        GlobalOptions.initLogProperties();
+        RuntimeVars.frameSigMain = new FrameSigMain();
+        RuntimeVars.frameSigMain.loadData();
+        assertFalse(RuntimeVars.frameSigMain.jCheckBoxKeepUserModifications.isSelected());
+        new File(GlobalOptions.propFileName).delete();
     }
 }
