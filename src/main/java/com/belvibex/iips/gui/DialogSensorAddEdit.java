@@ -297,7 +297,7 @@ public class DialogSensorAddEdit extends javax.swing.JDialog {
             }
         }
 
-        if(jTextFieldName.getText().trim().length() < 0)
+        if(jTextFieldName.getText().trim().length() == 0)
             str += " " + RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("The_Sensor_Name_must");
         else if(jTextFieldName.getText().trim().length() > 30)
             str += " " + RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("The_Sensor_Name_must1");

@@ -302,7 +302,7 @@ public class JDialogNetworkAnalysis extends JDialog {
 		String tempWhereIP = DatabaseQueryBuilder.queryForSelectingSourceIPRangeForLogs(IPAddress);
 		if(RuntimeVars.LogType.equalsIgnoreCase(RuntimeVars.TrafficAnomalyLogs))
 			query = "Select * from " + RuntimeVars.LogType + " where (srcnettype = 'CORP' or "+
-					" srcnettype = 'DMZ')  "+whereQuery+tempWhereIP;
+					" srcnettype = 'DMZ')  "+whereQuery+DatabaseQueryBuilder.queryForSelectingIPRange(IPAddress, "SourceIP", true);
 		else
 			query = "Select * from " + RuntimeVars.LogType + " where pktdir = 2  " +whereQuery+tempWhereIP;
 		return getDataHashtable(query,1);
@@ -312,7 +312,7 @@ public class JDialogNetworkAnalysis extends JDialog {
 		String tempWhereIP = DatabaseQueryBuilder.queryForSelectingDestinationIPRangeForLogs(IPAddress);
 		if(RuntimeVars.LogType.equalsIgnoreCase(RuntimeVars.TrafficAnomalyLogs))
 			query = "Select * from " + RuntimeVars.LogType + " where (srcnettype = 'CORP' or "+
-					" srcnettype = 'DMZ') "+whereQuery+tempWhereIP;
+					" srcnettype = 'DMZ') "+whereQuery+DatabaseQueryBuilder.queryForSelectingIPRange(IPAddress, "DestIP", true);
 		else
 			query = "Select * from " + RuntimeVars.LogType + " where pktdir = 2  " +whereQuery+tempWhereIP;
 		return getDataHashtable(query,2);
@@ -321,7 +321,7 @@ public class JDialogNetworkAnalysis extends JDialog {
 	public Hashtable getAttackedClientData(String whereQuery,String IPAddress) {
 		String tempWhereIP = DatabaseQueryBuilder.queryForSelectingSourceIPRangeForLogs(IPAddress);
 		if(RuntimeVars.LogType.equalsIgnoreCase(RuntimeVars.TrafficAnomalyLogs))
-			query = "Select * from " + RuntimeVars.LogType + " where srcnettype = 'EXTERNAL' "+" "+whereQuery+tempWhereIP;
+			query = "Select * from " + RuntimeVars.LogType + " where srcnettype = 'EXTERNAL' "+" "+whereQuery+DatabaseQueryBuilder.queryForSelectingIPRange(IPAddress, "SourceIP", true);
 		else
 			query = "Select * from " + RuntimeVars.LogType + " where pktdir = 1  " +whereQuery+tempWhereIP;
 				return getDataHashtable(query,1);
@@ -330,7 +330,7 @@ public class JDialogNetworkAnalysis extends JDialog {
 	public Hashtable getAttackedServerData(String whereQuery,String IPAddress) {
 		String tempWhereIP = DatabaseQueryBuilder.queryForSelectingDestinationIPRangeForLogs(IPAddress);
 		if(RuntimeVars.LogType.equalsIgnoreCase(RuntimeVars.TrafficAnomalyLogs))
-			query = "Select * from " + RuntimeVars.LogType + " where srcnettype = 'EXTERNAL' "+" "+whereQuery+tempWhereIP;
+			query = "Select * from " + RuntimeVars.LogType + " where srcnettype = 'EXTERNAL' "+" "+whereQuery+DatabaseQueryBuilder.queryForSelectingIPRange(IPAddress, "DestIP", true);
 		else
 			query = "Select * from " + RuntimeVars.LogType + " where pktdir = 1  " +whereQuery+tempWhereIP;
 		return getDataHashtable(query,2);

@@ -746,8 +746,8 @@ DefaultMutableTreeNode nodeConnRec = new DefaultMutableTreeNode("Connection Rece
 			         	row.add(new Long(r.getLong("cPktToCl")));
 		         	row.add(new Long(r.getLong("cByteToSrv")));
 		              	row.add(new Long(r.getLong("cByteToCl")));
-		              	ByteSent = ByteSent+r.getLong("cByteToCl");
-		              	ByteRec = ByteRec+r.getLong("cByteToSrv");
+		              	ByteSent = ByteSent+r.getLong("cByteToSrv");
+		              	ByteRec = ByteRec+r.getLong("cByteToCl");
 			         	mainDataHash.put(protocol,row);
 
                    }

@@ -61,7 +61,7 @@ public class PanelGraphs extends JPanel
 	JPanel jPanelGraph = new JPanel();
 	BorderLayout borderLayout2 = new BorderLayout();
 
-	/** Results of the last loadGraphData: labelsX by labelsY counts; a pie has one column. */
+	/** Results of the last loadGraphData: labelsY by labelsX counts, as the graphs take them; a pie has one row. */
 	Vector labelsX = new Vector();
 	Vector labelsY = new Vector();
 	double[][] results = new double[0][0];
@@ -157,7 +157,7 @@ public class PanelGraphs extends JPanel
 			if(jRadioButtonTypePie.isSelected())
 			{
 				Vector counts = new Vector();
-				for(int i = 0; i < results.length; i++) counts.add("" + results[i][0]);
+				for(int i = 0; i < labelsX.size(); i++) counts.add("" + results[0][i]);
 				jPanelGraph.add(GraphUtils.drawPieChart(labelsX, counts, title), BorderLayout.CENTER);
 			}
 			else
@@ -165,9 +165,9 @@ public class PanelGraphs extends JPanel
 				String[] y = (String[])labelsY.toArray(new String[labelsY.size()]);
 				int typeX = jComboBoxX.isEnabled() ? jComboBoxX.getSelectedIndex() + 1 : Constants.NULL_ID;
 				if(jRadioButtonType3DColumns.isSelected())
-					jPanelGraph.add(GraphUtils.draw3DColumns(x, y, typeX, Constants.COUNT_ID, results, title), BorderLayout.CENTER);
+					jPanelGraph.add(GraphUtils.draw3DColumns(y, x, typeX, Constants.COUNT_ID, results, title), BorderLayout.CENTER);
 				else
-					jPanelGraph.add(GraphUtils.drawStackedBars(x, y, typeX, Constants.COUNT_ID, results, title), BorderLayout.CENTER);
+					jPanelGraph.add(GraphUtils.drawStackedBars(y, x, typeX, Constants.COUNT_ID, results, title), BorderLayout.CENTER);
 			}
 		}
 		jPanelGraph.revalidate();
@@ -223,11 +223,11 @@ public class PanelGraphs extends JPanel
 			ex.printStackTrace();
 			return false;
 		}
-		results = new double[labelsX.size()][labelsY.size()];
+		results = new double[labelsY.size()][labelsX.size()];
 		for(int i = 0; i < rows.size(); i++)
 		{
 			Object[] row = (Object[])rows.get(i);
-			results[labelsX.indexOf(row[0])][labelsY.indexOf(row[1])] += ((Double)row[2]).doubleValue();
+			results[labelsY.indexOf(row[1])][labelsX.indexOf(row[0])] += ((Double)row[2]).doubleValue();
 		}
 		return true;
 	}

@@ -59,6 +59,9 @@ public class DialogSessionSummaryTest {
 		assertEquals("1", report.totTCPConnOrg);
 		JTable originated = (JTable) ((DefaultMutableTreeNode) tcp.getChildAt(0).getChildAt(0)).getUserObject();
 		assertEquals("TCP:80", originated.getValueAt(1, 4));
+		// the totals add up the rows' columns: sent is toward the server
+		assertEquals("400", report.totBytesSent);
+		assertEquals("300", report.totBytesRec);
 	}
 
 	@Test(timeout = 30000)

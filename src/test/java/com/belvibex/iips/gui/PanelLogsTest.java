@@ -6,10 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import com.belvibex.iips.RuntimeVars;
 import com.belvibex.iips.db.TestDatabase;
+import com.belvibex.iips.gui.graphs.Constants;
 
+import java.awt.Window;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.Timestamp;
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.jfree.chart.ChartPanel;
+import org.jfree.chart.plot.CategoryPlot;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -92,6 +99,20 @@ public class PanelLogsTest {
 		assertEquals("10.0.0.2:80", ta.model.getValueAt(0, 5));
 	}
 
+	@Test(timeout = 60000)
+	public void networkAnalysisOpensForATrafficAddress() throws Exception {
+		final PanelLogs ta = viewer(RuntimeVars.TrafficAnomalyLogs);
+		// the address is compared as the number the table holds, so the query runs and the dialog opens
+		ta.jComboBoxIP.setSelectedItem("10.0.0.2");
+		final Window[] shown = new Window[1];
+		ModalDriver.run(new Runnable() {
+			public void run() { ta.jButtonNetworkAnalysis_actionPerformed(null); }
+		}, new ModalDriver.Answer() {
+			public void answer(Window w) { shown[0] = w; w.dispose(); }
+		});
+		assertTrue(shown[0] instanceof JDialogNetworkAnalysis);
+	}
+
 	@Test
 	public void savedFilterIsLoadedBack() throws Exception {
 		PanelLogs panel = viewer(RuntimeVars.AttackLogs);
@@ -125,13 +146,23 @@ public class PanelLogsTest {
 		assertTrue(graphs.loadGraphData());
 		assertEquals(RuntimeVars.AttackLogs, RuntimeVars.LogTypeInGraph);
 		// family 18 logs belong to the application graph
-		assertEquals(2.0, graphs.results[graphs.labelsX.indexOf("critical")][0], 0.0);
-		assertEquals(1.0, graphs.results[graphs.labelsX.indexOf("info")][0], 0.0);
+		assertEquals(2.0, graphs.results[0][graphs.labelsX.indexOf("critical")], 0.0);
+		assertEquals(1.0, graphs.results[0][graphs.labelsX.indexOf("info")], 0.0);
 
 		graphs.jComboBoxLogTypes.setSelectedIndex(1);
 		graphs.jRadioButtonTypePie.setSelected(true);
 		assertTrue(graphs.loadGraphData());
 		assertEquals(RuntimeVars.AppDetectionLogs, RuntimeVars.LogTypeInGraph);
-		assertEquals(2.0, graphs.results[graphs.labelsX.indexOf("critical")][0], 0.0);
+		assertEquals(2.0, graphs.results[0][graphs.labelsX.indexOf("critical")], 0.0);
+	}
+
+	@Test
+	public void graphShowsTheXChoiceAlongItsXAxis() {
+		PanelGraphs graphs = new PanelGraphs();
+		graphs.jComboBoxX.setSelectedIndex(0);
+		graphs.loadData();
+		CategoryPlot plot = ((ChartPanel) graphs.jPanelGraph.getComponent(0)).getChart().getCategoryPlot();
+		assertEquals(Constants.PRIORITY_LEVEL_STRING, plot.getDomainAxis().getLabel());
+		assertEquals(new HashSet(Arrays.asList("critical", "info")), new HashSet(plot.getDataset().getColumnKeys()));
 	}
 }

@@ -1,6 +1,7 @@
 package com.belvibex.iips.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.belvibex.iips.RuntimeVars;
 import com.belvibex.iips.db.DbGlobal;
@@ -103,6 +104,24 @@ public class PanelSensorTest {
     });
     assertEquals("0", text("SELECT count(*) FROM Sensors WHERE SensorID=2"));
     assertEquals("0", text("SELECT count(*) FROM pg_tables WHERE tablename='rules2'"));
+  }
+
+  @Test(timeout = 20000)
+  public void sensorWithoutANameIsRefused() throws Exception {
+    ModalDriver.run(new Runnable() {
+      public void run() { panel.jButtonAddNew_actionPerformed(null); }
+    }, new ModalDriver.Answer() {
+      public void answer(Window w) {
+        DialogSensorAddEdit d = (DialogSensorAddEdit) w;
+        d.jTextFieldName.setText(" ");
+        d.jTextFieldIPAddress.setText("10.0.0.5");
+        d.jButtonOk_actionPerformed(null);
+        if (d.isVisible())
+          d.jButtonCancel_actionPerformed(null);
+      }
+    });
+    assertTrue(ModalDriver.messages.toString(), ModalDriver.messages.indexOf(RuntimeVars.getNativeLangString("The_Sensor_Name_must")) != -1);
+    assertEquals("0", text("SELECT count(*) FROM Sensors WHERE SensorIP='10.0.0.5'"));
   }
 
   @Test(timeout = 30000)
