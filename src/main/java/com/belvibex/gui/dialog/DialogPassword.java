@@ -146,13 +146,13 @@ public class DialogPassword extends JDialog {
     }
     if (!alpha)
     {
-      new DialogOk(RuntimeVars.frameMain, RuntimeVars.getNativeLangString("Inline_IPS_Manager_") + RuntimeVars.getNativeLangString("Invalid_Password"), "jLabelPasswdInfo_Text_1", true).setVisible(true);
+      new DialogOk(RuntimeVars.frameMain, RuntimeVars.getNativeLangString("Inline_IPS_Manager_") + RuntimeVars.getNativeLangString("Invalid_Password"), RuntimeVars.getNativeLangString("jLabelPasswdInfo_Text_1"), true).setVisible(true);
       jPasswordFieldNew.requestFocus();
       return;
     }
     if (!numeric)
     {
-      new DialogOk(RuntimeVars.frameMain, RuntimeVars.getNativeLangString("Inline_IPS_Manager_") + RuntimeVars.getNativeLangString("Invalid_Password"), "jLabelPasswdInfo_Text_2", true).setVisible(true);
+      new DialogOk(RuntimeVars.frameMain, RuntimeVars.getNativeLangString("Inline_IPS_Manager_") + RuntimeVars.getNativeLangString("Invalid_Password"), RuntimeVars.getNativeLangString("jLabelPasswdInfo_Text_2"), true).setVisible(true);
       jPasswordFieldNew.requestFocus();
       return;
     }

@@ -121,7 +121,7 @@ public class PanelAppRecog extends JPanel {
     jButtonPatDelete.setSelected(false);
     jButtonPatDelete.setMnemonic(RuntimeVars.getNativeLangString("PanelAppRecog_jButtonPatDelete_Mnemonic").charAt(0));
     jButtonPatDelete.setIcon(new ImageIcon(PanelPortmap.class.getResource(RuntimeVars.getNativeLangString("PanelAppRecog_jButtonPatDelete_Icon"))));
-    jButtonPatDelete.setToolTipText(RuntimeVars.getNativeLangString("PanelAppRecog_jButtonPatDelete_Icon"));
+    jButtonPatDelete.setToolTipText(RuntimeVars.getNativeLangString("PanelAppRecog_jButtonPatDelete_Text"));
     jButtonPatEdit.setText(RuntimeVars.getNativeLangString("PanelAppRecog_jButtonAppView_Text"));
     jButtonPatEdit.addActionListener(new PanelAppRecog_jButtonPatEdit_actionAdapter(this));
     jButtonPatEdit.setMnemonic(RuntimeVars.getNativeLangString("PanelAppRecog_jButtonAppView_Mnemonic").charAt(0));

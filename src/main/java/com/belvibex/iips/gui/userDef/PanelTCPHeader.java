@@ -171,7 +171,7 @@ public class PanelTCPHeader extends JPanel {
 		rAny.setText(RuntimeVars.getNativeLangString("jRadioButtonSourcePortAny_Text"));
 		chAck.setOpaque(false);
 		chAck.setToolTipText(RuntimeVars.startHtmlTag+RuntimeVars.getNativeLangString("rNone_ToolTipText")+RuntimeVars.getNativeLangString("under")+RuntimeVars.breakTag+RuntimeVars.getNativeLangString("this_Choose_to_have")+RuntimeVars.getNativeLangString("selected_or")+RuntimeVars.breakTag+RuntimeVars.getNativeLangString("none_of_the_selected"));
-		chAck.setText(RuntimeVars.getNativeLangString("chAnswer_ActionCommand"));
+		chAck.setText(RuntimeVars.getNativeLangString("chAck_Text"));
 		chUrgentData.setOpaque(false);
 		chUrgentData.setToolTipText(RuntimeVars.startHtmlTag+RuntimeVars.getNativeLangString("rNone_ToolTipText")+RuntimeVars.getNativeLangString("under")+RuntimeVars.breakTag+RuntimeVars.getNativeLangString("this_Choose_to_have")+RuntimeVars.getNativeLangString("selected_or")+RuntimeVars.breakTag+RuntimeVars.getNativeLangString("none_of_the_selected"));
 		chUrgentData.setText(RuntimeVars.getNativeLangString("chUrgentData_Text"));
