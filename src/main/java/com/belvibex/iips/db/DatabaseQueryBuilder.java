@@ -4165,7 +4165,7 @@ public class DatabaseQueryBuilder {
 				fromIP = resultIPS[0];
 				toIP = resultIPS[1];				
 				if(flag) {
-					ipaddress=" CAST(trim( "+fromWhere+") AS inet) BETWEEN '"+RuntimeVars.getLongFromIPAddress(fromIP)+"'  AND '"+RuntimeVars.getLongFromIPAddress(toIP)+"'" ;	
+					ipaddress=" "+fromWhere+" BETWEEN '"+RuntimeVars.getLongFromIPAddress(fromIP)+"'  AND '"+RuntimeVars.getLongFromIPAddress(toIP)+"'" ;	
 				}
 				else {
 					ipaddress=" CAST(trim( "+fromWhere+") AS inet) BETWEEN CAST('"+fromIP+"' AS inet) AND CAST('"+toIP+"' AS inet)" ;
@@ -4180,7 +4180,7 @@ public class DatabaseQueryBuilder {
 		if(fromAndToIP[1]!=null) //FromIP and ToIP exists in subnet
 		{
 			if(flag) {
-				ipaddress=" CAST(trim( "+fromWhere+") AS inet) BETWEEN '"+RuntimeVars.getLongFromIPAddress(fromAndToIP[0])+"' AND '"+RuntimeVars.getLongFromIPAddress(fromAndToIP[1])+"'" ;
+				ipaddress=" "+fromWhere+" BETWEEN '"+RuntimeVars.getLongFromIPAddress(fromAndToIP[0])+"' AND '"+RuntimeVars.getLongFromIPAddress(fromAndToIP[1])+"'" ;
 			}
 			else {
 				ipaddress=" CAST(trim( "+fromWhere+") AS inet) BETWEEN CAST('"+fromAndToIP[0]+"' AS inet) AND CAST('"+fromAndToIP[1]+"' AS inet)" ;

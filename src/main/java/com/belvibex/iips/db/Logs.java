@@ -1670,7 +1670,7 @@ public class Logs extends DatabaseAccess implements Serializable {
                 while (r.next()) {
                     Logs curRow = new Logs();
 
-                    curRow.getFromResultSet(r);
+                    curRow.getFromResultSet_LV(r);
                     retRows.addElement(curRow);
 
                     if (FromType == 1) {

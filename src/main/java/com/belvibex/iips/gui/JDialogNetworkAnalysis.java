@@ -176,17 +176,10 @@ public class JDialogNetworkAnalysis extends JDialog {
 								"MM/dd/yyyy hh:mm:ss a"),log.getAttacktime()));
 				row.add(log.getSourceip()+":"+log.getSourceport());
 				row.add(log.getDestip()+":"+log.getDestport());
-				row.add(RuntimeVars.getProtocolFromInt(Integer
-						.parseInt(log.getProtocol())));
+				row.add(log.getProtocol());
 				row.add("("+log.getRuleid()+")"+ log.getRulename());
 				row.add(log.getPriority());
-				if(RuntimeVars.LogType.equalsIgnoreCase(RuntimeVars.TrafficAnomalyLogs))
-				{
-					row.add(RuntimeVars.getAttackTypeFromIntTALogs(Integer.parseInt(log.getActiontype())));
-				}
-				else
-				row.add(RuntimeVars.getAttackTypeFromInt(Integer
-						.parseInt(log.getActiontype())));
+				row.add(log.getActiontype());
 				modelSubRootTable.addRow(row);
 			}
 			rootSubNodeTable.setModel(modelSubRootTable);
@@ -301,8 +294,8 @@ public class JDialogNetworkAnalysis extends JDialog {
 		
 		String tempWhereIP = DatabaseQueryBuilder.queryForSelectingSourceIPRangeForLogs(IPAddress);
 		if(RuntimeVars.LogType.equalsIgnoreCase(RuntimeVars.TrafficAnomalyLogs))
-			query = "Select * from " + RuntimeVars.LogType + " where (srcnettype = 'CORP' or "+
-					" srcnettype = 'DMZ')  "+whereQuery+DatabaseQueryBuilder.queryForSelectingIPRange(IPAddress, "SourceIP", true);
+			query = "Select * from " + RuntimeVars.LogType + " where (srcnettype = '"+RuntimeVars.getNetTypeFromName("CORP")+"' or "+
+					" srcnettype = '"+RuntimeVars.getNetTypeFromName("DMZ")+"')  "+whereQuery+DatabaseQueryBuilder.queryForSelectingIPRange(IPAddress, "SourceIP", true);
 		else
 			query = "Select * from " + RuntimeVars.LogType + " where pktdir = 2  " +whereQuery+tempWhereIP;
 		return getDataHashtable(query,1);
@@ -311,8 +304,8 @@ public class JDialogNetworkAnalysis extends JDialog {
 	public Hashtable getInfectedServerData(String whereQuery,String IPAddress) {
 		String tempWhereIP = DatabaseQueryBuilder.queryForSelectingDestinationIPRangeForLogs(IPAddress);
 		if(RuntimeVars.LogType.equalsIgnoreCase(RuntimeVars.TrafficAnomalyLogs))
-			query = "Select * from " + RuntimeVars.LogType + " where (srcnettype = 'CORP' or "+
-					" srcnettype = 'DMZ') "+whereQuery+DatabaseQueryBuilder.queryForSelectingIPRange(IPAddress, "DestIP", true);
+			query = "Select * from " + RuntimeVars.LogType + " where (srcnettype = '"+RuntimeVars.getNetTypeFromName("CORP")+"' or "+
+					" srcnettype = '"+RuntimeVars.getNetTypeFromName("DMZ")+"') "+whereQuery+DatabaseQueryBuilder.queryForSelectingIPRange(IPAddress, "DestIP", true);
 		else
 			query = "Select * from " + RuntimeVars.LogType + " where pktdir = 2  " +whereQuery+tempWhereIP;
 		return getDataHashtable(query,2);
@@ -321,7 +314,7 @@ public class JDialogNetworkAnalysis extends JDialog {
 	public Hashtable getAttackedClientData(String whereQuery,String IPAddress) {
 		String tempWhereIP = DatabaseQueryBuilder.queryForSelectingSourceIPRangeForLogs(IPAddress);
 		if(RuntimeVars.LogType.equalsIgnoreCase(RuntimeVars.TrafficAnomalyLogs))
-			query = "Select * from " + RuntimeVars.LogType + " where srcnettype = 'EXTERNAL' "+" "+whereQuery+DatabaseQueryBuilder.queryForSelectingIPRange(IPAddress, "SourceIP", true);
+			query = "Select * from " + RuntimeVars.LogType + " where srcnettype = '"+RuntimeVars.getNetTypeFromName("EXTERNAL")+"' "+" "+whereQuery+DatabaseQueryBuilder.queryForSelectingIPRange(IPAddress, "SourceIP", true);
 		else
 			query = "Select * from " + RuntimeVars.LogType + " where pktdir = 1  " +whereQuery+tempWhereIP;
 				return getDataHashtable(query,1);
@@ -330,7 +323,7 @@ public class JDialogNetworkAnalysis extends JDialog {
 	public Hashtable getAttackedServerData(String whereQuery,String IPAddress) {
 		String tempWhereIP = DatabaseQueryBuilder.queryForSelectingDestinationIPRangeForLogs(IPAddress);
 		if(RuntimeVars.LogType.equalsIgnoreCase(RuntimeVars.TrafficAnomalyLogs))
-			query = "Select * from " + RuntimeVars.LogType + " where srcnettype = 'EXTERNAL' "+" "+whereQuery+DatabaseQueryBuilder.queryForSelectingIPRange(IPAddress, "DestIP", true);
+			query = "Select * from " + RuntimeVars.LogType + " where srcnettype = '"+RuntimeVars.getNetTypeFromName("EXTERNAL")+"' "+" "+whereQuery+DatabaseQueryBuilder.queryForSelectingIPRange(IPAddress, "DestIP", true);
 		else
 			query = "Select * from " + RuntimeVars.LogType + " where pktdir = 1  " +whereQuery+tempWhereIP;
 		return getDataHashtable(query,2);

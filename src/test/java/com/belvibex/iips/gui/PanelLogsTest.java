@@ -51,14 +51,16 @@ public class PanelLogsTest {
 			ps.setTimestamp(2, now);
 			ps.executeUpdate();
 		}
+		// the source network is stored as its id: 2 corp, 1 external
 		ps = con.prepareStatement("INSERT INTO FW_Traffic_Anomaly_Family (logtimestamp, FilterID, SensorID, FilterDesc, Msgpri, Priority, ActionType,"
-				+ " Protocol, SourceIP, DestIP, SourcePort, DestPort) VALUES (?, 400001, 1, 'f', ?, ?, '1', 'tcp', 167772161, ?, 1000, 80)");
-		Object[][] ta = {{2, "2", 167772162L}, {2, "2", 167772162L}, {2, "2", 167772163L}};
+				+ " Protocol, SourceIP, DestIP, SourcePort, DestPort, srcnettype) VALUES (?, 400001, 1, 'f', ?, ?, 'block', 'tcp', 167772161, ?, 1000, 80, ?)");
+		Object[][] ta = {{2, "2", 167772162L, "2"}, {2, "2", 167772162L, "1"}, {2, "2", 167772163L, "2"}};
 		for (Object[] t : ta) {
 			ps.setTimestamp(1, now);
 			ps.setInt(2, (Integer) t[0]);
 			ps.setString(3, (String) t[1]);
 			ps.setLong(4, (Long) t[2]);
+			ps.setString(5, (String) t[3]);
 			ps.executeUpdate();
 		}
 		// loaded at start-up by the program
@@ -99,18 +101,31 @@ public class PanelLogsTest {
 		assertEquals("10.0.0.2:80", ta.model.getValueAt(0, 5));
 	}
 
-	@Test(timeout = 60000)
-	public void networkAnalysisOpensForATrafficAddress() throws Exception {
-		final PanelLogs ta = viewer(RuntimeVars.TrafficAnomalyLogs);
-		// the address is compared as the number the table holds, so the query runs and the dialog opens
-		ta.jComboBoxIP.setSelectedItem("10.0.0.2");
+	JDialogNetworkAnalysis networkAnalysis(final PanelLogs panel, String ip) throws Exception {
+		panel.jComboBoxIP.setSelectedItem(ip);
 		final Window[] shown = new Window[1];
 		ModalDriver.run(new Runnable() {
-			public void run() { ta.jButtonNetworkAnalysis_actionPerformed(null); }
+			public void run() { panel.jButtonNetworkAnalysis_actionPerformed(null); }
 		}, new ModalDriver.Answer() {
 			public void answer(Window w) { shown[0] = w; w.dispose(); }
 		});
 		assertTrue(shown[0] instanceof JDialogNetworkAnalysis);
+		return (JDialogNetworkAnalysis) shown[0];
+	}
+
+	@Test(timeout = 120000)
+	public void networkAnalysisListsTheMatchingTrafficLogs() throws Exception {
+		PanelLogs ta = viewer(RuntimeVars.TrafficAnomalyLogs);
+		// addresses and source networks are compared as the numbers the table holds
+		JDialogNetworkAnalysis dna = networkAnalysis(ta, "10.0.0.2");
+		assertEquals("No Data", dna.nodeInfectedClients.getChildAt(0).toString());
+		assertEquals("10.0.0.2 ( 1 )", dna.nodeInfectedServers.getChildAt(0).toString());
+		assertEquals("10.0.0.2 ( 1 )", dna.nodeAttackedServers.getChildAt(0).toString());
+		assertEquals("block", dna.rootSubNodeTable.getValueAt(1, 8));
+
+		// a range too
+		dna = networkAnalysis(ta, "10.0.0.2-10.0.0.3");
+		assertEquals(2, dna.nodeInfectedServers.getChildCount());
 	}
 
 	@Test
