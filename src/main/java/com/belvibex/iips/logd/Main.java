@@ -35,7 +35,11 @@ public class Main {
    * exist, and errors from setting the label are ignored.
    */
   public void dbConnection() {
-    if (RuntimeVars.connectToDatabase()) {
+    // A test connection: a failure ends here, and start shows the warning.
+    RuntimeVars.performingTestDBConnection = true;
+    boolean connected = RuntimeVars.connectToDatabase();
+    RuntimeVars.performingTestDBConnection = false;
+    if (connected) {
       try {
         RuntimeVars.frameLogMain.jLabelDatabaseCStatus.setText(RuntimeVars.getNativeLangString("jLabelDatabaseCStatus_Text"));
       }

@@ -31,7 +31,11 @@ public class Main {
 	 * status update never stops startup.
 	 */
 	public void dbConnection(){
-		if(RuntimeVars.connectToDatabase()){
+		// A test connection: a failure ends here, and start shows the warning.
+		RuntimeVars.performingTestDBConnection = true;
+		boolean connected = RuntimeVars.connectToDatabase();
+		RuntimeVars.performingTestDBConnection = false;
+		if(connected){
 			try	{
 				RuntimeVars.frameSigMain.jLabelDatabaseCStatus.setText(RuntimeVars.getNativeLangString("jLabelDatabaseCStatus_Text"));
 			}

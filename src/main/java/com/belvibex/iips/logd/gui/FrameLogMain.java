@@ -759,6 +759,8 @@ public class FrameLogMain extends JFrame
             {
 
             }
+            // A test connection: a failure ends here and shows in the status.
+            RuntimeVars.performingTestDBConnection = true;
             if( RuntimeVars.connectToDatabase() )
             {
                 jLabelDatabaseCStatus.setText( RuntimeVars.getNativeLangString( "jLabelDatabaseCStatus_Text" ) );
@@ -767,6 +769,7 @@ public class FrameLogMain extends JFrame
             {
                 jLabelDatabaseCStatus.setText( RuntimeVars.getNativeLangString( "jLabelDatabaseCStatus_Text1" ) );
             }
+            RuntimeVars.performingTestDBConnection = false;
         }
 
         if( ! jTextFieldLogIP.getText().trim().equals( GlobalOptions.GlobalProp.getProperty( "intoto.logIP", "" ) ) || ! jTextFieldLogPort.getText().trim().equals( GlobalOptions.GlobalProp.getProperty( "intoto.logPort", "2011" ) ) )

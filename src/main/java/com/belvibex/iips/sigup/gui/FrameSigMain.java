@@ -922,7 +922,9 @@ public class FrameSigMain extends JFrame
             {
 
             }
-            // The status label reflects a reconnect only when the settings changed.
+            // The status label reflects a reconnect only when the settings changed. A test
+            // connection: a failure ends here and shows in the status.
+            RuntimeVars.performingTestDBConnection = true;
             if( RuntimeVars.connectToDatabase() )
             {
                 jLabelDatabaseCStatus.setText( RuntimeVars.getNativeLangString( "jLabelDatabaseCStatus_Text" ) );
@@ -931,6 +933,7 @@ public class FrameSigMain extends JFrame
             {
                 jLabelDatabaseCStatus.setText( RuntimeVars.getNativeLangString( "jLabelDatabaseCStatus_Text1" ) );
             }
+            RuntimeVars.performingTestDBConnection = false;
             changedLogSrv = false;
         }
 

@@ -1,0 +1,36 @@
+package com.belvibex.iips.logd.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.belvibex.iips.RuntimeVars;
+import com.belvibex.iips.db.DbGlobal;
+import com.belvibex.iips.db.TestDatabase;
+import com.belvibex.iips.logd.Main;
+import com.belvibex.utility.GlobalOptions;
+
+import org.junit.Test;
+
+/** Log listener started with a wrong stored user name: the start-up connect and Apply end, the corrected one connects. */
+public class FrameLogMainStartTest {
+
+    @Test(timeout = 90000)
+    public void wrongStoredSettingEndsAtStartAndApplyTakesTheCorrectedOne() throws Exception {
+        GlobalOptions.propFileName = "i14_logd_start_test.int";
+        GlobalOptions.initLogProperties();
+        TestDatabase.open("i14_logd_start");
+        GlobalOptions.GlobalProp.setProperty("DatabaseUsername", "i14_nosuchuser");
+        FrameLogMain frame = RuntimeVars.frameLogMain = new FrameLogMain();
+        new Main().dbConnection();
+        assertNull(DbGlobal.cm);
+
+        frame.loadData();
+        frame.jTextFieldDBUsername.setText("i14_otheruser");
+        frame.jButtonApply_actionPerformed(null);
+        assertNull(DbGlobal.cm);
+
+        frame.jTextFieldDBUsername.setText("postgres");
+        frame.jButtonApply_actionPerformed(null);
+        assertEquals("i14_logd_start", DbGlobal.cm.getCatalog());
+    }
+}
