@@ -1,6 +1,7 @@
 package com.belvibex.iips.logd.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import com.belvibex.iips.RuntimeVars;
@@ -24,6 +25,8 @@ public class FrameLogMainTest {
         frame.jTextFieldDBUsername.setText("i14_nosuchuser");
         databaseTest(frame);
         assertEquals(RuntimeVars.getNativeLangString(" jLabelTestDBConn_Text1"), frame.jLabelTestDBConn.getText());
+        // the failure reads differently from the success
+        assertNotEquals(RuntimeVars.getNativeLangString(" jLabelTestDBConn_Text"), frame.jLabelTestDBConn.getText());
         assertNull(DbGlobal.cm);
 
         frame.jTextFieldDBUsername.setText("postgres");
