@@ -79,8 +79,8 @@ public class DialogMsgBox extends JDialog
 	try
 	{
 	    jbInit();
-	    // setSize after pack replaces the packed size with a fixed 400x150.
-	    this.pack();
+	    // A fixed 400x150, set before the window is made displayable: packed first and then
+	    // resized, an X11 window may come up at its packed size.
 	    setSize(400, 150);
 	    GlobalOptions.ChangeDialogLocation(this);
 	}

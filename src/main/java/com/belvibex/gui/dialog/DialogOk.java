@@ -58,7 +58,6 @@ public class DialogOk extends JDialog {
     }
     try {
       jbInit();
-      pack();
       // 185 is the same collapsed height that the details toggle restores.
       setSize(400, 185);
       com.belvibex.utility.GlobalOptions.ChangeDialogLocation(this);

@@ -71,7 +71,7 @@ public class DialogMoreLogs extends JDialog
 		{
 			ex.printStackTrace();
 		}
-		setSize(900, 500);
+		pack();
 		GlobalOptions.ChangeDialogLocation(this);
 	}
 

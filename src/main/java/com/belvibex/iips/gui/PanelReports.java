@@ -966,7 +966,6 @@ public class PanelReports extends JPanel implements ActionListener
 	            // instead of recursing.
 	            jPanelAutoRefreshConf.setLayout(new BoxLayout(getJPanelAutoRefreshConf(),BoxLayout.X_AXIS));
 	            jPanelAutoRefreshConf.setBorder(BorderFactory.createEmptyBorder(2,1,1,1));
-	            jPanelAutoRefreshConf.setPreferredSize(new Dimension(400,50));
 	            jPanelAutoRefreshConf.add(getJCheckBoxAuto(), null);
 	            jPanelAutoRefreshConf.add(getJTextFieldTime(), null);
 	            jPanelAutoRefreshConf.add(jLabelMinutes, null);

@@ -39,6 +39,9 @@ public class DialogMoreLogsTest {
 		String aid = r.getString(1);
 		DialogMoreLogs more = new DialogMoreLogs(null, "", aid, 103);
 		assertEquals(3, more.model.getRowCount());
+		more.setVisible(true);
+		// Close stands in the one row of buttons, not wrapped below the window
+		assertTrue(more.jButtonClose.getY() + more.jButtonClose.getHeight() <= more.jPanelButtons.getHeight());
 		more.deleteLogs(new int[] {0});
 		more.loadData();
 		assertEquals(2, more.model.getRowCount());

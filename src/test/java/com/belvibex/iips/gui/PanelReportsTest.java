@@ -84,4 +84,14 @@ public class PanelReportsTest {
     assertFalse(st.executeQuery("SELECT 1 FROM Reports").next());
     assertEquals(0, table.getRowCount());
   }
+
+  @Test
+  public void refreshRowGivesTheMinutesFieldItsWidth() throws Exception {
+    javax.swing.JFrame frame = new javax.swing.JFrame();
+    frame.getContentPane().add(new PanelReports());
+    frame.pack();
+    JTextField minutes = (JTextField) field(frame.getContentPane().getComponent(0), "jTextFieldTime");
+    assertEquals(minutes.getPreferredSize().width, minutes.getWidth());
+    frame.dispose();
+  }
 }
