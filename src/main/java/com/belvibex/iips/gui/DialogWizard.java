@@ -286,7 +286,11 @@ public class DialogWizard extends JDialog {
 
 		RuntimeVars.setBusyCursor();
 		RuntimeVars.checkDatabase();
-		if (RuntimeVars.connectToDatabase() && DbGlobal.cm != null) {
+		// A test connection: a failure ends here and shows in the status.
+		RuntimeVars.performingTestDBConnection = true;
+		boolean connected = RuntimeVars.connectToDatabase() && DbGlobal.cm != null;
+		RuntimeVars.performingTestDBConnection = false;
+		if (connected) {
 			GlobalOptions.GlobalProp.setProperty("DatabaseTest", "yes");
 			GlobalOptions.saveProperties();
 			jLabelDBStatus.setText(RuntimeVars.getNativeLangString("DialogWizard_Database_Connected"));

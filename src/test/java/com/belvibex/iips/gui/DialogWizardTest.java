@@ -93,4 +93,26 @@ public class DialogWizardTest {
       admin.close();
     }
   }
+
+  @Test(timeout = 90000)
+  public void failedDatabaseTestShowsInTheWizardOnly() throws Exception {
+    final DialogWizard wizard = new DialogWizard(null, "setup", false);
+    try {
+      wizard.jComboBoxDBType.setSelectedItem("pgSQL");
+      wizard.jTextFieldServer.setText("127.0.0.1");
+      wizard.jTextFieldPort.setText("1");
+      wizard.jTextFieldUsername.setText("postgres");
+      final StringBuffer opened = new StringBuffer();
+      ModalDriver.run(new Runnable() {
+        public void run() { wizard.jButtonDatabaseTest_actionPerformed(null); }
+      }, new ModalDriver.Answer() {
+        public void answer(java.awt.Window w) { opened.append(w.getClass().getSimpleName()); }
+      });
+      assertEquals("", opened.toString() + ModalDriver.messages);
+      assertEquals(RuntimeVars.getNativeLangString("DialogWizard_Database_Failed"), wizard.jLabelDBStatus.getText());
+      assertFalse(RuntimeVars.performingTestDBConnection);
+    } finally {
+      wizard.jButtonCancel_actionPerformed(null);
+    }
+  }
 }
