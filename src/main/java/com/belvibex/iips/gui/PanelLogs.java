@@ -859,6 +859,7 @@ public class PanelLogs extends JPanel
 			validateGenerate();
 			return;
 		}
+		if(logType.equalsIgnoreCase(RuntimeVars.AttackLogs)) where += " AND ( Family !=18 ) ";
 		String ip = ("" + jComboBoxIP.getSelectedItem()).trim();
 		JDialogNetworkAnalysis dna = new JDialogNetworkAnalysis(RuntimeVars.frameMain, RuntimeVars.getNativeLangString("PanelLogs_jButtonNetworkAnalysis_Text"));
 		dna.loadData(" AND " + where + timeWhere, ip.equals("") ? "Any" : ip);

@@ -33,7 +33,7 @@ public class PanelLogsTest {
 		Timestamp old = new Timestamp(System.currentTimeMillis() - 40 * DAY);
 		// attack and application logs share one table; family 18 marks application logs
 		PreparedStatement ps = con.prepareStatement("INSERT INTO IPS_Attack_Family (RuleID, SensorID, RuleName, Family, Category, Priority, ActionType,"
-				+ " SourceIP, SourcePort, DestIP, DestPort, AttackTime) VALUES (?, 1, 'r', ?, 1, ?, '1', '10.0.0.1', 1000, '10.0.0.2', 80, ?)");
+				+ " SourceIP, SourcePort, DestIP, DestPort, AttackTime, PktDir) VALUES (?, 1, 'r', ?, 1, ?, '1', '10.0.0.1', 1000, '10.0.0.2', 80, ?, 1)");
 		Object[][] attack = {{1, 1, "critical", now}, {2, 1, "critical", now}, {3, 1, "info", now},
 				{4, 18, "critical", now}, {5, 18, "critical", now}, {6, 18, "critical", old}};
 		for (Object[] a : attack) {
@@ -179,5 +179,12 @@ public class PanelLogsTest {
 		CategoryPlot plot = ((ChartPanel) graphs.jPanelGraph.getComponent(0)).getChart().getCategoryPlot();
 		assertEquals(Constants.PRIORITY_LEVEL_STRING, plot.getDomainAxis().getLabel());
 		assertEquals(new HashSet(Arrays.asList("critical", "info")), new HashSet(plot.getDataset().getColumnKeys()));
+	}
+
+	@Test(timeout = 120000)
+	public void attackNetworkAnalysisLeavesOutApplicationLogs() throws Exception {
+		// the two critical application logs (family 18) to 10.0.0.2 are not counted
+		JDialogNetworkAnalysis dna = networkAnalysis(viewer(RuntimeVars.AttackLogs), "10.0.0.2");
+		assertEquals("10.0.0.2 ( 2 )", dna.nodeAttackedServers.getChildAt(0).toString());
 	}
 }
