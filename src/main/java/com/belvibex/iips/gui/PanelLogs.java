@@ -16,6 +16,7 @@ import com.belvibex.iips.gui.components.DropDownBox;
 import com.belvibex.iips.util.EMailManager;
 import com.belvibex.utility.GlobalOptions;
 import com.belvibex.utility.IntotoFileFilter;
+import com.belvibex.utility.Utility;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -35,6 +36,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
+import java.util.StringTokenizer;
 import java.util.Vector;
 
 import javax.swing.ButtonGroup;
@@ -484,6 +486,21 @@ public class PanelLogs extends JPanel
 		return DatabaseQueryBuilder.queryForSelectingIPRange(ip, isTA());
 	}
 
+	/**
+	 * Refuses, as the session viewer does, an IP filter other than Any or a comma separated list of
+	 * addresses, ranges and subnets; false when refused.
+	 */
+	boolean validateIP()
+	{
+		String ip = ("" + jComboBoxIP.getSelectedItem()).trim();
+		String err = "";
+		StringTokenizer st = new StringTokenizer(ip, ",");
+		while(!ip.equalsIgnoreCase("Any") && !ip.equals("null") && st.hasMoreTokens()) err += Utility.checkIPAddress(st.nextToken());
+		if(err.equals("")) return true;
+		new DialogOk(RuntimeVars.frameMain, "Error", RuntimeVars.startHtmlTag + RuntimeVars.getNativeLangString("The_Following_errors") + RuntimeVars.breakTag + err + RuntimeVars.endHtmlTag, true).setVisible(true);
+		return false;
+	}
+
 	/** The port, or -1 for Any; -2 when the text is not a port. */
 	int getPort()
 	{
@@ -521,6 +538,7 @@ public class PanelLogs extends JPanel
 				RuntimeVars.getNativeLangString("Invalid_Input"), true).setVisible(true);
 			return false;
 		}
+		if(!validateIP()) return false;
 		where += timeWhere + getIPWhere();
 		if(logType.equalsIgnoreCase(RuntimeVars.AttackLogs)) where += " AND ( Family !=18 ) ";
 		if(port != -1) where += " AND ( SourcePort=? OR DestPort=? ) ";
@@ -859,6 +877,7 @@ public class PanelLogs extends JPanel
 			validateGenerate();
 			return;
 		}
+		if(!validateIP()) return;
 		String ip = ("" + jComboBoxIP.getSelectedItem()).trim();
 		JDialogNetworkAnalysis dna = new JDialogNetworkAnalysis(RuntimeVars.frameMain, RuntimeVars.getNativeLangString("PanelLogs_jButtonNetworkAnalysis_Text"));
 		dna.loadData(" AND " + where + timeWhere, ip.equals("") ? "Any" : ip);

@@ -180,4 +180,26 @@ public class PanelLogsTest {
 		assertEquals(Constants.PRIORITY_LEVEL_STRING, plot.getDomainAxis().getLabel());
 		assertEquals(new HashSet(Arrays.asList("critical", "info")), new HashSet(plot.getDataset().getColumnKeys()));
 	}
+
+	@Test(timeout = 120000)
+	public void malformedAddressIsRefusedBeforeAnyQuery() throws Exception {
+		PanelLogs attack = viewer(RuntimeVars.AttackLogs);
+		boolean[] generated = {true};
+		for (String ip : new String[] {"10.22.5.300", "10.22.5.1-10.22.5.x"}) {
+			attack.jComboBoxIP.setSelectedItem(ip);
+			ModalDriver.run(() -> generated[0] = attack.generate(), null);
+			assertFalse(generated[0]);
+			assertTrue(ModalDriver.messages.toString().contains("Invalid IP Address"));
+			// no analysis dialog opens; one would be disposed and leave no message
+			ModalDriver.run(() -> attack.jButtonNetworkAnalysis_actionPerformed(null), w -> w.dispose());
+			assertTrue(ModalDriver.messages.toString().contains("Invalid IP Address"));
+		}
+		// a subnet and a list still pass
+		attack.jComboBoxIP.setSelectedItem("10.0.0.0/30");
+		assertTrue(attack.generate());
+		assertEquals(2, attack.model.getRowCount());
+		attack.jComboBoxIP.setSelectedItem("10.0.0.9,10.0.0.2");
+		assertTrue(attack.generate());
+		assertEquals(2, attack.model.getRowCount());
+	}
 }
