@@ -425,14 +425,16 @@ public class LogsBackUp extends Thread{
 					ResultSet r = db.executeQuery(query);
 					
 					while( r.next() ) {
-						noData = false;						
 						if( (noOfLogs % 60000) != 0 ) {
 							out.write(RuntimeVars.newLineStr);
 						}else{
 							// maxLogID is taken from the first row of each file, and minLogID from
 							// the latest row; both are static and shared by all instances.
 							maxLogID = r.getInt("LogID");
+							// The file may already hold rows from writeLogs.
+							if( noOfLogs == 0 && !noData ) out.write(RuntimeVars.newLineStr);
 						}
+						noData = false;
 						minLogID = r.getInt("LogID");
 						noOfLogs++;
 						out.write("\"" + r.getString("LogID") + "\"" + "," );

@@ -12,6 +12,7 @@ import com.belvibex.utility.GlobalOptions;
 import java.io.File;
 import java.nio.file.Files;
 import java.sql.Connection;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,23 @@ public class LogsBackUpTest {
         File[] csv = new File("Logs").listFiles();
         String written = new String(Files.readAllBytes(csv[csv.length - 1].toPath()));
         assertTrue(written, written.contains("\"1\",") && written.contains("\"2\","));
+    }
+
+    @Test(timeout = 30000)
+    public void excessLogsStartOnTheirOwnLineAfterOldLogs() throws Exception {
+        con.createStatement().execute("insert into Logs (LogID, RuleID, AttackTime) values "
+                + "(1, 300001, NOW() - INTERVAL '40 DAYS'), (2, 300002, NOW()), (3, 300003, NOW()), (4, 300004, NOW())");
+        GlobalOptions.GlobalProp.setProperty("intoto.KeepNoDays", "30");
+        GlobalOptions.GlobalProp.setProperty("intoto.KeepNoLogs", "2");
+        RuntimeVars.frameLogMain.setNoOfLogs();
+
+        new LogsBackUp().DeleteOldLogs();
+
+        assertEquals("3 4 ", LogManagerTest.column(con, "select LogID from Logs order by LogID"));
+        File[] csv = new File("Logs").listFiles();
+        List<String> lines = Files.readAllLines(csv[csv.length - 1].toPath());
+        assertTrue(lines.toString(), lines.get(lines.size() - 2).startsWith("\"1\",")
+                && lines.get(lines.size() - 1).startsWith("\"2\","));
     }
 
     @Test(timeout = 30000)
