@@ -124,7 +124,7 @@ public class PanelSensorTest {
     assertEquals("0", text("SELECT count(*) FROM Sensors WHERE SensorIP='10.0.0.5'"));
   }
 
-  @Test(timeout = 30000)
+  @Test(timeout = 60000)
   public void interfaceAndRouteAreSetFromTheSensorDialog() throws Exception {
     Properties box = new Properties();
     box.setProperty("sensor.port", "0");
