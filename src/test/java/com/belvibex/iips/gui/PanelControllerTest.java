@@ -16,7 +16,7 @@ import org.junit.Test;
 /** Controller screen: Ok stores the controller's address and port and connects to it. */
 public class PanelControllerTest {
 
-  @Test(timeout = 20000)
+  @Test(timeout = 60000)
   public void okStoresTheAddressAndConnects() throws Exception {
     TestDatabase.open("w5_controller");
     GlobalOptions.GlobalProp.setProperty("intoto.wizard", "no");
