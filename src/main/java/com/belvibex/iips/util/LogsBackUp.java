@@ -147,6 +147,7 @@ public class LogsBackUp extends Thread{
 				// fileIndex is static and increments per file, so every file of one run shares the
 				// rightNow timestamp and differs only in the suffix.
 				fileIndex = 1;
+				noData = true;
 				File dir = null;		
 				try{
 					dir = new File("./Logs");

@@ -71,6 +71,30 @@ public class LogsBackUpTest {
     }
 
     @Test(timeout = 30000)
+    public void secondBackupInOneListenerHasNoEmptyLineAfterTheHeader() throws Exception {
+        con.createStatement().execute("insert into Logs (LogID, RuleID, AttackTime) values "
+                + "(1, 300001, NOW()), (2, 300002, NOW()), (3, 300003, NOW())");
+        GlobalOptions.GlobalProp.setProperty("intoto.KeepNoDays", "30");
+        GlobalOptions.GlobalProp.setProperty("intoto.KeepNoLogs", "2");
+        RuntimeVars.frameLogMain.setNoOfLogs();
+        LogsBackUp listenerBackup = new LogsBackUp();
+        listenerBackup.DeleteOldLogs();
+        ExportImportDatabase.deleteDir(new File("Logs"));
+        con.createStatement().execute("insert into Logs (LogID, RuleID, AttackTime) values (4, 300004, NOW())");
+        RuntimeVars.frameLogMain.setNoOfLogs();
+
+        listenerBackup.DeleteOldLogs();
+
+        List<String> lines = Files.readAllLines(new File("Logs").listFiles()[0].toPath());
+        assertTrue(lines.toString(), lines.get(lines.size() - 1).startsWith("\"2\",")
+                && lines.get(lines.size() - 2).startsWith("LogID,"));
+        ExportImportDatabase.deleteDir(new File("Logs"));
+        listenerBackup.DeleteOldLogs();
+        lines = Files.readAllLines(new File("Logs").listFiles()[0].toPath());
+        assertEquals("No logs found, which meet backup criteria.", lines.get(lines.size() - 1));
+    }
+
+    @Test(timeout = 30000)
     public void sessionLogsPastKeepNoLogsAreTrimmedToTheNewest() throws Exception {
         con.createStatement().execute("insert into TrafficSessionLogs (TrafficID, SessionID, LastLogTime) values "
                 + "(1, 1, NOW()), (2, 2, NOW()), (3, 3, NOW())");
