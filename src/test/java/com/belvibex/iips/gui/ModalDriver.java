@@ -7,14 +7,15 @@ import java.awt.Window;
 import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 /**
- * Test helper: runs a button handler that opens modal dialogs on a worker thread and answers each
- * dialog it shows, so a test never blocks. A DialogOk (an error or a notice) is closed and its
- * text kept in {@link #messages}.
+ * Test helper: runs a button handler that opens modal dialogs on the event thread, as the program
+ * does, and answers each dialog it shows, so a test never blocks. A DialogOk (an error or a
+ * notice) is closed and its text kept in {@link #messages}.
  */
 class ModalDriver {
 
@@ -25,13 +26,21 @@ class ModalDriver {
   static final StringBuffer messages = new StringBuffer();
 
   /** Runs the handler, answering each modal dialog with answer; fails after 60 s. Clears messages. */
-  static void run(Runnable handler, final Answer answer) throws Exception {
+  static void run(final Runnable handler, final Answer answer) throws Exception {
     messages.setLength(0);
-    Thread t = new Thread(handler);
-    t.start();
+    final AtomicBoolean finished = new AtomicBoolean();
+    SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        try {
+          handler.run();
+        } finally {
+          finished.set(true);
+        }
+      }
+    });
     Set done = new HashSet();
     long end = System.currentTimeMillis() + 60000;
-    while (t.isAlive() && System.currentTimeMillis() < end) {
+    while (!finished.get() && System.currentTimeMillis() < end) {
       Window[] ws = Window.getWindows();
       for (int i = 0; i < ws.length; i++) {
         final Window w = ws[i];
@@ -54,7 +63,7 @@ class ModalDriver {
       }
       Thread.sleep(50);
     }
-    if (t.isAlive())
+    if (!finished.get())
       throw new AssertionError("handler still blocked on a dialog");
   }
 
