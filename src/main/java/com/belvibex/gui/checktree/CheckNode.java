@@ -19,7 +19,7 @@ public class CheckNode extends DefaultMutableTreeNode {
     
     
     public CheckNode() {
-	this(null);
+	this("");
     }    
     
     public CheckNode(Object userObject){
