@@ -23,7 +23,7 @@ public class CheckNodeRules extends DefaultMutableTreeNode {
         protected int probe=0;
 
 	public CheckNodeRules() {
-		this(null);
+		this("");
 	}
 
 	public CheckNodeRules(Object userObject){
