@@ -52,7 +52,6 @@ class CheckBoxEditor
    * Returns the same "1"/"0" encoding that the renderer parses.
    */
   public Object getCellEditorValue() {
-    super.fireEditingStopped();
     if (btnOne.isSelected()){
       return "1";
     }else{

@@ -39,7 +39,6 @@ class CheckBoxEditor extends DefaultCellEditor implements ItemListener{
   }
 
   public Object getCellEditorValue() {
-    super.fireEditingStopped();
     if(this.btnOne.isSelected()){  return "1"; }
     else  {  return "0"; }
   }

@@ -39,7 +39,6 @@ class LRCheckBoxEditor extends DefaultCellEditor implements ItemListener {
    * Returns "1" or "0", matching the string form that getTableCellEditorComponent reads.
    */
   public Object getCellEditorValue() {
-    super.fireEditingStopped();
 			if (btnOne.isSelected()) {
 				return "1";}
 			return "0";

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import com.belvibex.iips.RuntimeVars;
 import com.belvibex.iips.db.TestDatabase;
 import com.belvibex.iips.db.Trafficlearnedgeneralinfo;
+import com.belvibex.iips.db.Trafficlearnedservices;
 import com.belvibex.iips.db.Trafficlearningproperties;
+import com.belvibex.iips.db.Trafficprofile;
+import com.belvibex.iips.db.Trafficservices;
 import com.belvibex.iips.net.ConfigSocket;
 import com.belvibex.iips.util.CmdManager;
 import com.belvibex.net.IntotoSocket;
@@ -19,6 +22,9 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Vector;
+
+import javax.swing.JCheckBox;
+import javax.swing.JTable;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -146,5 +152,41 @@ public class PanelLearningTest {
     assertTrue(!new Trafficlearnedgeneralinfo().retrieveByKey(lid));
     assertEquals(CmdManager.IIPS_DELETE_LEARNING_REC, command(2).getMessageType());
     assertEquals(CmdManager.IIPS_SAVE_REQ_MSG, command(3).getMessageType());
+  }
+
+  @Test
+  public void learnedServiceGoesToTheProfileTickedInTheDialog() throws Exception {
+    Trafficlearningproperties l = add("dns");
+    l.setLrnservice(1);
+    l.setLrnuri(-1);
+    l.updateByKey();
+    Trafficlearnedservices s = new Trafficlearnedservices();
+    s.setLid(l.getLid());
+    s.setSensorid(1);
+    s.setProtocol("UDP");
+    s.setPort("53");
+    s.setAddress1("ANY");
+    s.setSelected(1);
+    s.insert();
+    Trafficprofile p = new Trafficprofile();
+    p.setSensorid(1);
+    p.setProfilename("office");
+    p.insert();
+    int pid = ((Trafficprofile) p.retrieveAllWhere("ProfileName='office'").elementAt(0)).getProfileid();
+    RuntimeVars.frameMain.panelLearning.lid = l.getLid();
+
+    ModalDriver.run(new Runnable() {
+      public void run() { RuntimeVars.frameMain.panelLearning.panelLearningReport.jButtonAddToProfile_actionPerformed(null); }
+    }, new ModalDriver.Answer() {
+      public void answer(Window w) throws Exception {
+        // tick the profile's box as a click does, then confirm
+        JTable t = (JTable) ModalDriver.get(w, "jTableList");
+        t.editCellAt(0, 1);
+        ((JCheckBox) t.getEditorComponent()).doClick();
+        ModalDriver.press(w, "jButton1");
+      }
+    });
+    assertEquals("", ModalDriver.messages.toString());
+    assertEquals(1, new Trafficservices().retrieveAllWhere("ProfileID=" + pid).size());
   }
 }
