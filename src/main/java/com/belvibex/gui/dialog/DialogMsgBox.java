@@ -134,19 +134,19 @@ public class DialogMsgBox extends JDialog
 	    jLabelMsg.setIcon(new ImageIcon(DialogMsgBox.class.getResource(RuntimeVars.getNativeLangString("images"))));
 	}
 
-	if ((options & INFORMATION) == INFORMATION)
+	if ((options & CONFIRMATION) == INFORMATION)
 	{
 	    jLabelMsg.setIcon(new ImageIcon(DialogMsgBox.class.getResource(RuntimeVars
 		    .getNativeLangString("images_dialog_idea"))));
 	}
 
-	// WARNING is zero, so this check always holds
-	if ((options & WARNING) == WARNING)
+	// WARNING is zero, so the two low type bits are compared with it
+	if ((options & CONFIRMATION) == WARNING)
 	{
 	    jLabelMsg.setIcon(new ImageIcon(DialogMsgBox.class.getResource(RuntimeVars.getNativeLangString("images"))));
 	}
 
-	if ((options & ERROR) == 0x1)
+	if ((options & CONFIRMATION) == ERROR)
 	{
 	    jLabelMsg.setIcon(new ImageIcon(DialogMsgBox.class.getResource(RuntimeVars
 		    .getNativeLangString("images_dialog_error"))));
