@@ -93,6 +93,8 @@ public class DialogMultipleSelections
     super(frame, title, modal);
     try {
       jbInit();
+      jButton1.setText(firstButtonText);
+      jButton1.setToolTipText(firstButtonText);
       GlobalOptions.ChangeDialogLocation(this);
       pack();
     }
@@ -133,8 +135,8 @@ public class DialogMultipleSelections
     jPanelBottom.setLayout(verticalFlowLayout1);
     jScrollPaneTable.setMaximumSize(new Dimension(32767, 32767));
     jScrollPaneTable.setPreferredSize(new Dimension(500, 150));
-    jButton1.setToolTipText(jButton1.getText());
     jButton1.setText(RuntimeVars.getNativeLangString("DialogMultipleSelections_jButton1_Text"));
+    jButton1.setToolTipText(jButton1.getText());
     jButton1.setMnemonic(jButton1.getText().charAt(0));
 
     jButton1.addActionListener(new DialogMultipleSelections_jButtonOpen_actionAdapter(this));
@@ -274,14 +276,14 @@ public class DialogMultipleSelections
     ((CheckBoxEditor)jTableList.getTableHeader().getColumnModel().getColumn(1).getCellEditor()).fireEditingStoppted();
     int rowcount = model.getRowCount();
     String sel = "";
+    UserSelections.clear();
     // A row counts as checked if column 1 holds anything other than "0". A value that is not a
     // String throws.
     for (int idx = 0; idx < model.getRowCount(); idx++) {
       String id = (String)jTableList.getValueAt(idx, 0);
       sel = (String)jTableList.getValueAt(idx, 1);
       if (!sel.equals("0")) {
-        // Ids are appended to the existing vector. Nothing here clears it, so pressing the button
-        // again appends the ids again.
+        // Ids are appended to the vector, which is cleared before each collection.
         UserSelections.add(id);
       }
     }
