@@ -200,7 +200,6 @@ public class DialogProgressBar extends JDialog
     jButtonCancelSync.setText(RuntimeVars.getNativeLangString("jButtonCancel_Text"));
     jButtonCancelSync.setMnemonic(RuntimeVars.getNativeLangString("single_char_28").charAt(0));
     jButtonCancelSync.addActionListener(new DialogProgressBar_jButtonCancelSync_actionAdapter(this));
-    jButtonCancelSync.addActionListener(new DialogProgressBar_jButtonCancelSync_actionAdapter(this));
     jLabelNote.setText("Note: Close the window to cancel the process");
     jPanel4.add(jLabelDetails, BorderLayout.NORTH);
     jPanel4.add(jScrollPane1, BorderLayout.CENTER);
