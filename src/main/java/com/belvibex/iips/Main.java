@@ -177,8 +177,8 @@ public class Main
            ntf.setVisible(true);
 
            // The sensor list is fetched again when the default sensor is chosen, so sensors added
-           // by this wizard are seen. If it is still empty, indexing its first entry throws even
-           // when DefaultSensor is set, because the fallback argument is always evaluated.
+           // by this wizard are seen. If it is still empty and DefaultSensor is not set, indexing
+           // its first entry throws.
            DialogWizard wizard = new DialogWizard(splash,RuntimeVars.getNativeLangString("Inline_IPS_Setup"),true);
            wizard.setVisible(true);
            if(wizard.canceled){
@@ -186,7 +186,8 @@ public class Main
            }
         }
 //  Get default sensor id from the properties, falling back to the first sensor
-        int id = Integer.parseInt(GlobalOptions.GlobalProp.getProperty("DefaultSensor",RuntimeVars.getSensors()[0].getId()+""));
+        String defSensor = GlobalOptions.GlobalProp.getProperty("DefaultSensor", null);
+        int id = Integer.parseInt(defSensor != null ? defSensor : RuntimeVars.getSensors()[0].getId()+"");
 
         try {
            RuntimeVars.sensorObj = new Sensors();
