@@ -903,8 +903,8 @@ public class RuntimeVars {
 	}
 
 	/**
-	 * Also refreshes the RuleFamilies field. If one of the three excluded names is absent from the
-	 * table, the last slot stays null.
+	 * Also refreshes the RuleFamilies field. The array holds exactly the families kept, whether or
+	 * not all three excluded names are present in the table.
 	 */
 	public static SimpleObject[] getSignatureFamilies() {
 		int id;
@@ -918,7 +918,7 @@ public class RuntimeVars {
 			int i = 0;
 
 			// the three anomaly/portscan families are not signature families
-			SignatureFamilies = new SimpleObject[row.size() - 3];
+			SignatureFamilies = new SimpleObject[row.size()];
 
 			while (enumFamilyName.hasMoreElements()) {
 				row = new Vector();
@@ -936,6 +936,9 @@ public class RuntimeVars {
 
 				i++;
 			}
+			SimpleObject[] kept = new SimpleObject[i];
+			System.arraycopy(SignatureFamilies, 0, kept, 0, i);
+			SignatureFamilies = kept;
 
 		}
 
@@ -1412,7 +1415,8 @@ public class RuntimeVars {
 			} while (true);
 
 			if (!(tableAlertReports && tableAlerts && tableAlertsLogs
-					&& tableLogs && tablePortmap && tablePortscan && tableRules)) {
+					&& tableLogs && tablePortmap && tablePortscan && tableRules
+					&& tableSensors)) {
 				try {
 
 					String line = "";
@@ -1537,6 +1541,7 @@ public class RuntimeVars {
 			// the main frame does not exist yet.
 			if (!tableStatus.checkSensorCreatedTables()) {
 				DbGlobal.cm.close();
+				RuntimeVars.setDefaultCursor();
 				if (frameMain != null) {
 					new DialogOk(frameMain, getNativeLangString("Database_Connection_Failed")
 							+ "...", getNativeLangString("Database_Connection_Failed")
@@ -2819,7 +2824,12 @@ public class RuntimeVars {
 
 			GlobalOptions.GlobalLog.info("Query  : " + query);
 
-			stmt.executeUpdate(query);
+			try {
+				stmt.executeUpdate(query);
+			} finally {
+				stmt.close();
+				DbGlobal.cm.close();
+			}
 
 
 			DBURL = DatabaseDefaults.getURL(DBType, host, port, DBName);
@@ -3379,7 +3389,7 @@ GlobalOptions.GlobalLog.info("Out of License Timer");
 
 					while (tk.hasMoreTokens()) {
 						int SID = Integer.parseInt(tk.nextToken());
-						if (SID == SID) {
+						if (((Reports) allReports.get(i)).getReportID() == ReportID) {
 							sch.retrieveByKey(SID);
 
 							for (int j = 0; j < jobNames.length; j++) {
