@@ -22,8 +22,12 @@ public class TableStructure {
 			BufferedReader br = new BufferedReader(new InputStreamReader(fileURL.openStream()));
 		 	String line = "";
 		 	String sql = "";
-		 	while((line = br.readLine())!=null) {
-		 		sql = sql + line +"\n";
+		 	try {
+		 		while((line = br.readLine())!=null) {
+		 			sql = sql + line +"\n";
+		 		}
+		 	} finally {
+		 		br.close();
 		 	}
 			// Splits on every ';', so a semicolon inside a literal or comment would cut a
 			// statement in two.
