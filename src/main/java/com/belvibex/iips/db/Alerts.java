@@ -884,7 +884,7 @@ public class Alerts extends DatabaseAccess
       stmt.setString(2, fromIP);
       stmt.setString(3, toIP);
       stmt.setString(4, destIP);
-      stmt.setString(5, fromIP + " ");
+      stmt.setString(5, fromIP);
       stmt.setString(6, toIP);
       ResultSet r = stmt.executeQuery();
       if (r.next()) {
@@ -941,7 +941,10 @@ public class Alerts extends DatabaseAccess
              }
              // else don't add any thing to the where clause
          }
+         if (where.lastIndexOf("OR") != -1)
          where = where.substring(0,where.lastIndexOf("OR"));
+         else // no alert matches: a condition that holds for none
+         where = " 1 = 0 ";
          
          
          
@@ -1087,7 +1090,10 @@ public class Alerts extends DatabaseAccess
               }
           }
 
+          if (where.lastIndexOf("OR") != -1)
           where = where.substring(0,where.lastIndexOf("OR"));
+          else // no alert matches: a condition that holds for none
+          where = " 1 = 0 ";
       }
       catch(SQLException e)
       {
