@@ -645,7 +645,7 @@ public class AttackFamilyLogs extends DatabaseAccess implements Serializable{
         Vector retRows = new Vector();
         
         if ( connect() ) {
-            String query = "select LogID,LogType,RuleID,SensorID,Snet,PktDir,ConnDir,Family,Category,DestIP,Priority,ActionType,SourceIP,IPID,Protocol,PacketLength,TimeToLive,SourcePort,DestPort,AttackTime,VictimIP,AttackerIP,ThresholdType,ThresholdValue from ips_attack_family where LogId >= " + start;
+            String query = "select LogID,LogType,RuleID,SensorID,Snet,vsgname,PktDir,ConnDir,Family,Category,DestIP,Priority,ActionType,SourceIP,IPID,Protocol,PacketLength,TimeToLive,SourcePort,DestPort,AttackTime,VictimIP,AttackerIP,ThresholdType,ThresholdValue from ips_attack_family where LogId >= " + start;
             if(DatabaseAccess.isMySQL()){
                 query += " AND AttackTime BETWEEN DATE_SUB(NOW(), "+
                         "INTERVAL 1 HOUR) AND NOW()";
@@ -753,6 +753,7 @@ public class AttackFamilyLogs extends DatabaseAccess implements Serializable{
  
 		} catch (Exception ex) {
                 ex.printStackTrace();
+                count = -1;
                 }
 		return count;
 	}   
@@ -1385,7 +1386,7 @@ public class AttackFamilyLogs extends DatabaseAccess implements Serializable{
             ps.setString(1, attackerIP);
             ResultSet r3 = ps.executeQuery();
             while (r3.next()) {
-                noofUniqueincidents=r3.getInt(1);
+                noofUniqueincidents++;
             }
             return noofUniqueincidents;
         }
@@ -1629,7 +1630,7 @@ public class AttackFamilyLogs extends DatabaseAccess implements Serializable{
             logsResultSet = executeQuery(query);
             while (logsResultSet.next()) {
                 AttackFamilyLogs curRow = new AttackFamilyLogs();
-                curRow.setSourceip(logsResultSet.getString("SourceIP"));
+                curRow.setSourceip(RuntimeVars.getIPAddressFromLong(logsResultSet.getLong("SourceIP")));
                 curRow.setCount(logsResultSet.getInt("cnt"));
                 logsArrayList.add(curRow);
             }

@@ -518,7 +518,7 @@ public class TrafficFamilyLogs extends DatabaseAccess implements Serializable {
     	
     	while(r3.next())
     	{
-    	noofUniqueincidents = r3.getInt(1);
+    	noofUniqueincidents++;
     	}
     	disconnect();
     	return noofUniqueincidents;

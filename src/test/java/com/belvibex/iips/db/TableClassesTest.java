@@ -51,6 +51,14 @@ public class TableClassesTest {
 	}
 
 	@Test
+	public void uniqueIncidentsCountTheDistinctRulesOfAnAttacker() throws Exception {
+		for (int rule = 1; rule <= 2; rule++)
+			for (int i = 0; i < 3; i++)
+				con.createStatement().execute("insert into ips_attack_family (RuleID, AttackerIP) values (" + rule + ", '10.0.0.7')");
+		assertEquals(2, new AttackFamilyLogs().getNoofUniqueIncidents("10.0.0.7"));
+	}
+
+	@Test
 	public void logTextIsStoredAsSentAndLogRangesTakeTextAddresses() throws Exception {
 		Logs log = new Logs();
 		log.setRulename("O'Brien \\ rule");
