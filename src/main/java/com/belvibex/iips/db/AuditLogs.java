@@ -1545,7 +1545,7 @@ public synchronized String getAuditKeepNoLogs() {
 		for (int i = 0; i < tnames.length; ++i) {
 			 
 			int n=getMaxCount(tnames[i]);
-			if(n==-1)
+			if(n==-1 || n <= KeepOnlyNo)
 				continue;
 			if(n > KeepOnlyNo)
 			{
@@ -1693,7 +1693,7 @@ public synchronized boolean createAuditLogTables()
 						temp.equalsIgnoreCase("signatureactivities")
 						)
 					{
-						tableName.add(temp);
+						if(!tableName.contains(temp)) tableName.add(temp);
 					}		
 				}
 				return tableName.size();
@@ -1924,6 +1924,7 @@ public synchronized boolean createAuditLogTables()
 		try {
 			if (connect()) {
 				stmt = _con.createStatement();
+				boolean failed = false;
 				for (i = 0; i < v.size(); i++) {
 					temp = v.get(i).toString();
 					try {
@@ -1932,10 +1933,12 @@ public synchronized boolean createAuditLogTables()
 						stmt.executeUpdate(temp);
 					} catch (Exception e) {
 						e.printStackTrace();
+						if (!temp.startsWith("DROP"))
+							failed = true;
 					}
 				}
-				flag = true;
-				tableStatus=true;
+				flag = !failed;
+				tableStatus=flag;
 			} else {
 				flag = false;
 			}

@@ -59,6 +59,15 @@ public class TableClassesTest {
 	}
 
 	@Test
+	public void auditCleanupKeepsTablesHoldingFewerRowsThanTheNumberToKeep() throws Exception {
+		AuditLogs audit = new AuditLogs();
+		assertTrue(audit.addNewSystemActivity("Database", Timestamp.valueOf("2020-01-02 03:04:05"), "first"));
+		assertTrue(audit.addNewSystemActivity("Database", Timestamp.valueOf("2020-01-03 03:04:05"), "second"));
+		audit.DeleteOldLogs();
+		assertEquals("2", value("select count(*) from SystemActivities"));
+	}
+
+	@Test
 	public void logTextIsStoredAsSentAndLogRangesTakeTextAddresses() throws Exception {
 		Logs log = new Logs();
 		log.setRulename("O'Brien \\ rule");
