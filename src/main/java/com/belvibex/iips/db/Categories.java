@@ -102,7 +102,7 @@ public class Categories extends DatabaseAccess implements Serializable
 		if ( connect( ) )						// Get database connection
 		{
     		String query = "update Categories set CategoryName=" + formatString( categoryname ) + "," + 
-			    "Desc=" + formatString( desc ) + "," + 
+			    "\"desc\"=" + formatString( desc ) + "," + 
 			    "Upload=" + upload + " where CategoryName=" + formatString( categoryname ) ;
 
 			TGstatus = doUpdateQuery( query );
@@ -210,7 +210,7 @@ public class Categories extends DatabaseAccess implements Serializable
 		if ( connect( ) )						// Get database connection
 		{
     		String query = "update Categories set CategoryName=" + formatString( categoryname ) + "," + 
-			    "Desc=" + formatString( desc ) + "," + 
+			    "\"desc\"=" + formatString( desc ) + "," + 
 			    "Upload=" + upload + " where CategoryName=" + formatString( categoryname ) ;
 
 			TGstatus = doUpdateQuery( query );
@@ -320,7 +320,7 @@ public class Categories extends DatabaseAccess implements Serializable
 
 		if ( connect( ) )					// Get database connection
 		{
-    		String query = "insert into Categories ( CategoryName,Desc,Upload ) values ( " + formatString( categoryname ) + "," + formatString( desc ) + "," + upload + " )";
+    		String query = "insert into Categories ( CategoryName,\"desc\",Upload ) values ( " + formatString( categoryname ) + "," + formatString( desc ) + "," + upload + " )";
 
 			TGstatus = doUpdateQuery( query );
 
