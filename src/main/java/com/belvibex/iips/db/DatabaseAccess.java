@@ -105,11 +105,12 @@ public class DatabaseAccess implements Serializable {
             try 
             {
                 Statement dbStatement = _con.createStatement();
-                // These statements go through executeQuery. An exception from them is only logged
+                // These statements go through execute. An exception from them is only logged
                 // and returns false, without a reconnect attempt.
                 if(dbQuery.indexOf("SELECT SETVAL")!=-1 || dbQuery.indexOf("DROP TABLE")!=-1 || dbQuery.indexOf("DROP SEQUENCE")!=-1){ // Sequence and drop statements are run as queries...
                     try{
-                        ResultSet rst = dbStatement.executeQuery(dbQuery);
+                        dbStatement.execute(dbQuery);
+                        status = true;
                     }catch(Exception e){
                         if(debug){
                         GlobalOptions.GlobalLog.info(e.getMessage());
@@ -272,14 +273,24 @@ public class DatabaseAccess implements Serializable {
             RuntimeVars.setDefaultCursor();
             if (reConnCounter == -1 || RuntimeVars.performingTestDBConnection) { return; }
             // With a limit of 1, the first call retries once and the nested call resets the
-            // counter and goes to the dialog section. When the nested call returns, this call also
-            // continues into the dialog section.
+            // counter and goes to the dialog section. When the nested call returns, this call
+            // returns too.
             if (DialogGetDBInfo.shutdownClicked || reConnCounter >= 1){
                 reConnCounter = 0;
             }
             else {
-                // While a viewer frame is open the counter is not advanced. Retries then repeat
-                // without reaching the dialog section until one succeeds.
+                // While a viewer frame is open no dialog is shown and the counter is not advanced.
+                // Retries repeat 5 seconds apart until one succeeds, each as a test connection so
+                // that a failed one does not call this method again.
+                if( RuntimeVars.frameLogMain != null || RuntimeVars.frameSigMain != null ) {
+                    RuntimeVars.performingTestDBConnection = true;
+                    while (!RuntimeVars.connectToDatabase()) {
+                        try { Thread.sleep(5000); } catch (InterruptedException ex) { }
+                    }
+                    RuntimeVars.performingTestDBConnection = false;
+                    connect();
+                    return;
+                }
                 if( RuntimeVars.frameLogMain == null && RuntimeVars.frameSigMain == null ) { //Count the retry only when no viewer frame is open
                     reConnCounter = reConnCounter + 1;
                     if(RuntimeVars.fromSplashScreen){
@@ -301,6 +312,7 @@ public class DatabaseAccess implements Serializable {
                     return;
                 } else {
                     dbConnection(msg);
+                    return;
                 }
             }
             // Created once and reused. Its owner is the splash screen during startup, otherwise

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.belvibex.iips.RuntimeVars;
+import com.belvibex.iips.db.DatabaseAccess;
+import com.belvibex.iips.db.DatabaseDefaults;
 import com.belvibex.iips.db.DbGlobal;
 import com.belvibex.iips.db.TestDatabase;
 import com.belvibex.iips.logd.Main;
@@ -32,5 +34,30 @@ public class FrameLogMainStartTest {
         frame.jTextFieldDBUsername.setText("postgres");
         frame.jButtonApply_actionPerformed(null);
         assertEquals("i14_logd_start", DbGlobal.cm.getCatalog());
+    }
+
+    @Test(timeout = 90000)
+    public void databaseDownForSecondsIsWaitedOutWhileTheFrameIsOpen() throws Exception {
+        GlobalOptions.propFileName = "b_logd_retry_test.int";
+        GlobalOptions.initLogProperties();
+        TestDatabase.open("b_logd_retry");
+        RuntimeVars.frameLogMain = new FrameLogMain();
+        String url = GlobalOptions.GlobalProp.getProperty("DatabaseURL");
+        GlobalOptions.GlobalProp.setProperty("DatabaseURL", DatabaseDefaults.getURL("pgSQL", "127.0.0.1", "1", "b_logd_retry"));
+        final Throwable[] thrown = new Throwable[1];
+        Thread retry = new Thread(null, new Runnable() {
+            public void run() {
+                try { new DatabaseAccess().dbConnection("Connection refused"); } catch (Throwable t) { thrown[0] = t; }
+            }
+        }, "retry", 512 * 1024);
+        retry.start();
+        Thread.sleep(3000);
+        GlobalOptions.GlobalProp.setProperty("DatabaseURL", url);
+        retry.join();
+        assertNull(thrown[0]);
+        assertEquals("b_logd_retry", DbGlobal.cm.getCatalog());
+        RuntimeVars.frameLogMain = null;
+        DbGlobal.cm.close();
+        DbGlobal.cm = null;
     }
 }
