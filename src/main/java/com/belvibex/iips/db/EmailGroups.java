@@ -158,7 +158,7 @@ public class EmailGroups extends DatabaseAccess implements Serializable {
             }
             stmt = _con.createStatement();
             String query =
-                    "DELETE FROM emailgroups where emailgroupid = " + EmailGroupID;
+                    "DELETE FROM emailgroups where emailgroupid = " + ScheduleID;
             stmt.executeUpdate(query);
             return true;
         } catch (Exception ex) {
