@@ -151,17 +151,25 @@ public boolean makeZip(File backupDir) {
 		byte buf[] = new byte[1024];
 		String outFilename = backup + ".cfg";
 		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(outFilename));
-		int len;
-		for (int i = 0; i < listOfFiles.length; i++) {
-			FileInputStream in = new FileInputStream(listOfFiles[i]);
-			out.putNextEntry(new ZipEntry(listOfFiles[i].getName()));
-			while ((len = in.read(buf)) > 0) {
-				out.write(buf, 0, len);
+		try {
+			int len;
+			for (int i = 0; i < listOfFiles.length; i++) {
+				FileInputStream in = new FileInputStream(listOfFiles[i]);
+				try {
+					out.putNextEntry(new ZipEntry(listOfFiles[i].getName()));
+					while ((len = in.read(buf)) > 0) {
+						out.write(buf, 0, len);
+					}
+					out.closeEntry();
+				}
+				finally {
+					in.close();
+				}
 			}
-			out.closeEntry();
-			in.close();
 		}
-		out.close();
+		finally {
+			out.close();
+		}
 		return true;
 	}
 	catch (Exception e) {
@@ -287,27 +295,38 @@ public boolean loadZip(File zipFileName, File backupDir) {
 	path = path + File.separator;
 	try {
 		ZipFile zipFile = new ZipFile(zipFileName);
-		Enumeration entries = zipFile.entries();
-		ZipInputStream in = new ZipInputStream(new FileInputStream(zipFileName));
-		while (entries.hasMoreElements()) {
-			String zipEntryName = ((ZipEntry) entries.nextElement()).getName();
-			in.getNextEntry();
-			zipEntryName = path + zipEntryName;
-			if (!isInsideDir(new File(zipEntryName), backupDir)) {
-				GlobalOptions.GlobalLog.severe("Archive entry outside backup folder: " + zipEntryName);
-				in.close();
-				zipFile.close();
-				return false;
+		ZipInputStream in = null;
+		try {
+			Enumeration entries = zipFile.entries();
+			in = new ZipInputStream(new FileInputStream(zipFileName));
+			while (entries.hasMoreElements()) {
+				String zipEntryName = ((ZipEntry) entries.nextElement()).getName();
+				in.getNextEntry();
+				zipEntryName = path + zipEntryName;
+				if (!isInsideDir(new File(zipEntryName), backupDir)) {
+					GlobalOptions.GlobalLog.severe("Archive entry outside backup folder: " + zipEntryName);
+					in.close();
+					zipFile.close();
+					return false;
+				}
+				OutputStream out = new FileOutputStream(zipEntryName);
+				try {
+					byte[] buf = new byte[1024];
+					int len;
+					while ((len = in.read(buf)) > 0) {
+						out.write(buf, 0, len);
+					}
+				}
+				finally {
+					out.close();
+				}
 			}
-			OutputStream out = new FileOutputStream(zipEntryName);
-			byte[] buf = new byte[1024];
-			int len;
-			while ((len = in.read(buf)) > 0) {
-				out.write(buf, 0, len);
-			}
-			out.close();
 		}
-		in.close();
+		finally {
+			if (in != null)
+				in.close();
+			zipFile.close();
+		}
 		boolean flag = checkForVersionFile(backupDir);
 		return flag;
 	}
@@ -504,7 +523,7 @@ public boolean copyManagerFile(String path) {
 		path = path + "\\" + "manager.int";
 		File oldManagerInt = new File("manager.int");
 		File newManagerInt = new File(path);
-		if (!oldManagerInt.delete())
+		if (!newManagerInt.isFile() || !newManagerInt.canRead() || !oldManagerInt.delete())
 			return false;
 		FileOutputStream curManagerInt = new FileOutputStream("manager.int");
 		boolean flag = copyFile(newManagerInt, curManagerInt);
