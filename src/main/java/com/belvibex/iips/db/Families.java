@@ -92,7 +92,7 @@ public class Families
 		String query;
 		if( connect())
 		 {
-			 query = "insert into Families ( "+"FamilyName,Desc,Upload ) values ( ?,?,? )";
+			 query = "insert into Families ( "+"FamilyName,\"desc\",Upload ) values ( ?,?,? )";
 			PreparedStatement pstmt = _con.prepareStatement( query);
 			pstmt.setString( 1, familyname);
 			pstmt.setString( 2, desc);
@@ -137,7 +137,7 @@ public class Families
 		String query;
 		if( connect())
 		 {
-			 query = "update Families set "+"FamilyName=?,"+"Desc=?,"+"Upload=?"+" where "+"FamilyName=?";
+			 query = "update Families set "+"FamilyName=?,"+"\"desc\"=?,"+"Upload=?"+" where "+"FamilyName=?";
 			PreparedStatement pstmt = _con.prepareStatement( query);
 			pstmt.setString( 1, familyname);
 			pstmt.setString( 2, desc);
@@ -263,7 +263,7 @@ public class Families
 		String query;
 		if( connect())
 		 {
-			 query = "update Families set "+"FamilyName=?,"+"Desc=?,"+"Upload=?"+" where "+"FamilyName=?";
+			 query = "update Families set "+"FamilyName=?,"+"\"desc\"=?,"+"Upload=?"+" where "+"FamilyName=?";
 			PreparedStatement pstmt = _con.prepareStatement( query);
 			pstmt.setString( 1, familyname);
 			pstmt.setString( 2, desc);
