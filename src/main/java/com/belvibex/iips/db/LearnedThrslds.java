@@ -160,10 +160,10 @@ public class LearnedThrslds extends com.belvibex.iips.db.DatabaseAccess implemen
 		rid = r.getInt("RID");
 		lid = r.getInt("LID");
 		sensorid = r.getInt("SensorID");
-		maxconn = r.getInt("MaxConn");
-		maxconnrate = r.getInt("MaxConnRate");
-		maxpktrate = r.getInt("MaxPktRate");
-		maxbyterate = r.getInt("MaxByteRate");
+		maxconn = r.getLong("MaxConn");
+		maxconnrate = r.getLong("MaxConnRate");
+		maxpktrate = r.getLong("MaxPktRate");
+		maxbyterate = r.getLong("MaxByteRate");
 		statuscode = r.getInt("StatusCode");
 	}
 

@@ -95,4 +95,14 @@ public class TableClassesTest {
 		assertEquals(5000000000L, t.getBytetocl());
 		assertEquals(3000000000L, t.getPkttosrv());
 	}
+
+	@Test
+	public void learnedThresholdsBeyondTheIntRangeAreReadBack() throws Exception {
+		LearnedThrslds l = new LearnedThrslds();
+		l.setLid(7);
+		l.setMaxbyterate(5000000000L);
+		assertTrue(l.insert());
+		LearnedThrslds t = (LearnedThrslds) new LearnedThrslds().retrieveAllWhere("LID=7").elementAt(0);
+		assertEquals(5000000000L, t.getMaxbyterate());
+	}
 }
