@@ -614,6 +614,7 @@ public class Logs extends DatabaseAccess implements Serializable {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            count = -1;
         }
 
         return count;
@@ -1234,7 +1235,7 @@ public class Logs extends DatabaseAccess implements Serializable {
             ResultSet r3 = ps.executeQuery();
 
             while (r3.next()) {
-                noofUniqueincidents = r3.getInt(1);
+                noofUniqueincidents++;
             }
             return noofUniqueincidents;
         }
@@ -1693,13 +1694,13 @@ public class Logs extends DatabaseAccess implements Serializable {
         Vector retRows = new Vector();
 
         if (connect() == true) {
-            String query = "select *  from " + RuntimeVars.LogType + " where LogId >= " + start + " AND LogId <= " + end + " ORDER BY Logs.LogId ASC Limit 5000";
+            String query = "select *  from " + RuntimeVars.LogType + " where LogId >= " + start + " AND LogId <= " + end + " ORDER BY LogId ASC Limit 5000";
 
             ResultSet r = executeQuery(query);
 
             while (r.next()) {
                 Logs curRow = new Logs();
-                curRow.getFromResultSet(r);
+                curRow.getFromResultSet_LV(r);
                 retRows.addElement(curRow);
             }
             disconnect();
