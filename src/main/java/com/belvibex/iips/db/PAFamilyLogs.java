@@ -272,6 +272,7 @@ public class PAFamilyLogs extends DatabaseAccess implements Serializable{
         destport = r.getInt("DestPort");
         attacktime = r.getTimestamp("AttackTime");
         victimip = r.getString("VictimIP");
+        AttackerIP = r.getString("AttackerIP");
     }
 
     public boolean retrieveByKey(int logid) throws SQLException{
@@ -332,6 +333,7 @@ public class PAFamilyLogs extends DatabaseAccess implements Serializable{
             }
         }catch(Exception ex){
             ex.printStackTrace();
+            count=-1;
         }
         return count;
     }
@@ -529,7 +531,7 @@ public class PAFamilyLogs extends DatabaseAccess implements Serializable{
             ResultSet r3 = ps.executeQuery();
            
             while( r3.next() ){
-                noofUniqueincidents = r3.getInt(1);
+                noofUniqueincidents++;
             }	
 			
             disconnect();
