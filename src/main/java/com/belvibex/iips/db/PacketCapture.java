@@ -216,7 +216,7 @@ public class PacketCapture extends DatabaseAccess implements Serializable {
         int count = -1;
 
         if (connect()) {
-            String query = "select count(*) from PacketCapture " + "where CapID=" + capid;
+            String query = "select count(*) from PacketCapture " + "where CapID=" + lid;
             ResultSet r = executeQuery(query);
 
             if (r.next()) {
