@@ -216,7 +216,7 @@ public class Portscan extends DatabaseAccess implements Serializable
 			+"Enabled="+enabled+","
 			+"Snet="+formatString(snet)+","
 			+"Rate="+formatString(rate)+","
-			+"SampleTime="+formatString(sampletime)+" where "+"SensorID="+"RecID="+recid;
+			+"SampleTime="+formatString(sampletime)+" where "+"RecID="+recid;
 			TGstatus=doUpdateQuery(query);
 			disconnect();
 		}		
