@@ -45,7 +45,7 @@ public class ReportFilter extends DatabaseAccess  implements Serializable
   
 
      /**
-      * Binds all sixteen columns by position, so the setter order must match the table's column
+      * Binds all seventeen columns by position, so the setter order must match the table's column
       * order. FilterID goes in as given, starting at 0, so the caller sets it first, for example
       * from getNextId().
       */
@@ -54,7 +54,7 @@ public class ReportFilter extends DatabaseAccess  implements Serializable
 		boolean TGstatus =false;
 		if(connect()==true)
 		{			
-			String query = "insert into reportfilters values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+			String query = "insert into reportfilters values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 			PreparedStatement ps = _con.prepareStatement(query);
 			ps.setInt(1, FilterID);
 			ps.setString(2, FilterName);
@@ -72,6 +72,7 @@ public class ReportFilter extends DatabaseAccess  implements Serializable
 			ps.setInt(14, FilterAggregation);
 			ps.setString(15, FilterAggregationValue);
 			ps.setString(16, FilterLogCategory);
+			ps.setString(17, FilterDescription);
 			
 			// Logs the template with its '?' marks, not the bound values.
 			GlobalOptions.GlobalLog.info("Report Filter Query ="+query);
@@ -250,8 +251,8 @@ public class ReportFilter extends DatabaseAccess  implements Serializable
    	 }
 
      /**
-      * Only the first two columns are read by name. Columns 3 to 16 are read by position, so the
-      * table must keep the same column order that insert uses.
+      * Only the first two columns and Description are read by name. Columns 3 to 16 are read by
+      * position, so the table must keep the same column order that insert uses.
       */
      public void getFromResultSet(ResultSet rs) throws SQLException
 	 {	
@@ -271,6 +272,7 @@ public class ReportFilter extends DatabaseAccess  implements Serializable
 		FilterAggregation=rs.getInt(14);
 		FilterAggregationValue=rs.getString(15);
 		FilterLogCategory=rs.getString(16);
+		FilterDescription=rs.getString("Description");
 	 }
      
      /**

@@ -105,4 +105,23 @@ public class TableClassesTest {
 		LearnedThrslds t = (LearnedThrslds) new LearnedThrslds().retrieveAllWhere("LID=7").elementAt(0);
 		assertEquals(5000000000L, t.getMaxbyterate());
 	}
+
+	@Test
+	public void reportFilterDescriptionIsStoredAndReadBack() throws Exception {
+		ReportFilter f = new ReportFilter();
+		f.setFilterID(1);
+		f.setFilterName("weekly");
+		f.setFilterSensorNames("");
+		f.setFilterSeverity("11111");
+		f.setFilterSourceIP("Any");
+		f.setFilterDestIP("Any");
+		f.setFilterDuration("");
+		f.setFilterAggregationValue("");
+		f.setFilterLogCategory("Logs");
+		f.setFilterDescription("attacks of the week");
+		assertTrue(f.insert());
+		ReportFilter g = new ReportFilter();
+		assertTrue(g.retrieveByKey(1));
+		assertEquals("attacks of the week", g.getFilterDescription());
+	}
 }
