@@ -81,6 +81,7 @@ public class Applicationname extends DatabaseAccess implements Serializable {
 			ResultSet r=executeQuery(query);
 			while (r.next()) {
 				Applicationname curRow = new Applicationname();
+				curRow.setSensorID(sensorID);
 				curRow.getFromResultSet(r);
 				retRows.addElement(curRow);
 			}
@@ -161,6 +162,7 @@ public class Applicationname extends DatabaseAccess implements Serializable {
 			ResultSet r=executeQuery(query);
 			while (r.next()) {
 				Applicationname curRow = new Applicationname();
+				curRow.setSensorID(sensorID);
 				curRow.getFromResultSet(r);
 				retRows.addElement(curRow);
 			}
@@ -251,6 +253,7 @@ public class Applicationname extends DatabaseAccess implements Serializable {
 			ResultSet r=executeQuery(query);
 			while (r.next()) {
 				Applicationname curRow = new Applicationname();
+				curRow.setSensorID(sensorID);
 				curRow.getFromResultSet(r);
 				retRows.addElement(curRow);
 			}
@@ -267,6 +270,7 @@ public class Applicationname extends DatabaseAccess implements Serializable {
 			ResultSet r=executeQuery(query);
 			while (r.next()) {
 				Applicationname curRow = new Applicationname();
+				curRow.setSensorID(sensorID);
 				curRow.getFromResultSet(r);
 				retRows.addElement(curRow);
 			}

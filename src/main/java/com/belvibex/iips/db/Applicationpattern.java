@@ -182,6 +182,7 @@ public class Applicationpattern extends DatabaseAccess implements Serializable {
 			ResultSet r=executeQuery(query);
 			while (r.next()) {
 				Applicationpattern curRow = new Applicationpattern();
+				curRow.setSensorID(sensorID);
 				curRow.getFromResultSet(r);
 				retRows.addElement(curRow);
 			}
@@ -274,6 +275,7 @@ public class Applicationpattern extends DatabaseAccess implements Serializable {
 			ResultSet r=executeQuery(query);
 			while (r.next()) {
 				Applicationpattern curRow = new Applicationpattern();
+				curRow.setSensorID(sensorID);
 				curRow.getFromResultSet(r);
 				retRows.addElement(curRow);
 			}
@@ -374,6 +376,7 @@ public class Applicationpattern extends DatabaseAccess implements Serializable {
 			ResultSet r=executeQuery(query);
 			while (r.next()) {
 				Applicationpattern curRow = new Applicationpattern();
+				curRow.setSensorID(sensorID);
 				curRow.getFromResultSet(r);
 				retRows.addElement(curRow);
 			}
@@ -390,6 +393,7 @@ public class Applicationpattern extends DatabaseAccess implements Serializable {
 			ResultSet r=executeQuery(query);
 			while (r.next()) {
 				Applicationpattern curRow = new Applicationpattern();
+				curRow.setSensorID(sensorID);
 				curRow.getFromResultSet(r);
 				retRows.addElement(curRow);
 			}

@@ -274,6 +274,7 @@ public class Rules extends DatabaseAccess implements Serializable
             while ( r.next() )
             {
                 Rules curRow = new Rules();
+                curRow.setSensorID(sensorID);
                 curRow.getFromResultSet(r);
                 retRows.addElement(curRow);
             }
@@ -419,6 +420,7 @@ public class Rules extends DatabaseAccess implements Serializable
             while ( r.next() )
             {
                 Rules curRow = new Rules();
+                curRow.setSensorID(sensorID);
                 curRow.getFromResultSet(r);
                 retRows.addElement(curRow);
             }
@@ -581,6 +583,7 @@ public class Rules extends DatabaseAccess implements Serializable
             while ( r.next() )
             {
                 Rules curRow = new Rules();
+                curRow.setSensorID(sensorID);
                 curRow.getFromResultSet(r);
                 retRows.addElement(curRow);
             }
@@ -607,6 +610,7 @@ public class Rules extends DatabaseAccess implements Serializable
             while ( r.next() )
             {
                 Rules curRow = new Rules();
+                curRow.setSensorID(sensorID);
                 curRow.getFromResultSet(r);
                 retRows.addElement(curRow);
             }
