@@ -647,6 +647,7 @@ public class Sensors extends DatabaseAccess implements Serializable {
         return retRows;
       } catch (SQLException ex) {
         ex.printStackTrace();
+        throw ex;
       }
     }
     return retRows;
