@@ -323,10 +323,10 @@ public class SessionLogs  extends DatabaseAccess implements Serializable{
 		destip = r.getString("DestIP");
 		destport = r.getInt("DestPort");
 		protocol = r.getString("Protocol");
-		pkttocl = r.getInt("PktToCl");
-		pkttosrv = r.getInt("PktToSrv");
-		bytetocl = r.getInt("ByteToCl");		
-		bytetosrv = r.getInt("ByteToSrv");
+		pkttocl = r.getLong("PktToCl");
+		pkttosrv = r.getLong("PktToSrv");
+		bytetocl = r.getLong("ByteToCl");		
+		bytetosrv = r.getLong("ByteToSrv");
 		tcpstate = r.getString("TCPState");
 		connstatehist = r.getString("ConnStateHist");
 			
@@ -521,6 +521,10 @@ public class SessionLogs  extends DatabaseAccess implements Serializable{
 				where = " where " + where + " AND "+ whereTime; 
 			}
 			
+			if(where.equals(""))
+			{
+				where = " where " + whereTime;
+			}
 			String query = "select count(SourceIP) as ConnsInit from "+ tempTableName  +  " "+ where ;
 			ResultSet r = executeQuery(query);
 			if(r.next())
@@ -540,6 +544,10 @@ public class SessionLogs  extends DatabaseAccess implements Serializable{
 				where = " where " + where + " AND "+ whereTime; 
 			}
 			
+			if(where.equals(""))
+			{
+				where = " where " + whereTime;
+			}
 			query = "select count(DestIP) as ConnsReceived from "+ tempTableName  +  " "+ where ;
 			ResultSet r2 = executeQuery(query);
 			if(r2.next())
@@ -1173,7 +1181,11 @@ public class SessionLogs  extends DatabaseAccess implements Serializable{
 		  whereIP = whereIP.substring((n+3),whereIP.length());
 	    }
 		
-	    if(!whereIP.equals(""))
+	    if(whereIP.equals(""))
+	    {
+		  whereIP = whereTime;
+	    }
+	    else
 	    {
 		  whereIP = whereIP +" AND "+ whereTime; 
 	    }

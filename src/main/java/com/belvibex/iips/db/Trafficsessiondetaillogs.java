@@ -68,10 +68,10 @@ public class Trafficsessiondetaillogs extends DatabaseAccess implements Serializ
       public void getFromResultSet(ResultSet r) throws SQLException {
             trafficdetailsid = r.getInt("TrafficDetailsID");
             trafficid = r.getInt("TrafficID");
-            pkttocl = r.getInt("PktToCl");
-            pkttosrv = r.getInt("PktToSrv");
-            bytetocl = r.getInt("ByteToCl");
-            bytetosrv = r.getInt("ByteToSrv");
+            pkttocl = r.getLong("PktToCl");
+            pkttosrv = r.getLong("PktToSrv");
+            bytetocl = r.getLong("ByteToCl");
+            bytetosrv = r.getLong("ByteToSrv");
             tcpstate = r.getString("TCPState");
             time = r.getTimestamp("Time");
       }

@@ -288,8 +288,8 @@ public class FrameTAReport extends JFrame {
                        }   
                     // Traffic is summed over both directions, for example 3 packets to the client
                     // plus 5 to the server shows "8". The "" prefix stores the cell as a String.
-                    row.add("" + (r2.getInt("PktToCl") + r2.getInt("PktToSrv")));
-                    row.add("" + (r2.getInt("ByteToCl") + r2.getInt("ByteToSrv")));
+                    row.add("" + (r2.getLong("PktToCl") + r2.getLong("PktToSrv")));
+                    row.add("" + (r2.getLong("ByteToCl") + r2.getLong("ByteToSrv")));
                     // A null close time is the only sign that a session is still active.
                     if(r2.getTimestamp("ConnCloseTime") != null)
                         row.add("Closed");
