@@ -42,6 +42,7 @@ public class SigFilesInsertDb extends DatabaseAccess implements
                     fis = new FileInputStream(image);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw new SQLException(e.getMessage());
                 }
                 ps.setBinaryStream(4, fis,
                                    (int) (image.length()));
@@ -63,6 +64,13 @@ public class SigFilesInsertDb extends DatabaseAccess implements
             return TGstatus;
         } catch (SQLException exe) {
             throw new SQLException(exe.getMessage());
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
@@ -107,6 +115,7 @@ public class SigFilesInsertDb extends DatabaseAccess implements
                     fis = new FileInputStream(image);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw new SQLException(e.getMessage());
                 }
                 ps.setBinaryStream(1, fis, (int) (image.length()));
                 int count = ps.executeUpdate();
@@ -127,6 +136,13 @@ public class SigFilesInsertDb extends DatabaseAccess implements
             return TGstatus;
         } catch (SQLException exe) {
             throw new SQLException(exe.getMessage());
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 }
