@@ -31,6 +31,7 @@ public class TableStatus extends DatabaseAccess implements Serializable
 		reqTables.put("versions",createVersions);
 		reqTables.put("configdetails",createConfigDetails);
 		reqTables.put("sensors",createSensor);
+		reqTables.put("signatureversions",createSignatureVersions);
 		reqSensorTables.put("application_recognition_family","1");
 		reqSensorTables.put("ips_attack_family","2");
 		reqSensorTables.put("ips_protocol_anomaly_family","3");
@@ -309,8 +310,8 @@ public class TableStatus extends DatabaseAccess implements Serializable
 		return flag;
 	}
 	/**
-	 * Counts catalog rows whose names match the six manager tables, compared case-insensitively. A
-	 * name found in more than one schema is counted more than once, so the result can exceed 6.
+	 * Counts the distinct manager table names found in the catalog, compared case-insensitively. A
+	 * name found in more than one schema is counted once, so the result is at most 6.
 	 * Returns -1 when no connection is made or the metadata read fails.
 	 */
 	public int getTablesFromDB()
@@ -331,7 +332,7 @@ public class TableStatus extends DatabaseAccess implements Serializable
 						|| temp.equalsIgnoreCase("versions") || temp.equalsIgnoreCase("configdetails")
 						|| temp.equalsIgnoreCase("sensors") || temp.equalsIgnoreCase("signatureversions")
 						|| temp.equalsIgnoreCase("configdetails"))
-							tableName.add(temp);
+							if(!tableName.contains(temp)) tableName.add(temp);
 				}	
 				return tableName.size();
 			}
