@@ -15,6 +15,7 @@ import javax.swing.table.TableCellRenderer;
 class CheckBoxRenderer implements TableCellRenderer{
   public JCheckBox btnOne=new JCheckBox();
   DialogSearchRes adaptee;
+  private boolean rendering;
 
   public CheckBoxRenderer() {
     this.btnOne.setOpaque(false);
@@ -26,6 +27,8 @@ class CheckBoxRenderer implements TableCellRenderer{
   JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
   {
      if( value == null ) return null;
+     rendering = true;
+     try {
      this.btnOne.setSelected( false );
      switch(Integer.parseInt((String)value)){
        case 1: this.btnOne.setSelected( true );
@@ -34,6 +37,9 @@ class CheckBoxRenderer implements TableCellRenderer{
                break;
        default :
                break;
+     }
+     } finally {
+       rendering = false;
      }
 
     return this.btnOne;
@@ -44,6 +50,7 @@ class CheckBoxRenderer implements TableCellRenderer{
 
 
   public void CheckBoxRenderer_itemStateChanged(ItemEvent e) {
+	if (rendering) return;
 	try
 	   {
 		   int rowSelected = DialogSearchRes.jTableList.getSelectedRow();
