@@ -43,7 +43,7 @@ public class DialogAbout extends JDialog
 
   public DialogAbout(Frame frame, String title, boolean modal)
   {
-    super(frame,RuntimeVars.getNativeLangString("ModuleName_LogViewer"), modal);
+    super(frame, title, modal);
     // Setup failures are only printed, so the constructor still returns a dialog even if its
     // components were only partly built.
     try 
