@@ -45,9 +45,10 @@ public class DialogAddEditLearning extends JDialog {
    */
   String[] sIpdb={"Internal"};
   /**
-   * A single-item list: the source DB combo can only yield "$EXT_NET" on OK.
+   * The source DB combo defaults to "External", which yields "$EXT_NET" on OK. "Internal" yields
+   * "$INT_NET".
    */
-  String[] fromIpdb={"External"};
+  String[] fromIpdb={"External","Internal"};
   /**
    * These literals are matched by checkFields for the duration ranges and saved as the unit
    * string.
