@@ -951,6 +951,7 @@ public class DialogAddEditPacketCapture
       else if (lrnObj.getSourceip().trim().equalsIgnoreCase("$INT_NET") ||
                lrnObj.getSourceip().trim().equalsIgnoreCase("internal")) {
         jRadioButtonFromIPDB.setSelected(true);
+        jComboBoxFromIPDB.addItem("Internal");
         jComboBoxFromIPDB.setSelectedItem("Internal");
         jTextFieldFromIPCustom.setEnabled(false);
         jCheckBoxFromIPCustomNot.setEnabled(false);
