@@ -93,6 +93,8 @@ public class DialogAddEditURI extends JDialog {
     // Variables
     Trafficuri uriObj = null;
     String operation = "new";
+    private boolean checkOnNegated = false;
+    private boolean fromNegated = false;
 
     public DialogAddEditURI(Frame frame, String title, boolean modal) {
         super(frame, title, modal);
@@ -325,6 +327,7 @@ public class DialogAddEditURI extends JDialog {
                         jTextFieldCheckOnCustom.setText(uriObj.getAddress1());
                     } else {
                         jTextFieldCheckOnCustom.setText(uriObj.getAddress1().substring(1, uriObj.getAddress1().length()));
+                        checkOnNegated = true;
                     }
                 }
             }
@@ -352,6 +355,7 @@ public class DialogAddEditURI extends JDialog {
                         // Same handling as the check-on address: with a "!", the first character
                         // is dropped.
                         jTextFieldFromCustom.setText(uriObj.getAddress2().substring(1, uriObj.getAddress2().length()));
+                        fromNegated = true;
                     }
                 }
             }
@@ -444,6 +448,9 @@ public class DialogAddEditURI extends JDialog {
         } else if (jRadioButtonCheckOnCustom.isSelected()) {
             // Custom addresses are stored as typed, without trim. The URI and snet are trimmed.
             sScanOn = jTextFieldCheckOnCustom.getText();
+            if (checkOnNegated) {
+                sScanOn = "!" + sScanOn;
+            }
         }
         uriObj.setAddress1(sScanOn);
         String sFrom = "ANY";
@@ -455,6 +462,9 @@ public class DialogAddEditURI extends JDialog {
             }
         } else if (jRadioButtonFromCustom.isSelected()) {
             sFrom = jTextFieldFromCustom.getText();
+            if (fromNegated) {
+                sFrom = "!" + sFrom;
+            }
         }
         uriObj.setAddress2(sFrom);
         uriObj.setSnet(jTextFieldSnet.getText().trim());
