@@ -181,11 +181,11 @@ public class DialogAddRouteConfiguration extends JDialog
         jTextFieldGatewayIP.setText("");
         jLabelGateway.setText(RuntimeVars.getNativeLangString("Gateway_IP")+":");
         jLabelGateway.setLabelFor(jTextFieldGatewayIP);
-        jLabelGateway.setDisplayedMnemonic(RuntimeVars.getNativeLangString("single_char_30").charAt(0));
+        jLabelGateway.setDisplayedMnemonic(RuntimeVars.getNativeLangString("Gateway_IP").charAt(0));
         jTextFieldHopCount.setText("");
         jLabelHopCount.setDoubleBuffered(false);
         jLabelHopCount.setLabelFor(jTextFieldHopCount);
-        jLabelHopCount.setDisplayedMnemonic(RuntimeVars.getNativeLangString("single_char_40").charAt(0));
+        jLabelHopCount.setDisplayedMnemonic(RuntimeVars.getNativeLangString("Hop_Count").charAt(0));
         jLabelHopCount.setText(RuntimeVars.getNativeLangString("Hop_Count")+":");
         // Closing disposes the window, and the window listener also routes closing to cancel.
         setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
