@@ -183,7 +183,7 @@ public class DialogAlertPropsAddEdit extends JDialog {
       if ( alertsObj.getDeletedays() != 0 )
         jTextFieldDeleteDays.setText( alertsObj.getDeletedays() + "" );
       else
-        jTextFieldDeleteDays.setText("3");
+        jTextFieldDeleteDays.setText("30");
 
       if ( alertsObj.getDeletecount() != 0 )
         jTextFieldDeleteCount.setText( alertsObj.getDeletecount() + "" );
@@ -761,8 +761,8 @@ public class DialogAlertPropsAddEdit extends JDialog {
 
       // At least one of rule id, family, category or priority must be something other than "Any".
       // The IP fields do not count toward this rule.
-      if ( jComboBoxRuleid.getSelectedItem().toString().trim().length() > 0
-            && jComboBoxRuleid.getSelectedItem().toString().trim().equalsIgnoreCase("Any")
+      if ( ( jComboBoxRuleid.getSelectedItem().toString().trim().length() == 0
+            || jComboBoxRuleid.getSelectedItem().toString().trim().equalsIgnoreCase("Any") )
             && jComboBoxCategory.getSelectedItem().toString().equalsIgnoreCase("Any")
             && jComboBoxFamily.getSelectedItem().toString().equalsIgnoreCase("Any")
             && jComboBoxPriority.getSelectedItem().toString().equalsIgnoreCase("Any") )
