@@ -48,8 +48,8 @@ public class DialogAppRecog extends JDialog {
      * The combo items are compared case-insensitively with "internal" and "external" when saving.
      * Renaming them would change which network token is stored.
      */
-    String[] sIpdb = { "Internal" };    
-    String[] fromIpdb = { "External" };
+    String[] sIpdb = { "Internal", "External" };    
+    String[] fromIpdb = { "External", "Internal" };
     String sProtocols[] = { "TCP", "UDP", "ANY" };
     /**
      * The order matters. Index 0 maps to the "f-" prefix and index 1 to "r-" in getPatternStr and
@@ -207,6 +207,11 @@ public class DialogAppRecog extends JDialog {
                 jComboBoxCheckOnIPDB.setSelectedItem("Internal");
                 jTextFieldCheckOnIPCustom.setEnabled(false);    
             }    
+            else if(appRecogObj.getDestip().trim().equalsIgnoreCase("$EXT_NET") || appRecogObj.getDestip().trim().equalsIgnoreCase("external")) {
+                jRadioButtonCheckOnIPDB.setSelected(true);
+                jComboBoxCheckOnIPDB.setSelectedItem("External");
+                jTextFieldCheckOnIPCustom.setEnabled(false);
+            }
             else {
                 jRadioButtonCheckOnIPCustom.setSelected(true);
                 // When the stored value contains '!', its first character is dropped before it is
@@ -881,6 +886,12 @@ public class DialogAppRecog extends JDialog {
                 dbAccess.disconnect();  
             } catch (SQLException exe) {
                 exe.printStackTrace();
+                appRecogObj = null;
+                new DialogOk(RuntimeVars.frameMain ,
+                             RuntimeVars.getNativeLangString("DiaglogAppRecog_AppError"),
+                             RuntimeVars.startHtmlTag + RuntimeVars.getNativeLangString("The_Following_errors")+
+                             RuntimeVars.breakTag + exe.getMessage() + RuntimeVars.endHtmlTag, true).setVisible(true);
+                return;
             }
         }
         
@@ -900,8 +911,8 @@ public class DialogAppRecog extends JDialog {
             appRecogObj.setEnabled(0);    
             
         // Destination IP is stored as "ANY", as "$INT_NET" or "$EXT_NET" for the DB choice, or as
-        // the custom text as typed. loadInfo accepts both these tokens and the words
-        // "internal"/"external".
+        // the custom text, keeping a leading '!' of the stored value. loadInfo accepts both these
+        // tokens and the words "internal"/"external".
         if(jRadioButtonCheckOnIPAny.isSelected())
             appRecogObj.setDestip("ANY");
         else if(jRadioButtonCheckOnIPDB.isSelected()) {
@@ -911,7 +922,7 @@ public class DialogAppRecog extends JDialog {
                 appRecogObj.setDestip("$EXT_NET");
         }
         else
-            appRecogObj.setDestip(jTextFieldCheckOnIPCustom.getText());    
+            appRecogObj.setDestip(negationOf(appRecogObj.getDestip()) + jTextFieldCheckOnIPCustom.getText());    
 
         // Source IP uses the same encoding as the destination above.
         if(jRadioButtonFromIPAny.isSelected())
@@ -923,21 +934,28 @@ public class DialogAppRecog extends JDialog {
                 appRecogObj.setSourceip("$EXT_NET");
         }
         else
-            appRecogObj.setSourceip(jTextFieldFromIPCustom.getText());    
+            appRecogObj.setSourceip(negationOf(appRecogObj.getSourceip()) + jTextFieldFromIPCustom.getText());    
         // A port is "ANY" unless its Custom radio is selected, in which case the custom text is
-        // stored unchanged.
+        // stored, keeping a leading '!' of the stored value.
         String port = "ANY";
         if(jRadioButtonCheckOnPortCustom.isSelected()) 
-            port =  jTextFieldCheckOnPortCustom.getText();
+            port =  negationOf(appRecogObj.getDestport()) + jTextFieldCheckOnPortCustom.getText();
         appRecogObj.setDestport(port);
         port = "ANY";
         if(jRadioButtonFromPortCustom.isSelected()) 
-            port =  jTextFieldFromPortCustom.getText();
+            port =  negationOf(appRecogObj.getSourceport()) + jTextFieldFromPortCustom.getText();
         appRecogObj.setSourceport(port);
         
         appRecogObj.setPattern(getPatternStr());
         RuntimeVars.frameMain.startBlinkSync();
         this.setVisible(false);
+    }
+
+    /**
+     * Returns "!" when the stored value starts with '!', otherwise an empty string.
+     */
+    private String negationOf(String stored) {
+        return (stored != null && stored.trim().startsWith("!")) ? "!" : "";
     }
 
     /**
