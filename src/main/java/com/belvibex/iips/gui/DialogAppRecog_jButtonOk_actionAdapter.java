@@ -17,6 +17,6 @@ class DialogAppRecog_jButtonOk_actionAdapter implements ActionListener
 
 	public void actionPerformed(ActionEvent e)
 	{
-		adaptee.jButtonCancel_actionPerformed(e);
+		adaptee.jButtonOk_actionPerformed(e);
 	}
 }
