@@ -235,6 +235,11 @@ public class DialogApps extends JDialog
 			catch(SQLException exe)
 			{
 				exe.printStackTrace();
+				appNameObj = null;
+				ok = new DialogOk(RuntimeVars.frameMain, RuntimeVars.getNativeLangString("DialogApps_Error"),
+				                  RuntimeVars.startHtmlTag + exe.getMessage() + RuntimeVars.endHtmlTag, true);
+				ok.setVisible(true);
+				return;
 			}//catch(SQLException exe)
 		}//if(appNameObj == null)
 		// In edit mode this changes the passed object in place; nothing is written to the database
