@@ -192,10 +192,10 @@ public class DialogCalendar extends javax.swing.JDialog implements
 		getContentPane().add(bottom1, BorderLayout.SOUTH);
 		setResizable(false);
 		Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
+		setSize(220, 200);
 		int w = this.getSize().width;
 		int h = this.getSize().height;
 		this.setLocation((dim.width - w) / 2, (dim.height - h) / 2);
-		setSize(220, 200);
 		setTitle (RuntimeVars.getNativeLangString("DialogCalendarTitle"));
 		setVisible(true);
 	}
