@@ -296,9 +296,12 @@ public class DialogConfigureEMailGroup extends JDialog {
 		try {
 			if (!this.jTextFieldName.getText().equals("")) {
 
-				if (sch.retrieveByName(EmailGroupNameForEdit)) {
+				if (sch.retrieveByName(this.Edit ? EmailGroupNameForEdit
+						: this.jTextFieldName.getText())) {
 
-					if (this.Edit) {
+					if (this.Edit
+							&& (this.jTextFieldName.getText().equals(EmailGroupNameForEdit)
+									|| !new EmailGroups().retrieveByName(this.jTextFieldName.getText()))) {
 						if (modelEmails.getRowCount() > 0) {
 							String EmailList = "";
 							this.jButtonEdit_actionPerformed(null);
@@ -379,6 +382,8 @@ public class DialogConfigureEMailGroup extends JDialog {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			new DialogOk(RuntimeVars.frameMain, "Information",
+					"Email Object Could Not Be Saved.", true).setVisible(true);
 		}
 	}
 
