@@ -183,7 +183,7 @@ public class DialogConfigureReportFilter extends JDialog
 	 * Fills name, description, severity, the two log checkboxes and the address list from the
 	 * stored filter whose ID equals the static FilterID. With no match, the fields keep their
 	 * defaults and only the address set is added. If retrieveAll throws, the error is printed and
-	 * filterObjects keeps its earlier value.
+	 * filterObjects is left empty.
 	 */
 	private void loadFilterObjects(int type){
 		FilterObjects fo = new FilterObjects();
@@ -192,6 +192,7 @@ public class DialogConfigureReportFilter extends JDialog
 			filterObjects=fo.retrieveAll(type);
 		}catch(SQLException e){
 			e.printStackTrace();
+			filterObjects=new Vector();
 		}
 		for(int i=0;i<filterObjects.size();i++){
 			if(((FilterObjects)filterObjects.get(i)).getFilterID()==FilterID){
@@ -336,6 +337,7 @@ public class DialogConfigureReportFilter extends JDialog
 		catch (SQLException e) 
 		{ 
 			e.printStackTrace();
+			reportItems=new Vector();
 		}
 		// Only report items whose filter type matches the dialog's type are offered.
 		if(Attack){
@@ -399,6 +401,7 @@ public class DialogConfigureReportFilter extends JDialog
 		catch (SQLException e) 
 		{ 
 			e.printStackTrace();
+			ruleFamilies=new Vector();
 		}
 		for(int i=0;i<ruleFamilies.size();i++)
 		{
@@ -924,7 +927,7 @@ public class DialogConfigureReportFilter extends JDialog
    			try { 
    				if(families[i]!=null){
    					// Selected entries are family names while the stored list holds IDs, so each
-   					// name is looked up. A failed lookup is printed and that family is left out.
+   					// name is looked up. A failed lookup is reported and nothing is saved.
    					rFamilies.retrieveByKey(families[i]);
    		        	RuleFamiliesCSV=RuleFamiliesCSV+rFamilies.getFamilyID()+",";
    				}
@@ -932,6 +935,8 @@ public class DialogConfigureReportFilter extends JDialog
    			catch (SQLException e) 
    			{
    				e.printStackTrace();
+   				new DialogOk(RuntimeVars.frameMain, "Error", "Family \"" + families[i] + "\" could not be read. The filter was not saved.", true).setVisible(true);
+   				return false;
    			}
        }
        // Drops the trailing comma, so "3,7," becomes "3,7". This comma list of IDs is what
@@ -952,7 +957,7 @@ public class DialogConfigureReportFilter extends JDialog
         			
         		
         			// Each section name is looked up to get the ID kept in the list. A failed
-        			// lookup is printed and the item is left out.
+        			// lookup is reported and nothing is saved.
         			rItems.retrieveByName(items[i]);
         			reportItemsCSV=reportItemsCSV + rItems.getItemID()+",";
         		}
@@ -960,6 +965,8 @@ public class DialogConfigureReportFilter extends JDialog
         	catch (SQLException e) 
         	{
         		e.printStackTrace();
+        		new DialogOk(RuntimeVars.frameMain, "Error", "Section \"" + items[i] + "\" could not be read. The filter was not saved.", true).setVisible(true);
+        		return false;
         	}
        }
        // Same trimming for report item IDs, which loadReportItems reads back.
@@ -1093,10 +1100,12 @@ public class DialogConfigureReportFilter extends JDialog
     		catch (Exception e) 
     		{
     			e.printStackTrace();
+    			new DialogOk(RuntimeVars.frameMain, "Error", "Filter Object could not be saved.", true).setVisible(true);
+    			return false;
     		}
     	 
-		// Reached after every outcome of the save block: the taken-name and empty-name messages
-		// and a caught exception included. So the parent table is refreshed and true is returned
+		// Reached after every outcome of the save block except a caught exception, the taken-name
+		// and empty-name messages included. So the parent table is refreshed and true is returned
 		// in each case.
 		adoptee.updateTable();
 		return true;
