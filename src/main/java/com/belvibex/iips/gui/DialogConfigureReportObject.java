@@ -448,9 +448,9 @@ public class DialogConfigureReportObject extends  JDialog  {
 			String ScheduleID = "";
 			String EmailGroupID = "";
 			try{
-				// For a new report the typed name becomes the lookup key, so the retrieveByName
-				// check below rejects a name already in use.
-				if (New) {
+				// For a new or cloned report the typed name becomes the lookup key, so the
+				// retrieveByName check below rejects a name already in use.
+				if (New || Clone) {
 					ReportNameForEdit = jTextFieldName.getText();
 				}
 				if (!jTextFieldName.getText().equals("")) {
@@ -538,9 +538,9 @@ public class DialogConfigureReportObject extends  JDialog  {
 					// If a report with ReportNameForEdit exists, only Edit may save over it, by
 					// reportid. For New and Clone that name is the typed name, so an existing row
 					// means a duplicate name. In Edit it is the name loaded at open, so renaming
-					// is allowed.
+					// is allowed, but not to the name of another report.
 					if (rep.retrieveByName(ReportNameForEdit)) {
-						if (Edit) {
+						if (Edit && (jTextFieldName.getText().equals(ReportNameForEdit) || !new Reports().retrieveByName(jTextFieldName.getText()))) {
 							// User text passes through escapeQuotes. The ID lists hold the values
 							// read from the filter, schedule and email objects.
 							String updateQuery = "update reports set " +
@@ -794,8 +794,8 @@ public class DialogConfigureReportObject extends  JDialog  {
 				if (Edit) {
 					ReportNameForEdit = jTextFieldName.getText();
 				}
-				// A clone gets "-1" appended, e.g. "Daily" becomes "Daily-1". That new name is the
-				// lookup key, so saving is rejected if "Daily-1" already exists.
+				// A clone gets "-1" appended, e.g. "Daily" becomes "Daily-1". The name in the field
+				// on OK is the lookup key, so saving is rejected if that name already exists.
 				if (Clone) {
 					jTextFieldName.setText(jTextFieldName.getText()+"-"+1);
 					ReportNameForEdit = jTextFieldName.getText();
@@ -951,7 +951,7 @@ public class DialogConfigureReportObject extends  JDialog  {
         	// A name with no "." gets ".pdf" added, e.g. "report" becomes "report.pdf". A name
         	// with any other extension, such as "report.txt", is refused with a message.
         	if (!file.endsWith(".pdf")) {
-        		if (file.indexOf(".") != -1) {
+        		if (jFileChooser.getSelectedFile().getName().indexOf(".") != -1) {
         			new DialogOk(RuntimeVars.frameMain, "Save As", "Invalid file name", true).setVisible(true);
         			return null;
         		}
