@@ -676,7 +676,10 @@ public class DialogConfigureReports extends JDialog {
 				// After the modal message the dialog stays open for another try.
 				THIS.setVisible(true);
 			}
-		}catch(Exception e){}
+		}catch(Exception e){
+			e.printStackTrace();
+			new DialogOk(RuntimeVars.frameMain, "Error", "Report Could Not Be Saved", true).setVisible(true);
+		}
 	}
 
 	/**
