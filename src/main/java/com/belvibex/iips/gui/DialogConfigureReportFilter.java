@@ -998,10 +998,11 @@ public class DialogConfigureReportFilter extends JDialog
     			
     			if(!jTextFieldName.getText().equals("")){
     				// A hit here means the name is already taken. Only Edit may write over it,
-    				// updating the row under the current static FilterID. New or Clone with a
-    				// taken name shows a message and leaves the dialog open.
+    				// updating the row under the current static FilterID, unless renamed to the
+    				// name of another filter. New or Clone with a taken name, or such a rename,
+    				// shows a message and leaves the dialog open.
     				if(ref.retrieveByName(FilterNameForEdit)){
-    					if(Edit){
+    					if(Edit && (jTextFieldName.getText().equals(FilterNameForEdit) || !new FilterObjects().retrieveByName(jTextFieldName.getText()))){
     					
     						FAttack+=jCheckBoxCritical.isSelected()?"1":"0";
     						FAttack+=jCheckBoxSevere.isSelected()?"1":"0";

@@ -149,15 +149,17 @@ extends JDialog {
         } catch (SQLException e) {
 
           e.printStackTrace();
+          commandButtonOk.setEnabled(false);
+          new DialogOk(RuntimeVars.frameMain, "Information", "Schedule Could Not Be Loaded.", true).setVisible(true);
         }
       }
-      // The duplicate-name check on Ok looks up this captured name, not the text the user types
-      // afterwards.
+      // On Ok, Edit finds its row by this captured name; the text the user types is checked
+      // separately.
       if(Edit)
       ScheduleNameForEdit = jTextFieldName.getText();
       if(Clone) {
         // A clone gets the source name plus "-1", so "Backup" becomes "Backup-1". That suffixed
-        // name is the one checked for duplicates.
+        // name is only the suggested one; the name in the field on Ok is checked for duplicates.
         jTextFieldName.setText(jTextFieldName.getText() + "-1");
         ScheduleNameForEdit = jTextFieldName.getText();
         
@@ -321,10 +323,11 @@ extends JDialog {
              CronExpression = "0 0 " + jComboBoxAt.getSelectedIndex() + " " + (jComboBoxDay.getSelectedIndex()+1) + " * ?";
            
              
-        // A match on the captured name means the row already exists. Only Edit may then overwrite
-        // it. New and Clone are told to pick another name, and the dialog stays open.
-        if(sch.retrieveByName(ScheduleNameForEdit)) {
-          if(Edit) {
+        // A match on the name (Edit looks up its captured name) means the row already exists. Only
+        // Edit may then overwrite it, unless renamed to another existing name. Otherwise the user
+        // is told to pick another name, and the dialog stays open.
+        if(sch.retrieveByName(Edit ? ScheduleNameForEdit : jTextFieldName.getText())) {
+          if(Edit && (jTextFieldName.getText().equals(ScheduleNameForEdit) || !sch.retrieveByName(jTextFieldName.getText()))) {
             // The row is found by ScheduleID, so renaming is allowed. All four combo indexes are
             // written whatever the period, so a later load can restore any of them.
             sch.doUpdateQuery(
@@ -379,6 +382,8 @@ extends JDialog {
         THIS.setVisible(true);
       }
     } catch (Exception e) {
+      e.printStackTrace();
+      new DialogOk(RuntimeVars.frameMain, "Information", "Schedule Could Not Be Saved.", true).setVisible(true);
     }
     
     

@@ -7,6 +7,8 @@ import com.belvibex.iips.db.Schedules;
 import com.belvibex.iips.db.TestDatabase;
 
 import java.lang.reflect.Field;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
@@ -55,5 +57,26 @@ public class DialogConfigureSchedulesTest {
     assertTrue(back.retrieveByName("Daily at 2 PM"));
     assertEquals(s.getScheduleID(), back.getScheduleID());
     assertEquals("0 0 14 * * ?", back.getCronExpression());
+  }
+
+  @Test
+  public void newScheduleUnderATakenNameIsRefused() throws Exception {
+    Connection con = TestDatabase.open("dialogs_test_schedules_taken");
+    PanelSchedules panel = new PanelSchedules();
+    DialogConfigureSchedules.New = true;
+    DialogConfigureSchedules.Edit = false;
+    DialogConfigureSchedules.Clone = false;
+    for (int i = 0; i < 2; i++) {
+      final DialogConfigureSchedules d = new DialogConfigureSchedules(panel);
+      ((JTextField) field(d, "jTextFieldName")).setText("Nightly");
+      ModalDriver.run(new Runnable() {
+        public void run() { d.insertScheduleConfiguration(); }
+      }, null);
+      d.dispose();
+    }
+    ResultSet r = con.createStatement().executeQuery("SELECT count(*) FROM Schedules WHERE ScheduleName = 'Nightly'");
+    r.next();
+    assertEquals(1, r.getInt(1));
+    assertTrue(ModalDriver.messages.toString(), ModalDriver.messages.toString().contains("Already Exists"));
   }
 }
