@@ -266,10 +266,16 @@ public class DialogEmailEdit extends JDialog {
         emailObj.setBody(jTextAreaBody.getText().trim());
         emailObj.setSubject(jTextFieldSubject.getText().trim());
         try {
-            // A failed update is only printed. The dialog still closes with emailObj set.
+            // A failed update is reported and the dialog stays open.
             emailObj.updateByKey();
         } catch (Exception exep) {
             exep.printStackTrace();
+            DialogOk dialogOk = new DialogOk((Frame) this.getParent(),
+                    RuntimeVars.getNativeLangString("Error_Emails"),
+                    RuntimeVars.startHtmlTag + exep.toString()
+                            + RuntimeVars.endHtmlTag, true);
+            dialogOk.setVisible(true);
+            return;
         }
         setVisible(false);
     }
