@@ -21,6 +21,7 @@ import java.awt.SystemColor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.awt.event.WindowEvent;
 import java.sql.SQLException;
 import java.util.Vector;
@@ -175,6 +176,12 @@ public class DialogEnableDisableRules extends JDialog {
                               charAt(0));
     jButtonCancel.addActionListener(new
                                     DialogEnableDisableRules_jButtonCancel_actionAdapter(this));
+    MouseListener[] oldListeners = jTableList.getMouseListeners();
+    for (int i = 0; i < oldListeners.length; i++) {
+      if (oldListeners[i] instanceof DialogEnableDisableRules_jTableList_mouseAdapter) {
+        jTableList.removeMouseListener(oldListeners[i]);
+      }
+    }
     jTableList.addMouseListener(new
                                 DialogEnableDisableRules_jTableList_mouseAdapter(this));
     jTableList.setShowVerticalLines(false);
@@ -292,8 +299,8 @@ public class DialogEnableDisableRules extends JDialog {
     }
 
     DatabaseAccess dbAccess = new DatabaseAccess();
-    // If connect fails, nothing is written, but the cursor reset, the blink and dispose below
-    // still run.
+    // If connect fails, nothing is written and the dialog stays open.
+    boolean saved = false;
     if (dbAccess.connect()) {
       try {
         if (enabledOneOrMore) {
@@ -303,6 +310,7 @@ public class DialogEnableDisableRules extends JDialog {
           dbAccess.doUpdateQuery(whereStrForDisable);
         }
         dbAccess.disconnect();
+        saved = true;
         // The main rules panel reloads only after both updates, so it shows the new upload values.
         RuntimeVars.frameMain.panelRules.loadData();
         if (enabledOneOrMore || disabledOneOrMore) {
@@ -314,9 +322,10 @@ public class DialogEnableDisableRules extends JDialog {
       }
     }
     RuntimeVars.setDefaultCursor();
-    // This runs on every path, even when no update ran or the connect failed.
-    RuntimeVars.frameMain.startBlinkSync();
-    dispose();
+    // The dialog closes only once the updates have run.
+    if (saved) {
+      dispose();
+    }
   }
 
   /**
