@@ -245,6 +245,7 @@ public class DialogForwardAddEdit extends javax.swing.JDialog {
 			forwardObj = new Forward();
 			
 			DatabaseAccess dbAccess;
+			boolean gotId = false;
 			
 			try
 			{
@@ -260,17 +261,26 @@ public class DialogForwardAddEdit extends javax.swing.JDialog {
 					// A maximum of 7 gives id 8. If the value is SQL NULL, getInt returns 0 and
 					// the id becomes 1.
 					forwardObj.setForwardId(r.getInt(1) + 1);
+					gotId = true;
 					query = "";
 					r.close();
+					dbAccess.disconnect();
 				}
-				// If connect() returned false, the id was never set.
-				dbAccess.disconnect();
 			} 
-			catch (SQLException exe) 
+			catch (Exception exe) 
 			{
-				// A database failure is only printed; the dialog still closes with forwardObj
-				// filled in.
+				// A database failure, or no result from executeQuery, is printed, and the dialog
+				// stays open below.
 				exe.printStackTrace();
+			}
+			
+			// Without a new id nothing is returned; the dialog stays open in add mode.
+			if(!gotId)
+			{
+				forwardObj = null;
+				DialogOk dlgError = new DialogOk(RuntimeVars.frameMain, RuntimeVars.getNativeLangString("Error_Forward_Add"), RuntimeVars.startHtmlTag + RuntimeVars.getNativeLangString("Error_Forward_Add") + RuntimeVars.endHtmlTag,true);
+				dlgError.setVisible(true);
+				return;
 			}
 		}
 		
