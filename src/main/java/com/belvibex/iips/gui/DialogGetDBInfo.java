@@ -226,8 +226,8 @@ public class DialogGetDBInfo extends JDialog {
 			}
 		}
 
-		// The checks run on the trimmed name, while the stored property keeps the field text as
-		// typed.
+		// The checks run on the trimmed name, and the stored property keeps the trimmed name as
+		// well.
 		char[] dbname = jTextFieldDBName.getText().trim().toCharArray();
 
 		// only letters, digits and '_' are allowed
@@ -257,7 +257,7 @@ public class DialogGetDBInfo extends JDialog {
 		GlobalOptions.GlobalProp.setProperty("DatabaseType",(String)jComboBoxDBType.getSelectedItem());
 		GlobalOptions.GlobalProp.setProperty("DatabaseIP",jTextFieldServer.getText());
 		GlobalOptions.GlobalProp.setProperty("DatabasePort",jTextFieldPort.getText());
-		GlobalOptions.GlobalProp.setProperty("DatabaseName",jTextFieldDBName.getText());
+		GlobalOptions.GlobalProp.setProperty("DatabaseName",jTextFieldDBName.getText().trim());
 		GlobalOptions.GlobalProp.setProperty("DatabaseUsername",jTextFieldUsername.getText());
 		// The password is kept as a plain String in the shared properties.
 		GlobalOptions.GlobalProp.setProperty("DatabasePassword",new String(jPasswordDB.getPassword()));
