@@ -130,23 +130,29 @@ public class DialogIPTrace implements ItemListener {
     public void itemStateChanged(ItemEvent ev) {
         TraceFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         index = jComboBoxWhoIs.getSelectedIndex();
+        final int selected = index;
         editor.setText("");
         try {
-            // The lookup runs off the calling thread because ResolveIP can block. index and
-            // IPDetails are instance fields, so the worker reads whatever they hold when it runs.
+            // The lookup runs off the calling thread because ResolveIP can block. The worker uses
+            // the selection read here and keeps its reply in a local variable.
             Thread thr = new Thread(new Runnable() {
                 public void run() {
                     RuntimeVars.setBusyCursor();
-                    if (index == 0) {
+                    String IPDetails = "";
+                    if (selected == 0) {
                         IPDetails = ResolveIP(IPAddress, hostInternic);
                         System.out.println("<++++> IPDetails ===" + IPDetails);
-                    } else if (index == 1) {
+                    } else if (selected == 1) {
                         IPDetails = ResolveIP(IPAddress, hostRipe);
-                    } else if (index == 2) {
+                    } else if (selected == 2) {
                         IPDetails = ResolveIP(IPAddress, hostCrsnic);
-                    } else if (index == 4) {
+                    } else if (selected == 4) {
                     }
                     RuntimeVars.setDefaultCursor();
+                    if (selected != jComboBoxWhoIs.getSelectedIndex()) {
+                        return;
+                    }
+                    DialogIPTrace.this.IPDetails = IPDetails;
                     // ResolveIP signals failure in-band. The words "error", "proxy" and "timeout"
                     // are matched case-insensitively, so a server reply consisting of exactly one
                     // of them would show as a failure message.
@@ -189,13 +195,13 @@ public class DialogIPTrace implements ItemListener {
         String data = "";
         OutputStream out = null;
         InputStream in = null;
+        // Create an unbound socket
+        Socket sock = new Socket();
         try {
             InetAddress addr = InetAddress.getByName(host);
             System.out.println("addr::::: "+addr);
             int port = 43;
             SocketAddress sockaddr = new InetSocketAddress(addr, port);
-            // Create an unbound socket
-            Socket sock = new Socket();
             // This method will block no more than timeoutMs.
             // If the timeout occurs, SocketTimeoutException is thrown.
             int timeoutMs = 10000; // 10 seconds
@@ -250,6 +256,11 @@ public class DialogIPTrace implements ItemListener {
         } catch (IOException e) {
             GlobalOptions.GlobalLog.severe("IOError: "+ e.getMessage());
             return "error";
+        } finally {
+            try {
+                sock.close();
+            } catch (IOException ex) {
+            }
         }
     }
 
@@ -307,6 +318,9 @@ public class DialogIPTrace implements ItemListener {
                         // <br> starts at 0.
                         int m = file.indexOf("OrgTechEmail");
                         int o = file.indexOf("<br>", m);
+                        if (o == -1) {
+                            o = file.length();
+                        }
                         file = file.substring(n, o);
                         file = "<html><br>" + file + "</html>";
                         return file;
@@ -374,6 +388,9 @@ public class DialogIPTrace implements ItemListener {
                     // "OrgName" is absent, the whole response is returned unwrapped.
                     int m = file.lastIndexOf("# ARIN WHOIS");
                     int o = file.indexOf("<br>", m);
+                    if (o == -1) {
+                        o = file.length();
+                    }
                     file = file.substring(n, o);
                     file = "<html><br>" + file + "</html>";
                 }
@@ -405,6 +422,8 @@ public class DialogIPTrace implements ItemListener {
         String data = "";
         OutputStream out = null;
         InputStream in = null;
+        // Create an unbound socket
+        Socket sock = new Socket();
         try {
             GlobalOptions.GlobalLog.info("host:::: "+host);
             InetAddress addr = InetAddress.getByName(host);
@@ -412,9 +431,6 @@ public class DialogIPTrace implements ItemListener {
             GlobalOptions.GlobalLog.info("Addr: "+addr.getHostAddress());
             int port = 43;
             SocketAddress sockaddr = new InetSocketAddress(addr, port);
-            // Create an unbound socket
-            Socket sock = new Socket();
-
             // This method will block no more than timeoutMs.
             // If the timeout occurs, SocketTimeoutException is thrown.
             int timeoutMs = 10000; // 10 seconds
@@ -461,6 +477,11 @@ public class DialogIPTrace implements ItemListener {
         } catch (IOException e) {
             GlobalOptions.GlobalLog.severe("IOError"+ e.getMessage());
             return "error";
+        } finally {
+            try {
+                sock.close();
+            } catch (IOException ex) {
+            }
         }
     }
 }
