@@ -287,6 +287,7 @@ public class DialogLoadFilter extends JDialog {
     f.deleteAll();
     // The reload uses the same category query as the constructor.
     loadFilters("select * from reportfilters where filterlogcategory = '"+RuntimeVars.LogType+"'");		  
+    RuntimeVars.setDefaultCursor();
   }
   
 	  /**
@@ -385,6 +386,7 @@ void jButtonDelete_actionPerformed(ActionEvent e)
 		// again.
 		f.delete(FilterID);
 		loadFilters("select * from reportfilters where filterlogcategory = '"+RuntimeVars.LogType+"'");		
+		RuntimeVars.setDefaultCursor();
 	}
 }
 
