@@ -25,6 +25,7 @@ import java.sql.Types;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
@@ -213,7 +214,7 @@ public class DialogMoreLogs extends JDialog
 	{
 		if(!confirm("Do_you_want_to_deleteReport1")) return;
 		deleteAllLogs();
-		dispose();
+		if(totalLogs == 0) dispose();
 	}
 
 	/** Deletes every log of this group from the log table and from logstemp. */
@@ -236,6 +237,7 @@ public class DialogMoreLogs extends JDialog
 		catch(SQLException ex)
 		{
 			ex.printStackTrace();
+			JOptionPane.showMessageDialog(this, ex.getMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
