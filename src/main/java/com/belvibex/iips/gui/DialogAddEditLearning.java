@@ -653,8 +653,8 @@ public class DialogAddEditLearning extends JDialog {
             if(hyphenFlag)
               ipc++;
               // StringTokenizer skips empty tokens, so consecutive dots are not counted as an
-              // octet. A non-numeric octet throws NumberFormatException, which the outer catch at
-              // 595 reports as one address error.
+              // octet; the dots are checked on their own below. A non-numeric octet throws
+              // NumberFormatException, which the outer catch at 595 reports as one address error.
               StringTokenizer st=new StringTokenizer(tok,".");
               int idx=0;
               boolean inIP=false;
@@ -669,7 +669,7 @@ public class DialogAddEditLearning extends JDialog {
               }//while
               // inIP stops a second message for the octet count once an out-of-range octet has
               // already been reported. Each out-of-range octet still adds its own message.
-              if(idx!=4 && !inIP)
+              if((idx!=4 || tok.startsWith(".") || tok.endsWith(".") || tok.indexOf("..")!=-1) && !inIP)
                 str+=" "+RuntimeVars.startLiTag+RuntimeVars.getNativeLangString("The_Destination_IP");
           }//while
           // A range needs exactly two addresses. "a-b-c" gives ipc 3 and is reported. The count is
@@ -722,7 +722,7 @@ public class DialogAddEditLearning extends JDialog {
                   str+=" "+RuntimeVars.startLiTag+RuntimeVars.getNativeLangString("The_Source_IP_address");
                 }
               }//while
-              if(idx!=4 && !inIP)
+              if((idx!=4 || tok.startsWith(".") || tok.endsWith(".") || tok.indexOf("..")!=-1) && !inIP)
                 str+=" "+RuntimeVars.startLiTag+RuntimeVars.getNativeLangString("The_Source_IP_address");
           }//while
           if( hyphenFlag && ipc!=2 && !slashFlag)

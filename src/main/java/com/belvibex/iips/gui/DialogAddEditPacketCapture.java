@@ -692,7 +692,7 @@ public class DialogAddEditPacketCapture
             int idx = 0;
             boolean inIP = false;
             // StringTokenizer skips empty parts, so "10..0.1" yields three octets and is rejected
-            // by the count check below.
+            // by the count check below, which also rejects a doubled, leading or trailing dot.
             StringTokenizer st = new StringTokenizer(tok, ".");
             while (st.hasMoreTokens()) {
               String sToken = st.nextToken();
@@ -708,7 +708,7 @@ public class DialogAddEditPacketCapture
                 RuntimeVars.getNativeLangString("The_Destination_IP");
               }
             }
-            if (idx != 4 && !inIP) {
+            if ((idx != 4 || tok.startsWith(".") || tok.endsWith(".") || tok.indexOf("..") != -1) && !inIP) {
               str += " " + RuntimeVars.startLiTag +
               RuntimeVars.getNativeLangString("The_Destination_IP");
             }
@@ -784,7 +784,7 @@ public class DialogAddEditPacketCapture
                 RuntimeVars.getNativeLangString("The_Source_IP_address");
               }
             }
-            if (idx != 4 && !inIP) {
+            if ((idx != 4 || tok.startsWith(".") || tok.endsWith(".") || tok.indexOf("..") != -1) && !inIP) {
               str += " " + RuntimeVars.startLiTag +
               RuntimeVars.getNativeLangString("The_Source_IP_address");
             }

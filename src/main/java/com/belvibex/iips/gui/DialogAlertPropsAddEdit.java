@@ -671,7 +671,7 @@ public class DialogAlertPropsAddEdit extends JDialog {
 
                         // The octet count error is added only when no octet was out of range. This
                         // keeps a bad address from being reported twice for the same part.
-                        if ( (idx != 4) && (inIP == false) )
+                        if ( (idx != 4 || tok.startsWith(".") || tok.endsWith(".") || tok.indexOf("..") != -1) && (inIP == false) )
                           err += " " + RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("The_IP_Addresses");
                      }
                      if ( hyphenFlag == true && ipc != 2 && slashFlag == false )
@@ -707,7 +707,7 @@ public class DialogAlertPropsAddEdit extends JDialog {
                     err += " " + RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("The_Source_IP_Address");
                     }
 		  }
-          if ( (idx != 4) && (inIP == false) )
+          if ( (idx != 4 || jTextFieldSourceip.getText().trim().startsWith(".") || jTextFieldSourceip.getText().trim().endsWith(".") || jTextFieldSourceip.getText().trim().indexOf("..") != -1) && (inIP == false) )
             err += " " + RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("The_Source_IP_Address");
         } catch (Exception exe) {
           err += " " + RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("The_Source_IP_Address");

@@ -402,7 +402,8 @@ public class DialogForwardAddEdit extends javax.swing.JDialog {
 						if(hyphenFlag)
 							ipc++;
 		
-						// Empty parts are dropped here too, so "1..2.3.4" counts four octets.
+						// Empty parts are dropped here too, so "1..2.3.4" counts four octets; the
+						// dots are checked on their own below.
 						StringTokenizer st = new StringTokenizer(tok,".");
 	
 						int idx = 0;
@@ -426,7 +427,7 @@ public class DialogForwardAddEdit extends javax.swing.JDialog {
 						}
 						
 						// Example: "1.2.3" has three octets and fails here.
-						if(idx != 4 && !inIP)
+						if((idx != 4 || tok.startsWith(".") || tok.endsWith(".") || tok.indexOf("..") != -1) && !inIP)
 							strReturn += RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("Forward_Invalid_Range_A1") + RuntimeVars.getNativeLangString("Error_Forward_Example");
 					}
 					
@@ -507,7 +508,7 @@ public class DialogForwardAddEdit extends javax.swing.JDialog {
 							}
 						}
 						
-						if(idx != 4 && !inIP)
+						if((idx != 4 || tok.startsWith(".") || tok.endsWith(".") || tok.indexOf("..") != -1) && !inIP)
 							strReturn += RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("Forward_Invalid_Range_A2") + RuntimeVars.getNativeLangString("Error_Forward_Example");
 					}
 					

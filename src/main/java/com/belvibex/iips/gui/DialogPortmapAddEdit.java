@@ -349,7 +349,7 @@ public class DialogPortmapAddEdit extends JDialog {
                    // validation, before any other field is checked, so it holds even if the dialog
                    // then reports other errors. Any other answer adds an error, which blocks the
                    // save.
-                   if(confirmation.getButtonAction().equals("YES")){
+                   if("YES".equals(confirmation.getButtonAction())){
                        // disable the enabled TCP buffering entries on this port
                        for(int idx = 0 ; idx<vecList.size() ; idx++){
                            Tcpbuffering tmpTCPBuffering = (Tcpbuffering) vecList.elementAt(idx);
@@ -414,7 +414,7 @@ public class DialogPortmapAddEdit extends JDialog {
       }
       // Exactly four dotted parts are required, so "10.0.1" fails. inIP stops this message from
       // being added again when an octet was already out of range.
-      if(idx != 4 && !inIP){
+      if((idx != 4 || tok.startsWith(".") || tok.endsWith(".") || tok.indexOf("..") != -1) && !inIP){
        str +=(" ") + ( RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("The_IP_address_is_not"));
       }
      }

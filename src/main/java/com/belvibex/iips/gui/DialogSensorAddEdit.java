@@ -289,7 +289,7 @@ public class DialogSensorAddEdit extends javax.swing.JDialog {
                         str += " " + RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("The_Sensor_IP_address1");
                     }
                 }
-                if(idx != 4 && !inIP)
+                if((idx != 4 || jTextFieldIPAddress.getText().trim().startsWith(".") || jTextFieldIPAddress.getText().trim().endsWith(".") || jTextFieldIPAddress.getText().trim().indexOf("..") != -1) && !inIP)
                     str += " " + RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("The_Sensor_IP_address1");
             }
             catch(Exception exe){

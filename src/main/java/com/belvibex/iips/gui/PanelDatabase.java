@@ -267,7 +267,7 @@ public class PanelDatabase extends JPanel
             }
             // inIP suppresses the part-count message once a range error was added. For example,
             // "1.2.300" yields one message, not two.
-            if(idx !=  4 && !inIP)
+            if((idx !=  4 || jTextFieldServer.getText().trim().startsWith(".") || jTextFieldServer.getText().trim().endsWith(".") || jTextFieldServer.getText().trim().indexOf("..") != -1) && !inIP)
             {
                 str += " "+RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("The_Server_IP_Address");
             }

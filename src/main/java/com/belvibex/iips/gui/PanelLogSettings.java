@@ -83,7 +83,7 @@ public class PanelLogSettings extends JPanel
 		if(!jCheckBoxAutoDetect.isSelected())
 		{
 			StringTokenizer st = new StringTokenizer(jTextFieldLogIP.getText().trim(), ".");
-			boolean valid = st.countTokens() == 4;
+			boolean valid = st.countTokens() == 4 && !jTextFieldLogIP.getText().trim().startsWith(".") && !jTextFieldLogIP.getText().trim().endsWith(".") && jTextFieldLogIP.getText().trim().indexOf("..") == -1;
 			while(valid && st.hasMoreTokens()) valid = inRange(st.nextToken(), 0, 255);
 			if(!valid) str += RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("CC_IP_invalid");
 		}

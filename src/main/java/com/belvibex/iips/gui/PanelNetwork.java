@@ -865,8 +865,9 @@ public class PanelNetwork extends JPanel
 
 						// The part-count message is skipped when a part was already out of range,
 						// so one bad address adds one entry, not two. StringTokenizer skips empty
-						// parts, so "10..0.1" counts as three parts and fails here.
-						if (idx != 4 && inIP == false)
+						// parts, so "10..0.1" counts as three parts and fails here. A doubled, leading or
+						// trailing dot fails here as well.
+						if ((idx != 4 || tok.startsWith(".") || tok.endsWith(".") || tok.indexOf("..") != -1) && inIP == false)
 						{
 							errors += " "
 									+ RuntimeVars.startLiTag
@@ -980,7 +981,7 @@ public class PanelNetwork extends JPanel
 							}
 						}
 
-						if (idx != 4 && inIP == false)
+						if ((idx != 4 || tok.startsWith(".") || tok.endsWith(".") || tok.indexOf("..") != -1) && inIP == false)
 						{
 							errors += " "
 									+ RuntimeVars.startLiTag
@@ -1090,7 +1091,7 @@ public class PanelNetwork extends JPanel
 							}
 						}
 
-						if (idx != 4 && inIP == false)
+						if ((idx != 4 || tok.startsWith(".") || tok.endsWith(".") || tok.indexOf("..") != -1) && inIP == false)
 						{
 							errors += " "
 									+ RuntimeVars.startLiTag
@@ -1201,7 +1202,7 @@ public class PanelNetwork extends JPanel
 							}
 						}
 
-						if (idx != 4 && inIP == false)
+						if ((idx != 4 || tok.startsWith(".") || tok.endsWith(".") || tok.indexOf("..") != -1) && inIP == false)
 						{
 							errors += " "
 									+ RuntimeVars.startLiTag

@@ -2102,7 +2102,7 @@ public class PanelSessionLogs extends JPanel {
                                 str = str + " " + RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("The_Destination_IP");
                             }
                         }
-                        if(idx != 4 && !inIP) {
+                        if((idx != 4 || tok.startsWith(".") || tok.endsWith(".") || tok.indexOf("..") != -1) && !inIP) {
                                 str = str + " " + RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("The_Destination_IP");
                         }
                     }
@@ -2162,7 +2162,7 @@ public class PanelSessionLogs extends JPanel {
                                 str = str + " " + RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("The_Source_IP_address");
                             }
                         }
-                        if(idx != 4 && !inIP) {
+                        if((idx != 4 || tok.startsWith(".") || tok.endsWith(".") || tok.indexOf("..") != -1) && !inIP) {
                                 str = str + " " + RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("The_Source_IP_address");
                         }
                     }

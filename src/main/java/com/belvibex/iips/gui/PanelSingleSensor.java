@@ -277,7 +277,7 @@ public class PanelSingleSensor
                         "The_Sensor_IP_address1"));
           }
         }
-        if (idx != 4 && (inIP == false)) {
+        if ((idx != 4 || jTextFieldIPAddress.getText().trim().startsWith(".") || jTextFieldIPAddress.getText().trim().endsWith(".") || jTextFieldIPAddress.getText().trim().indexOf("..") != -1) && (inIP == false)) {
           str += (" " + RuntimeVars.startLiTag +
                   RuntimeVars.getNativeLangString(
                       "The_Sensor_IP_address1"));

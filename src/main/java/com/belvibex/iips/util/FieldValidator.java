@@ -94,7 +94,7 @@ public class FieldValidator {
 							res = 2;
 						}
 					}
-					if (idx != 4 && !inIP)
+					if ((idx != 4 || tok.startsWith(".") || tok.endsWith(".") || tok.indexOf("..") != -1) && !inIP)
 						res = 2;
 				}
 				if (hyphenFlag && (ipc != 2) && !slashFlag)

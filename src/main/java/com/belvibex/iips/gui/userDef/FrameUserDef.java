@@ -3364,8 +3364,9 @@ public class FrameUserDef extends JDialog {
 							}
 
 							// Exactly four dotted parts are required; "10.0.0" has three, and
-							// "10..0.1" also has three because empty parts are dropped.
-							if (idx != 4 && !inIP)
+							// "10..0.1" also has three because empty parts are dropped. A doubled,
+							// leading or trailing dot fails as well.
+							if ((idx != 4 || tok.startsWith(".") || tok.endsWith(".") || tok.indexOf("..") != -1) && !inIP)
 								strReturn += " "
 										+ RuntimeVars.startLiTag
 										+ RuntimeVars.getNativeLangString("The_Destination_IP");
@@ -3501,7 +3502,7 @@ public class FrameUserDef extends JDialog {
 								}
 							}
 
-							if (idx != 4 && !inIP)
+							if ((idx != 4 || tok.startsWith(".") || tok.endsWith(".") || tok.indexOf("..") != -1) && !inIP)
 								strReturn += " "
 										+ RuntimeVars.startLiTag
 										+ RuntimeVars.getNativeLangString("The_Source_IP_address");

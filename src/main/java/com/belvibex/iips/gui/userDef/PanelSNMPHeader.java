@@ -729,7 +729,7 @@ cCommunity.disable();
       int tmp=0,idx=0;
       try{
         // StringTokenizer skips empty tokens, so "10..0.1.2" and "10.0.1.2." each count as four
-        // parts and pass.
+        // parts; their dots are checked on their own below.
         StringTokenizer st=new StringTokenizer(tAgentAdd.getText(),".");
         boolean inIP=false;
         while(st.hasMoreTokens()){
@@ -741,7 +741,7 @@ cCommunity.disable();
             strReturn+=RuntimeVars.startLiTag+RuntimeVars.getNativeLangString("SNMP_Options_Agent");
           }
         }
-        if((idx!=4)&&(!inIP)){
+        if(((idx!=4)||tAgentAdd.getText().startsWith(".")||tAgentAdd.getText().endsWith(".")||(tAgentAdd.getText().indexOf("..")!=-1))&&(!inIP)){
           strReturn+=RuntimeVars.startLiTag+RuntimeVars.getNativeLangString(
               "SNMP_Options_Agent");
         }

@@ -689,7 +689,7 @@ public class FrameLogMain extends JFrame
                     inIP = true;
                 }
             }
-            if( idx != 4 || inIP )
+            if( idx != 4 || inIP || jTextFieldDBServer.getText().trim().startsWith( "." ) || jTextFieldDBServer.getText().trim().endsWith( "." ) || jTextFieldDBServer.getText().trim().indexOf( ".." ) != -1 )
             {
                 str = str + " " + RuntimeVars.startLiTag + RuntimeVars.getNativeLangString( "The_Database_Server" );
             }

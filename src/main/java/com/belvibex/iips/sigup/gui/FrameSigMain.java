@@ -852,7 +852,7 @@ public class FrameSigMain extends JFrame
 
             // The server must be a numeric dotted address with four parts; a host name fails
             // parseInt and gets the same message. The tokenizer skips empty parts, so "1..2.3.4"
-            // passes as four parts, while "1.2.3" fails the count.
+            // counts four parts and fails on its dots, while "1.2.3" fails the count.
             StringTokenizer st = new StringTokenizer( jTextFieldDBServer.getText().trim(), "." );
 
             int idx = 0;
@@ -868,7 +868,7 @@ public class FrameSigMain extends JFrame
                     str = str + " " + RuntimeVars.startLiTag + RuntimeVars.getNativeLangString( "The_Database_Server" );
                 }
             }
-            if( idx != 4 && ! inIP )
+            if( ( idx != 4 || jTextFieldDBServer.getText().trim().startsWith( "." ) || jTextFieldDBServer.getText().trim().endsWith( "." ) || jTextFieldDBServer.getText().trim().indexOf( ".." ) != -1 ) && ! inIP )
             {
                 str = str + " " + RuntimeVars.startLiTag + RuntimeVars.getNativeLangString( "The_Database_Server" );
             }
