@@ -3,6 +3,7 @@ package com.belvibex.iips.gui;
 import com.borland.jbcl.layout.XYConstraints;
 import com.borland.jbcl.layout.XYLayout;
 import com.belvibex.gui.dialog.DialogMsgBox;
+import com.belvibex.gui.dialog.DialogOk;
 import com.belvibex.iips.RuntimeVars;
 import com.belvibex.iips.db.ReportFilter;
 import com.belvibex.iips.gui.components.CommandButton;
@@ -35,8 +36,7 @@ public class DialogSaveFilter extends JDialog
     CommandButton bSend = new CommandButton();
     CommandButton bCancel = new CommandButton();
     /**
-     * Only Cancel or Escape set this. Hiding through Send, or after a database error, leaves it
-     * false.
+     * Cancel, Escape or a database error set this. Hiding through Send leaves it false.
      */
     public boolean cancel = false;
 
@@ -184,10 +184,12 @@ public class DialogSaveFilter extends JDialog
         }
         catch(SQLException e1)
         {
-            // A database error hides the dialog with cancel still false, so it looks like an
-            // accepted name.
+            // A database error is shown and hides the dialog with cancel set, so the name is not
+            // taken as accepted.
+            cancel = true;
             setVisible(false);
             e1.printStackTrace();
+            new DialogOk(RuntimeVars.frameMain, getTitle(), e1.getMessage(), true).setVisible(true);
             return;
         }
     }
