@@ -20,6 +20,7 @@ import java.awt.SystemColor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.awt.event.WindowEvent;
 import java.util.Vector;
 
@@ -150,6 +151,12 @@ public class DialogSearchRes extends JDialog {
 		jButtonClose.setIcon(new ImageIcon(DialogSearchRes.class
 				.getResource(RuntimeVars.getNativeLangString("DialogSearchRes_jButtonClose_Icon"))));
 		jButtonClose.setMnemonic(RuntimeVars.getNativeLangString("DialogSearchRes_jButtonClose_Mnemonic").charAt(0));
+		MouseListener[] oldListeners = jTableList.getMouseListeners();
+		for (int i = 0; i < oldListeners.length; i++) {
+			if (oldListeners[i] instanceof DialogSearchRes_jTableList_mouseAdapter) {
+				jTableList.removeMouseListener(oldListeners[i]);
+			}
+		}
 		jTableList.addMouseListener(new DialogSearchRes_jTableList_mouseAdapter(this));
 		jTableList.setShowVerticalLines(false);
 		
