@@ -564,9 +564,8 @@ public class DialogSensorAddEdit extends javax.swing.JDialog {
                                                             fc.getSelectedFile().getName() + " \n" +
                                                             RuntimeVars.getNativeLangString("upgrade_sensor_q"),
                                                             RuntimeVars.getNativeLangString("Image_Upgrade_File") + "...",JOptionPane.YES_NO_OPTION);
-            // Only an explicit "No" cancels. Closing the confirm box returns neither YES nor NO,
-            // so the upload continues.
-            if(answer == JOptionPane.NO_OPTION)
+            // Anything but an explicit "Yes", including closing the confirm box, cancels.
+            if(answer != JOptionPane.YES_OPTION)
                 return;
             // The upload runs off the event thread, and modal DialogOk boxes are opened from that
             // worker thread.
@@ -576,8 +575,8 @@ public class DialogSensorAddEdit extends javax.swing.JDialog {
 
                     GlobalOptions.GlobalLog.info("Start Image Upgrade Worker Thread...");
 
-                    FileInputStream fis;
-                    BufferedInputStream bis;
+                    FileInputStream fis = null;
+                    BufferedInputStream bis = null;
                     try {
                     	// The path is rebuilt from the chooser's current directory and the file
                     	// name. A missing or empty file ends the worker before anything is sent.
@@ -694,12 +693,10 @@ public class DialogSensorAddEdit extends javax.swing.JDialog {
                                 dia.setVisible(true);
                             }
                             else{
-                                // If the flag was set but no bytes remain, no failure message is
-                                // shown. Only an upload that stopped early is reported here.
-                                if(sz > 0){
-                                    DialogOk dia = new DialogOk(RuntimeVars.frameMain, "Image Upgrade Failed", "<html>Image Upgrade Failed</html>", true);
-                                    dia.setVisible(true);
-                                }
+                                // Any failure reported by the sensor is shown here, including one
+                                // reported while the last chunk was sent.
+                                DialogOk dia = new DialogOk(RuntimeVars.frameMain, "Image Upgrade Failed", "<html>Image Upgrade Failed</html>", true);
+                                dia.setVisible(true);
                             }
                         }
                         // The flag is cleared after reporting, so the next upgrade does not start
@@ -708,6 +705,23 @@ public class DialogSensorAddEdit extends javax.swing.JDialog {
                     }
                     catch(Exception exe){
                         exe.printStackTrace();
+                        try {
+                            if(bis != null)
+                                bis.close();
+                        }
+                        catch(Exception ex2){
+                            ex2.printStackTrace();
+                        }
+                        try {
+                            if(fis != null)
+                                fis.close();
+                        }
+                        catch(Exception ex3){
+                            ex3.printStackTrace();
+                        }
+                        pbUpgrade.setVisible(false);
+                        glassPane.setVisible(false);
+                        new DialogOk(RuntimeVars.frameMain, "Image Upgrade Failed", "<html>Image Upgrade Failed</html>", true).setVisible(true);
                     }
 
                     // Reached after an exception as well, so the direct-connection flag is always
