@@ -9,6 +9,7 @@ import com.belvibex.iips.gui.components.CommandButton;
 import com.belvibex.iips.util.EMailManager;
 import com.belvibex.report.ReportGenerator;
 import com.belvibex.utility.GlobalOptions;
+import com.belvibex.utility.Utility;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -173,7 +174,8 @@ public class DialogSystemLogPopup extends JDialog {
 	}
 	/**
 	 * Builds the report from the dialog's current label and field texts, so loadData must run
-	 * first or the value cells are empty. Field text goes into the HTML verbatim.
+	 * first or the value cells are empty. Field text goes into the HTML verbatim, except the
+	 * description, which is escaped.
 	 */
 	private String getHTMLString() {
 		String strReport = "";
@@ -196,7 +198,7 @@ public class DialogSystemLogPopup extends JDialog {
 
 		strReport += RuntimeVars.startTableRowTag;
 		strReport += RuntimeVars.startTableCellTag + jLabelLogDesc.getText() + RuntimeVars.endTableCellTag;
-		strReport += RuntimeVars.startTableCellTag + jTextAreaLogDesc.getText() + RuntimeVars.endTableCellTag;
+		strReport += RuntimeVars.startTableCellTag + Utility.forHTMLTag(jTextAreaLogDesc.getText()) + RuntimeVars.endTableCellTag;
 		strReport += RuntimeVars.endTableRowTag;
 
 		strReport += RuntimeVars.startTableRowTag;

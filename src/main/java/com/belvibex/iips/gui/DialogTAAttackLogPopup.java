@@ -474,57 +474,57 @@ public class DialogTAAttackLogPopup extends JDialog
 
 		strReport += RuntimeVars.startTableRowTag;
 		strReport += RuntimeVars.startTableCellTag + jLabelFilterID.getText() + RuntimeVars.endTableCellTag;
-		strReport += RuntimeVars.startTableCellTag + jTextFieldFilterID.getText() + RuntimeVars.endTableCellTag;
+		strReport += RuntimeVars.startTableCellTag + Utility.forHTMLTag(jTextFieldFilterID.getText()) + RuntimeVars.endTableCellTag;
 		strReport += RuntimeVars.endTableRowTag;
 
 		strReport += RuntimeVars.startTableRowTag;
 		strReport += RuntimeVars.startTableCellTag + jLabelFilterName.getText() + RuntimeVars.endTableCellTag;
-		strReport += RuntimeVars.startTableCellTag + jTextAreaFilterName.getText() + RuntimeVars.endTableCellTag;
+		strReport += RuntimeVars.startTableCellTag + Utility.forHTMLTag(jTextAreaFilterName.getText()) + RuntimeVars.endTableCellTag;
 		strReport += RuntimeVars.endTableRowTag;
 
 		strReport += RuntimeVars.startTableRowTag;
 		strReport += RuntimeVars.startTableCellTag + jLabelAttackTime.getText() + RuntimeVars.endTableCellTag;
-		strReport += RuntimeVars.startTableCellTag + jTextFieldAttackTime.getText() + RuntimeVars.endTableCellTag;
+		strReport += RuntimeVars.startTableCellTag + Utility.forHTMLTag(jTextFieldAttackTime.getText()) + RuntimeVars.endTableCellTag;
 		strReport += RuntimeVars.endTableRowTag;
 
 		strReport += RuntimeVars.startTableRowTag;
 		strReport += RuntimeVars.startTableCellTag + jLabelLogDesc.getText() + RuntimeVars.endTableCellTag;
-		strReport += RuntimeVars.startTableCellTag + jTextAreaLogDesc.getText() + RuntimeVars.endTableCellTag;
+		strReport += RuntimeVars.startTableCellTag + Utility.forHTMLTag(jTextAreaLogDesc.getText()) + RuntimeVars.endTableCellTag;
 		strReport += RuntimeVars.endTableRowTag;
 
 		strReport += RuntimeVars.startTableRowTag;
 		strReport += RuntimeVars.startTableCellTag + jLabelPriority.getText() + RuntimeVars.endTableCellTag;
-		strReport += RuntimeVars.startTableCellTag + jTextFieldPriority.getText() + RuntimeVars.endTableCellTag;
+		strReport += RuntimeVars.startTableCellTag + Utility.forHTMLTag(jTextFieldPriority.getText()) + RuntimeVars.endTableCellTag;
 		strReport += RuntimeVars.endTableRowTag;
 
 		strReport += RuntimeVars.startTableRowTag;
 		strReport += RuntimeVars.startTableCellTag + jLabelCD.getText() + RuntimeVars.endTableCellTag;
-		strReport += RuntimeVars.startTableCellTag + jTextFieldCD.getText() + RuntimeVars.endTableCellTag;
+		strReport += RuntimeVars.startTableCellTag + Utility.forHTMLTag(jTextFieldCD.getText()) + RuntimeVars.endTableCellTag;
 		strReport += RuntimeVars.endTableRowTag;
 
                 strReport += RuntimeVars.startTableRowTag;
                 strReport += RuntimeVars.startTableCellTag + jLabelAT.getText() + RuntimeVars.endTableCellTag;
-                strReport += RuntimeVars.startTableCellTag + jTextFieldAT.getText() + RuntimeVars.endTableCellTag;
+                strReport += RuntimeVars.startTableCellTag + Utility.forHTMLTag(jTextFieldAT.getText()) + RuntimeVars.endTableCellTag;
                 strReport += RuntimeVars.endTableRowTag;
 
 		strReport += RuntimeVars.startTableRowTag;
 		strReport += RuntimeVars.startTableCellTag + jLabelSIP.getText() + RuntimeVars.endTableCellTag;
-		strReport += RuntimeVars.startTableCellTag + jTextFieldSIP.getText() + RuntimeVars.endTableCellTag;
+		strReport += RuntimeVars.startTableCellTag + Utility.forHTMLTag(jTextFieldSIP.getText()) + RuntimeVars.endTableCellTag;
 		strReport += RuntimeVars.endTableRowTag;
 
 		strReport += RuntimeVars.startTableRowTag;
 		strReport += RuntimeVars.startTableCellTag + jLabelSP.getText() + RuntimeVars.endTableCellTag;
-		strReport += RuntimeVars.startTableCellTag + jTextFieldSP.getText() + RuntimeVars.endTableCellTag;
+		strReport += RuntimeVars.startTableCellTag + Utility.forHTMLTag(jTextFieldSP.getText()) + RuntimeVars.endTableCellTag;
 		strReport += RuntimeVars.endTableRowTag;
 
                 strReport += RuntimeVars.startTableRowTag;
                 strReport += RuntimeVars.startTableCellTag + jLabelDIP.getText() + RuntimeVars.endTableCellTag;
-                strReport += RuntimeVars.startTableCellTag + jTextFieldDIP.getText() + RuntimeVars.endTableCellTag;
+                strReport += RuntimeVars.startTableCellTag + Utility.forHTMLTag(jTextFieldDIP.getText()) + RuntimeVars.endTableCellTag;
                 strReport += RuntimeVars.endTableRowTag;
 
 		strReport += RuntimeVars.startTableRowTag;
 		strReport += RuntimeVars.startTableCellTag + jLabelDP.getText() + RuntimeVars.endTableCellTag;
-		strReport += RuntimeVars.startTableCellTag + jTextFieldDP.getText() + RuntimeVars.endTableCellTag;
+		strReport += RuntimeVars.startTableCellTag + Utility.forHTMLTag(jTextFieldDP.getText()) + RuntimeVars.endTableCellTag;
 		strReport += RuntimeVars.endTableRowTag;
 
 		strReport += RuntimeVars.endTableTag + " ";
