@@ -1150,6 +1150,13 @@ public class DialogTAConnInAddEdit extends JDialog {
 				dbAccess.disconnect();
 			} catch (SQLException exe) {
 				exe.printStackTrace();
+				this.trafficAnomalyObj.setFilterid(0);
+				new DialogOk(
+						RuntimeVars.frameMain,
+						RuntimeVars.getNativeLangString("Error_PortScan"),
+						RuntimeVars.startHtmlTag + exe.getMessage()
+						+ RuntimeVars.endHtmlTag, true).setVisible(true);
+				return;
 			}
 		}
 		{
