@@ -363,8 +363,8 @@ public class DialogTAInAddEdit extends JDialog {
 
     boolean issueMaskThresholdAtleaseOneCheck = false;
     /**
-     * Both flags start false and are only ever set to true by the check methods. checkFields reads
-     * them after those methods have run.
+     * checkFields clears both flags before running the check methods, which only ever set them to
+     * true. checkFields reads them after those methods have run.
      */
     boolean connThresholdAtleastOneCheck = false;
     FlowLayout flowLayout1 = new FlowLayout();
@@ -1195,6 +1195,8 @@ public class DialogTAInAddEdit extends JDialog {
     public String checkFields()
     {
         String s = "";
+        connThresholdAtleastOneCheck = false;
+        issueMaskThresholdAtleaseOneCheck = false;
 
         s += FieldValidator.validateString( jLabelFilterName.getText(), jTextFieldFilterName.getText(), true, 255 );
 
@@ -1235,6 +1237,7 @@ public class DialogTAInAddEdit extends JDialog {
         s += checkFPConnRateThr();
         s += checkFPPacketRateThr();
         s += checkFPByteRateThr();
+        s += checkFPSynFlood();
 	
         // If no threshold field has a value, one error is reported. If the mask box is ticked, at
         // least one FP threshold must also have a value. The FP check methods return before
@@ -1551,7 +1554,7 @@ public class DialogTAInAddEdit extends JDialog {
         if(!jTextFieldFPPktRateSusp.getText().trim().equals(""))
         {
                 // Any filled field marks that at least one false-positive threshold was given. The
-                // flag is only ever set to true here, never cleared.
+                // flag is only ever set to true here; checkFields clears it first.
                 issueMaskThresholdAtleaseOneCheck = true;
                 // The label is prefixed with the false-positive tab text so its errors are told
                 // apart from the same-named fields on the main tab.
@@ -1619,7 +1622,7 @@ public class DialogTAInAddEdit extends JDialog {
         String str = "";
         if(!jTextFieldSynFldThrsld.getText().trim().equals(""))
         {
-                // Only ever set to true here, never cleared.
+                // Only ever set to true here; checkFields clears it first.
                 connThresholdAtleastOneCheck = true;
                 str += FieldValidator.validateInteger( RuntimeVars.getNativeLangString("DialogTAInAddEdit_Invalid_syn"), jTextFieldSynFldThrsld.getText(), true, 1L, 65535L);
 
@@ -1727,6 +1730,10 @@ public class DialogTAInAddEdit extends JDialog {
                 catch(SQLException exe)
                 {
                          exe.printStackTrace();
+                         new DialogOk(RuntimeVars.frameMain, RuntimeVars.getNativeLangString("Error_PortScan"),
+                                 RuntimeVars.startHtmlTag + exe.getMessage() + RuntimeVars.endHtmlTag,
+                                 true).setVisible(true);
+                         return;
                 }
         }
 
@@ -1742,7 +1749,7 @@ public class DialogTAInAddEdit extends JDialog {
                 return;
         }
 
-        if(operation.indexOf("new") != -1)
+        if(trafficAnomalyObj == null)
         {
                 trafficAnomalyObj = new Trafficfilters();
         }
@@ -1942,7 +1949,7 @@ public class DialogTAInAddEdit extends JDialog {
       } else if (reg.stringMatched(1).toLowerCase().equals("conn_thrsld_threat")) {
         parseConnThrsldThreat(reg.stringMatched(5));
       } else if (reg.stringMatched(1).toLowerCase().equals("fp_conn_thrsld_susp")) {
-        // Every fp_ threshold except fp_conn_rate_* ticks the mask box. The handler call at the
+        // Every fp_ threshold ticks the mask box. The handler call at the
         // end then applies that state to the fields.
         jCheckBoxIssueMask.setSelected(true);
         jTextFieldFPConnThrsldSusp.setText(reg.stringMatched(5));
@@ -1962,8 +1969,10 @@ public class DialogTAInAddEdit extends JDialog {
       } else if (reg.stringMatched(1).toLowerCase().equals("byte_rate_threat")) {
         parseByteRateThreat(reg.stringMatched(5));
       } else if (reg.stringMatched(1).toLowerCase().equals("fp_conn_rate_susp")) {
+        jCheckBoxIssueMask.setSelected(true);
         jTextFieldFPConnRateSusp.setText(reg.stringMatched(5));
       } else if (reg.stringMatched(1).toLowerCase().equals("fp_conn_rate_threat")) {
+        jCheckBoxIssueMask.setSelected(true);
         parseFPConnRateThreat(reg.stringMatched(5));
       } else if (reg.stringMatched(1).toLowerCase().equals("fp_pkt_rate_susp")) {
         jCheckBoxIssueMask.setSelected(true);
