@@ -27,6 +27,7 @@ import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
@@ -427,6 +428,7 @@ public class DialogTALogPopup extends JDialog{
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(this, ex.toString(), RuntimeVars.getNativeLangString("DialogTALogPopup_Title"), JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -471,6 +473,7 @@ public class DialogTALogPopup extends JDialog{
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(this, ex.toString(), RuntimeVars.getNativeLangString("DialogTALogPopup_Title"), JOptionPane.ERROR_MESSAGE);
         }
     }
     /**
