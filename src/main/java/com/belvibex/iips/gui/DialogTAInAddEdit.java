@@ -1178,8 +1178,9 @@ public class DialogTAInAddEdit extends JDialog {
         jPanelRateLimit2.add(jLabelFPPktRateThreatBlockTimeUnit, new XYConstraints(414, 103, 92, 22));
         jPanelRateLimit2.add(jLabelFPByteRateThreatBlockTimeUnit, new XYConstraints(414, 155, 92, 22));
         
-        // blank first entry in the application list
+        // blank first entry in the application list, selected so no application is written
         jComboBoxAppName.insertItemAt(new SimpleObject( 0, ""), 0);
+        jComboBoxAppName.setSelectedIndex(0);
     }
 
 /**

@@ -283,8 +283,8 @@ public class DialogTAOutAddEdit extends JDialog {
 
 	/**
 	 * The check methods set these to true whenever a threshold field holds non-blank text, whether
-	 * or not the value is valid. Nothing in this class sets them back to false, so a value set
-	 * during an earlier checkFields call carries into later ones.
+	 * or not the value is valid. checkFields sets them back to false before running the checks,
+	 * so each call starts fresh.
 	 */
     boolean issueMaskThresholdAtleaseOneCheck = false;
     boolean connThresholdAtleastOneCheck = false;
@@ -1246,6 +1246,7 @@ public class DialogTAOutAddEdit extends JDialog {
         // insertItemAt requires a mutable model and throws otherwise. It does not change the
         // current selection, so showing this entry means selecting index 0 explicitly.
         jComboBoxAppName.insertItemAt(new SimpleObject(0, ""), 0); // empty item
+        jComboBoxAppName.setSelectedIndex(0);
     }
 
 /**
@@ -1261,6 +1262,8 @@ public class DialogTAOutAddEdit extends JDialog {
 	public String checkFields()
 	{
 		String errorTxt = "";
+		connThresholdAtleastOneCheck = false;
+		issueMaskThresholdAtleaseOneCheck = false;
 		// Checking filter name field
 		errorTxt = errorTxt + FieldValidator.validateString(jLabelFilterName.getText(),jTextFieldFilterName.getText(),true,255);
 		// Checking checked net field
@@ -1296,6 +1299,7 @@ public class DialogTAOutAddEdit extends JDialog {
 		errorTxt = errorTxt + checkFPConnRateThr();
 		errorTxt = errorTxt + checkFPPacketRateThr();
 		errorTxt = errorTxt + checkFPByteRateThr();
+		errorTxt = errorTxt + checkFPSynFlood();
 		
 		// This must run after every check method above, because those calls are what set the two
 		// flags. If no threshold is filled in either group, the first message is added. If the
@@ -1605,8 +1609,8 @@ public class DialogTAOutAddEdit extends JDialog {
 		// FALSE POSITIVE PACKET RATE SUSPICIOUS THRESHOLD
 		if (!jTextFieldFPPktRateSusp.getText().trim().equals(""))
 		{
-			// This flag is only ever set to true in these checks and is never cleared, so it stays
-			// true from an earlier call.
+			// This flag is only ever set to true in these checks; checkFields clears it before
+			// each run.
 			issueMaskThresholdAtleaseOneCheck = true;
 			str = str + FieldValidator.validateInteger(RuntimeVars.getNativeLangString("DialogTAInAddEdit_jTabbedPaneFilter_FP_Text") + ":" + jLabelFPPktRateSusp.getText() , jTextFieldFPPktRateSusp.getText(), true, 1, 65535);
 		}
@@ -1748,6 +1752,8 @@ public class DialogTAOutAddEdit extends JDialog {
 				dbAccess.disconnect();
 			} catch (SQLException exe) {
 				exe.printStackTrace();
+				new DialogOk(RuntimeVars.frameMain, RuntimeVars.getNativeLangString("Error_PortScan"),RuntimeVars.startHtmlTag + RuntimeVars.getNativeLangString("The_Following_errors") + RuntimeVars.breakTag + RuntimeVars.startLiTag + exe.getMessage() + RuntimeVars.endHtmlTag,true).setVisible(true);
+				return;
 			}
 
 		}
@@ -1761,9 +1767,9 @@ public class DialogTAOutAddEdit extends JDialog {
 			return;
 		}
 
-		// Any operation string that contains "new" puts the values below onto a fresh
-		// Trafficfilters instead of the existing object.
-		if (operation.indexOf("new") != -1)
+		// Any operation string that contains "new" creates a fresh Trafficfilters only when none
+		// exists yet, so the ID and position allocated above are kept.
+		if (operation.indexOf("new") != -1 && trafficAnomalyObj == null)
 		{
 			trafficAnomalyObj = new Trafficfilters();
 		}
@@ -1998,8 +2004,8 @@ public class DialogTAOutAddEdit extends JDialog {
 
         else if (reg.stringMatched(1).toLowerCase().equals("fp_conn_thrsld_susp")) {
 
-          // Only the fp_ keys that set this flag switch the issue mask on. fp_conn_rate_susp and
-          // fp_conn_rate_threat leave it as it is.
+          // Only the fp_ keys that set this flag switch the issue mask on; every fp_ key below
+          // does so.
           jCheckBoxIssueMask.setSelected(true);
 
           jTextFieldFPConnThrsldSusp.setText(reg.stringMatched(5));
@@ -2031,9 +2037,13 @@ public class DialogTAOutAddEdit extends JDialog {
 
         else if (reg.stringMatched(1).toLowerCase().equals("fp_conn_rate_susp")) {
 
+          jCheckBoxIssueMask.setSelected(true);
+
           jTextFieldFPConnRateSusp.setText(reg.stringMatched(5));
         }
         else if (reg.stringMatched(1).toLowerCase().equals("fp_conn_rate_threat")) {
+
+          jCheckBoxIssueMask.setSelected(true);
 
           parseFPConnRateThreat(reg.stringMatched(5));
         }
