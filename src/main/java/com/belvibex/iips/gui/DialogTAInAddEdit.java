@@ -60,7 +60,7 @@ public class DialogTAInAddEdit extends JDialog {
             "block",
             "limit"
     };
-    String[] sIpdb = {"Internal"};
+    String[] sIpdb = {"Internal", "External"};
 
     /**
      * The border fields stay null until jbInit creates them, because their titles come from the

@@ -59,7 +59,7 @@ public class DialogTAOutAddEdit extends JDialog {
      */
     String[] sThreatAction = new String[]{"block", "limit"};
     String[] sAction = new String[]{"notify", "block", "limit"};
-    String[] sIpdb = new String[]{"Internal"};
+    String[] sIpdb = new String[]{"Internal", "External"};
     /**
      * The Border and TitledBorder fields stay null until jbInit assigns them. Anything that reads
      * them must run after jbInit.

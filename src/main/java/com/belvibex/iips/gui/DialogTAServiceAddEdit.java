@@ -44,7 +44,7 @@ public class DialogTAServiceAddEdit extends JDialog {
 	 * Field initializers run in textual order, so these arrays must stay above the combo boxes
 	 * built from them. Otherwise the combos would be constructed from null arrays.
 	 */
-	String[]		sIpdb		= { "Internal" };
+	String[]		sIpdb		= { "Internal", "External" };
 	String[]		sProtocols	= { "TCP", "UDP" };
 
 	String[] sAction = {"White List","Block List"};
