@@ -35,6 +35,7 @@ import com.belvibex.iips.db.DatabaseQueryBuilder;
 import java.awt.event.ActionEvent;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Arrays;
 import com.stevesoft.pat.Regex;
 import java.awt.event.ItemEvent;
 import java.awt.event.WindowEvent;
@@ -2015,10 +2016,13 @@ public class DialogTAInAddEdit extends JDialog {
     int fcnt = 0;
     // Splits a comma list into items, skipping leading spaces and quotes around each one. trim
     // removes trailing spaces. The items are, in order, threshold, ratio, action and block time.
-    // For example, "50, 3, block, 120" loads 50, 3, block and 120. Items past the fourth are
-    // ignored.
+    // For example, "50, 3, block, 120" loads 50, 3, block and 120, and "50, block, 120" the same
+    // without the ratio. Items past the fourth are ignored.
     Regex reg2 = Regex.perlCode("/(\\s*)(\"*)([^,\"]+)(\"*)/i");
     while (reg2.search(thr)) {
+      // The ratio is left out when empty, so an action in the second place skips to it.
+      if (fcnt == 1 && Arrays.asList(sAction).contains(reg2.stringMatched(3).trim()))
+        fcnt = 2;
       if (fcnt == 0) {
         jTextFieldSynFldThrsld.setText(reg2.stringMatched(3).trim());
       } else if (fcnt == 1) {
@@ -2044,6 +2048,8 @@ public class DialogTAInAddEdit extends JDialog {
     int fcnt = 0;
     Regex reg2 = Regex.perlCode("/(\\s*)(\"*)([^,\"]+)(\"*)/i");
     while (reg2.search(thr)) {
+      if (fcnt == 1 && Arrays.asList(sAction).contains(reg2.stringMatched(3).trim()))
+        fcnt = 2;
       if (fcnt == 0) {
         jTextFieldFPSynFldThrsld.setText(reg2.stringMatched(3).trim());
       } else if (fcnt == 1) {

@@ -36,6 +36,7 @@ import com.belvibex.iips.db.DatabaseQueryBuilder;
 import java.awt.event.ActionEvent;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Arrays;
 import com.stevesoft.pat.Regex;
 import java.awt.event.ItemEvent;
 import java.awt.event.WindowEvent;
@@ -2103,11 +2104,12 @@ public class DialogTAOutAddEdit extends JDialog {
      */
     private void parseSynThrsld(String thr) {
       int fcnt = 0;
-      // The comma is never part of a match, so each search starts at the next field. An empty
-      // field such as 100,,block produces no match and is not counted, so later values shift left
-      // and block would land in the ratio field.
+      // The comma is never part of a match, so each search starts at the next field. The ratio is
+      // left out when empty, so an action in the second place skips to the action field.
       Regex reg2 = Regex.perlCode("/(\\s*)(\"*)([^,\"]+)(\"*)/i");
       while (reg2.search(thr)) {
+        if (fcnt == 1 && Arrays.asList(sAction).contains(reg2.stringMatched(3).trim()))
+          fcnt = 2;
         if (fcnt == 0) {
           jTextFieldSynFldThrsld.setText(reg2.stringMatched(3).trim());
         }
@@ -2134,6 +2136,8 @@ public class DialogTAOutAddEdit extends JDialog {
       int fcnt = 0;
       Regex reg2 = Regex.perlCode("/(\\s*)(\"*)([^,\"]+)(\"*)/i");
       while (reg2.search(thr)) {
+        if (fcnt == 1 && Arrays.asList(sAction).contains(reg2.stringMatched(3).trim()))
+          fcnt = 2;
         if (fcnt == 0) {
           jTextFieldFPSynFldThrsld.setText(reg2.stringMatched(3).trim());
         }

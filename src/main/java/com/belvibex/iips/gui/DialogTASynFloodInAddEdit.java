@@ -22,6 +22,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.WindowEvent;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Arrays;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -645,6 +646,8 @@ public class DialogTASynFloodInAddEdit extends JDialog {
      */
     public String checkFields() {
         String str = "";
+        this.connThresholdAtleastOneCheck = false;
+        this.issueMaskThresholdAtleaseOneCheck = false;
         String str2 = new StringBuffer().append(str).append("").toString();
         String str3 = new StringBuffer().append(str2).append(FieldValidator.validateString(this.jLabelFilterName.getText(), this.jTextFieldFilterName.getText(), true, 255L)).toString();
         // Snet is hidden in jbInit but is still required and limited to 20 characters. Its value
@@ -690,7 +693,7 @@ public class DialogTASynFloodInAddEdit extends JDialog {
             // The threshold must be between 1 and 65535. Ratio and block time below use the same
             // range.
             str = new StringBuffer().append(str).append(FieldValidator.validateInteger(RuntimeVars.getNativeLangString("DialogTAInAddEdit_Invalid_syn"), this.jTextFieldSynFldThrsld.getText(), true, 1L, 65535L)).toString();
-            if (this.jComboBoxSynFldThrsldAction.getSelectedItem().equals("block") && this.jTextFieldSynFldThrsldRatio.getText().trim().length() < 1) {
+            if (this.jComboBoxSynFldThrsldAction.getSelectedItem().equals("block") && this.jTextFieldSynFldThrsldBlockTime.getText().trim().length() < 1) {
                 str = new StringBuffer().append(str).append(RuntimeVars.startLiTag).append(RuntimeVars.getNativeLangString("DialogTAInAddEdit_Syn_BT_Mandatory")).toString();
             }
             if (!this.jTextFieldSynFldThrsldRatio.getText().trim().equals("")) {
@@ -765,9 +768,11 @@ public class DialogTASynFloodInAddEdit extends JDialog {
                 // assigned above.
                 dbAccess.disconnect();
             } catch (SQLException exe) {
-                // An SQLException is only printed. disconnect() and any assignments left in the
-                // try are skipped, and the handler goes on to validation.
+                // An SQLException is printed and shown, and the dialog stays open. disconnect()
+                // and any assignments left in the try are skipped.
                 exe.printStackTrace();
+                new DialogOk(RuntimeVars.frameMain, RuntimeVars.getNativeLangString("Error_PortScan"), new StringBuffer().append(RuntimeVars.startHtmlTag).append(RuntimeVars.getNativeLangString("The_Following_errors")).append(RuntimeVars.breakTag).append(exe.getMessage()).append(RuntimeVars.endHtmlTag).toString(), true).setVisible(true);
+                return;
             }
         }
         String err = checkFields();
@@ -972,7 +977,7 @@ public class DialogTASynFloodInAddEdit extends JDialog {
 
     /**
      * Splits a comma-separated value by position: threshold, ratio, action, block time. For
-     * example, 100,36,block,45 fills all four fields. Commas between fields are passed over by
+     * example, 100,36,block,45 fills all four fields, and 100,block,45 all but the ratio. Commas between fields are passed over by
      * search(), fields after the fourth are ignored, and the fourth is taken only if the action
      * combo holds block at that point.
      */
@@ -982,6 +987,10 @@ public class DialogTASynFloodInAddEdit extends JDialog {
         while (true) {
             if (!reg2.search(thr)) {
                 break;
+            }
+            // The ratio is left out when empty, so an action in the second place skips to it.
+            if (fcnt == 1 && Arrays.asList(this.sAction).contains(reg2.stringMatched(3).trim())) {
+                fcnt = 2;
             }
             if (fcnt == 0) {
                 this.jTextFieldSynFldThrsld.setText(reg2.stringMatched(3).trim());
@@ -1010,6 +1019,9 @@ public class DialogTASynFloodInAddEdit extends JDialog {
         while (true) {
             if (!reg2.search(thr)) {
                 break;
+            }
+            if (fcnt == 1 && Arrays.asList(this.sAction).contains(reg2.stringMatched(3).trim())) {
+                fcnt = 2;
             }
             if (fcnt == 0) {
                 this.jTextFieldFPSynFldThrsld.setText(reg2.stringMatched(3).trim());

@@ -646,6 +646,8 @@ public class DialogTATrafficRateInAddEdit extends JDialog {
      */
     public String checkFields() {
         String str = "";
+        this.connThresholdAtleastOneCheck = false;
+        this.issueMaskThresholdAtleaseOneCheck = false;
         String str2 = new StringBuffer().append(str).append("").toString();
         String str3 = new StringBuffer().append(str2).append(FieldValidator.validateString(this.jLabelFilterName.getText(), this.jTextFieldFilterName.getText(), true, 255L)).toString();
         // Snet is hidden in jbInit but is still required and limited to 20 characters. Its value
@@ -763,7 +765,7 @@ public class DialogTATrafficRateInAddEdit extends JDialog {
         if(!jTextFieldFPPktRateSusp.getText().trim().equals(""))
         {
                 // Any filled field marks that at least one false-positive threshold was given. The
-                // flag is only ever set to true here, never cleared.
+                // flag is only ever set to true here; checkFields clears it first.
                 issueMaskThresholdAtleaseOneCheck = true;
                 // The label is prefixed with the false-positive tab text so its errors are told
                 // apart from the same-named fields on the main tab.
@@ -860,9 +862,11 @@ public class DialogTATrafficRateInAddEdit extends JDialog {
                 // assigned above.
                 dbAccess.disconnect();
             } catch (SQLException exe) {
-                // An SQLException is only printed. disconnect() and any assignments left in the
-                // try are skipped, and the handler goes on to validation.
+                // An SQLException is printed and shown, and the dialog stays open. disconnect()
+                // and any assignments left in the try are skipped.
                 exe.printStackTrace();
+                new DialogOk(RuntimeVars.frameMain, RuntimeVars.getNativeLangString("Error_PortScan"), new StringBuffer().append(RuntimeVars.startHtmlTag).append(RuntimeVars.getNativeLangString("The_Following_errors")).append(RuntimeVars.breakTag).append(exe.getMessage()).append(RuntimeVars.endHtmlTag).toString(), true).setVisible(true);
+                return;
             }
         }
         String err = checkFields();
