@@ -228,8 +228,8 @@ public class DialogTCPBufferingAddEdit
     jPanelMain.add(jTextFieldRecordName, new XYConstraints(146, 50, 176, 22));
     jPanelMain.add(jTextFieldSNet, new XYConstraints(146, 92, 83, 22));
     jPanelMain.add(jTextFieldPort, new XYConstraints(146, 85, 83, 22));
-    jPanelMain.add(jComboBoxPktDir, new XYConstraints(146, 120, 114, 26));
-    jPanelMain.add(jComboBoxConnDir, new XYConstraints(146, 160, 114, 26));
+    jPanelMain.add(jComboBoxPktDir, new XYConstraints(146, 160, 114, 26));
+    jPanelMain.add(jComboBoxConnDir, new XYConstraints(146, 120, 114, 26));
     jPanelMain.add(jRadioButtonDelimit, new XYConstraints(146, 200, 226, 20));
     jPanelMain.add(jRadioButtonBytes, new XYConstraints(146, 225, 219, 20));
     jPanelMain.add(jComboxBytes, new XYConstraints(162, 249, 83, 22));
