@@ -26,6 +26,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -215,6 +216,8 @@ public class DialogUpdateConfirm extends JDialog{
 						senRule.setUpload((byte)upload);
 						senRule.updateByKey();
 					} catch(SQLException ex) {
+						JOptionPane.showMessageDialog(this, ex.getMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
+						return;
 					}
 				}
 			}
@@ -231,6 +234,8 @@ public class DialogUpdateConfirm extends JDialog{
 						senRules.deleteByKey(tmpRule.getRuleid());
 						tmpRule.deleteByKey(tmpRule.getRuleid());
 					} catch(SQLException ex1) {
+						JOptionPane.showMessageDialog(this, ex1.getMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
+						return;
 					}
 				}
 			}
