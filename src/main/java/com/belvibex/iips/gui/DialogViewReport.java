@@ -85,7 +85,7 @@ public class DialogViewReport extends JDialog
 			File f = new File(Files[i]);
 			row.add(f.getName());
 			row.add(""+formatter.format(new Date(f.lastModified())));
-			if (f.length() == 0)
+			if (f.isDirectory())
 				row.add("< DIR >");
 			else
 				row.add(""+f.length());
