@@ -30,6 +30,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 /**
  * First-run setup of the console: database, sensors, signatures and the login. While it is open
@@ -333,13 +334,17 @@ public class DialogWizard extends JDialog {
 			jButtonUpdate.setText(RuntimeVars.getNativeLangString("CC_Update_Now"));
 			return;
 		}
+		jButtonUpdateLocally.setEnabled(false);
 		Thread th = new Thread(new Runnable() {
 			public void run() {
-				jButtonUpdateLocally.setEnabled(false);
 				boolean updateReqFlag = UpdateRules.startUpdate(jProgressBar1, jTextPane1, jButtonUpdate, false);
-				jButtonUpdate.setText(RuntimeVars.getNativeLangString("CC_Update_Now"));
-				jButtonUpdate.setEnabled(true);
-				jButtonUpdateLocally.setEnabled(true);
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						jButtonUpdate.setText(RuntimeVars.getNativeLangString("CC_Update_Now"));
+						jButtonUpdate.setEnabled(true);
+						jButtonUpdateLocally.setEnabled(true);
+					}
+				});
 				if (updateReqFlag)
 					UpdateRules.PerformSyncSensors(jProgressBar1);
 			}
@@ -360,13 +365,17 @@ public class DialogWizard extends JDialog {
 			jButtonUpdateLocally.setText(RuntimeVars.getNativeLangString("PanelUpdate_jButtonUpdateLocally_Text"));
 			return;
 		}
+		jButtonUpdate.setEnabled(false);
 		Thread th = new Thread(new Runnable() {
 			public void run() {
-				jButtonUpdate.setEnabled(false);
 				boolean updateReqFlag = UpdateRules.startUpdate(jProgressBar1, jTextPane1, jButtonUpdateLocally, true);
-				jButtonUpdateLocally.setText(RuntimeVars.getNativeLangString("PanelUpdate_jButtonUpdateLocally_Text"));
-				jButtonUpdateLocally.setEnabled(true);
-				jButtonUpdate.setEnabled(true);
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						jButtonUpdateLocally.setText(RuntimeVars.getNativeLangString("PanelUpdate_jButtonUpdateLocally_Text"));
+						jButtonUpdateLocally.setEnabled(true);
+						jButtonUpdate.setEnabled(true);
+					}
+				});
 				if (updateReqFlag)
 					UpdateRules.PerformSyncSensors(jProgressBar1);
 			}

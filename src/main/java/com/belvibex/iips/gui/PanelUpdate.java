@@ -22,6 +22,7 @@ import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextPane;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 
 /**
@@ -181,12 +182,16 @@ public class PanelUpdate extends JPanel{
 		}
 		// The handler returns at once. The other button stays disabled until startUpdate returns,
 		// so this panel starts only one update at a time.
+		jButtonUpdateLocally.setEnabled(false);
 		Thread th = new Thread(new Runnable() {
 			public void run() {
-				jButtonUpdateLocally.setEnabled(false);
 				UpdateRules.startUpdate(jProgressBar1,jTextPane1, jButtonUpdate, false);
-				jButtonUpdateLocally.setEnabled(true);
-				jTextPane1.setText(UpdateRules.getUpdateStats());
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						jButtonUpdateLocally.setEnabled(true);
+						jTextPane1.setText(UpdateRules.getUpdateStats());
+					}
+				});
 			}
 		});
 		th.start();
@@ -218,16 +223,20 @@ public class PanelUpdate extends JPanel{
 
 			return;
 		}
+		jButtonUpdate.setEnabled(false);
 		Thread th = new Thread(new Runnable() {
 			public void run() {
-				jButtonUpdate.setEnabled(false);
 				UpdateRules.startUpdate(jProgressBar1,jTextPane1, jButtonUpdateLocally, true);
-				jButtonUpdate.setEnabled(true);
-				jButtonUpdateLocally.setText(RuntimeVars.getNativeLangString("PanelUpdate_jButtonUpdateLocally_Text"));
-				jButtonUpdateLocally.setEnabled(true);
-				jButtonUpdateLocally.setMnemonic(RuntimeVars.getNativeLangString("PanelUpdate_jButtonUpdateLocally_Mnemonic").charAt(0));
-				jButtonUpdateLocally.setToolTipText(RuntimeVars.getNativeLangString("PanelUpdate_jButtonUpdateLocally_ToolTipText"));
-				jTextPane1.setText(UpdateRules.getUpdateStats());
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						jButtonUpdate.setEnabled(true);
+						jButtonUpdateLocally.setText(RuntimeVars.getNativeLangString("PanelUpdate_jButtonUpdateLocally_Text"));
+						jButtonUpdateLocally.setEnabled(true);
+						jButtonUpdateLocally.setMnemonic(RuntimeVars.getNativeLangString("PanelUpdate_jButtonUpdateLocally_Mnemonic").charAt(0));
+						jButtonUpdateLocally.setToolTipText(RuntimeVars.getNativeLangString("PanelUpdate_jButtonUpdateLocally_ToolTipText"));
+						jTextPane1.setText(UpdateRules.getUpdateStats());
+					}
+				});
 			}
 		});
 		th.start();
