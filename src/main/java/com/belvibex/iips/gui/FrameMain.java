@@ -3525,7 +3525,7 @@ public class FrameMain extends JFrame
     {
         // Static, because it works on the static jComboBox1 and selectedSensor shared by all
         // FrameMain instances. sensorNameRefresh stays true throughout, so the action events fired
-        // by removeAllItems and addItem do not start a sensor switch. Exceptions are swallowed and
+        // by removeAllItems and addItem do not start a sensor switch. Exceptions are logged and
         // the flag is cleared after the catch. An empty sensor array leaves the box empty. A
         // non-editable JComboBox ignores setSelectedItem for an item not in its list, so a sensor
         // that has disappeared is not reselected.
@@ -3547,7 +3547,11 @@ public class FrameMain extends JFrame
                 jComboBox1.setSelectedItem(selectedSensor);
             }
         }
-        catch (Exception e){}
+        catch (Exception e)
+        {
+            GlobalOptions.GlobalLog.severe("Unable to load the sensor list: " + e.getMessage());
+            e.printStackTrace();
+        }
 
         sensorNameRefresh = false;
     } // end jComboBoxSensorListLoad()
@@ -3578,12 +3582,17 @@ public class FrameMain extends JFrame
                 try
                 {
                     // The current sensor's profile, built from the global properties, is written
-                    // back before switching. A failed update is ignored and the switch continues.
+                    // back before switching. A failed update is logged and the switch continues.
                     RuntimeVars.sensorObj.updateByKey();
                 }
-                catch (SQLException sqle){}
+                catch (SQLException sqle)
+                {
+                    GlobalOptions.GlobalLog.severe("Unable to save the profile of the current sensor: " + sqle.getMessage());
+                    sqle.printStackTrace();
+                }
 
                 // RuntimeVars.sensorObj is null from here until the new sensor row is loaded.
+                Sensors previousSensor = RuntimeVars.sensorObj;
                 RuntimeVars.sensorObj = null;
 
                 Sensors sen = new Sensors();
@@ -3593,7 +3602,8 @@ public class FrameMain extends JFrame
                     // Load the newly selected sensor.
                     Vector vecSen = sen.retrieveAllLikeIndex(((SimpleObject) jComboBox1.getSelectedItem()).getId());
                     // elementAt(0) throws when no row matches the id, for example after the sensor
-                    // entry was deleted. That lands in the catch below, which logs it.
+                    // entry was deleted. That lands in the catch below, which logs it and keeps
+                    // the previous sensor.
                     Sensors tempSensor = (Sensors) vecSen.elementAt(0);
                     selectedSensor = (SimpleObject) jComboBox1.getSelectedItem();
                     RuntimeVars.sensorObj = tempSensor;
@@ -3656,6 +3666,14 @@ public class FrameMain extends JFrame
                 {
                     GlobalOptions.GlobalLog.severe("Sensor entry deleted??" + exe.getMessage());
                     exe.printStackTrace();
+
+                    // Keep the previously loaded sensor, and show it in the box, when the new one
+                    // could not be loaded.
+                    if (RuntimeVars.sensorObj == null)
+                    {
+                        RuntimeVars.sensorObj = previousSensor;
+                        idx = RuntimeVars.getSensorIdxFromID(previousSensor.getSensorid());
+                    }
                 }
 
                 jComboBox1.setSelectedIndex(idx);

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.belvibex.iips.RuntimeVars;
+import com.belvibex.iips.db.DbGlobal;
+import com.belvibex.iips.db.Sensors;
 import com.belvibex.iips.db.TestDatabase;
+import com.belvibex.utility.SimpleObject;
 
+import java.awt.Window;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.Statement;
@@ -79,6 +83,24 @@ public class FrameMainTest {
 		assertSame(frame.panelDatabase, shown());
 		frame.HistoryGoBack();
 		assertSame(frame.panelAlerts, shown());
+	}
+
+	@Test(timeout = 60000)
+	public void switchToADeletedSensorKeepsTheCurrentOne() throws Exception {
+		Statement st = DbGlobal.cm.createStatement();
+		st.executeUpdate("INSERT INTO Sensors (SensorID, SensorName, SensorIP) VALUES (1, 'alpha', '127.0.0.1'), (2, 'beta', '127.0.0.2')");
+		FrameMain.jComboBoxSensorListLoad();
+		RuntimeVars.sensorObj = (Sensors) new Sensors().retrieveAllLikeIndex(1).elementAt(0);
+		// another console deletes the sensor before this one switches to it
+		st.executeUpdate("DELETE FROM Sensors WHERE SensorID=2");
+		ModalDriver.run(new Runnable() {
+			public void run() { FrameMain.jComboBox1.setSelectedIndex(RuntimeVars.getSensorIdxFromID(2)); }
+		}, new ModalDriver.Answer() {
+			public void answer(Window w) throws Exception { ModalDriver.press(w, "jButtonYes"); }
+		});
+		assertNotNull(RuntimeVars.sensorObj);
+		assertEquals(1, RuntimeVars.sensorObj.getSensorid());
+		assertEquals(1, ((SimpleObject) FrameMain.jComboBox1.getSelectedItem()).getId());
 	}
 
 	java.awt.Component shown() {
