@@ -603,10 +603,10 @@ DefaultMutableTreeNode nodeConnRec = new DefaultMutableTreeNode("Connection Rece
                  		try
                  	{				IPAddressHelper ipdataHash =(IPAddressHelper) IPAddressHash.get(ipaddress);
                  		ipdataHash.setConnReceived(r.getInt("cnt"));
-                  		ipdataHash.setPacketSent(ipdataHash.getPacketSent()+r.getLong("cPktToSrv"));
-                        ipdataHash.setPacketReceived(ipdataHash.getPacketReceived()+r.getLong("cPktToCl"));
-                 	 		ipdataHash.setByteSent(ipdataHash.getByteSent()+r.getLong("cByteToSrv"));
-                      	ipdataHash.setByteReceived(ipdataHash.getByteReceived()+r.getLong("cByteToCl"));
+                  		ipdataHash.setPacketSent(ipdataHash.getPacketSent()+r.getLong("cPktToCl"));
+                        ipdataHash.setPacketReceived(ipdataHash.getPacketReceived()+r.getLong("cPktToSrv"));
+                 	 		ipdataHash.setByteSent(ipdataHash.getByteSent()+r.getLong("cByteToCl"));
+                      	ipdataHash.setByteReceived(ipdataHash.getByteReceived()+r.getLong("cByteToSrv"));
                       	IPAddressMainData.remove(ipaddress);
                        	IPAddressMainData.put(ipaddress, ipdataHash);
                  	}
@@ -621,10 +621,10 @@ DefaultMutableTreeNode nodeConnRec = new DefaultMutableTreeNode("Connection Rece
                   	ipdata.setIpaddress(ipaddress);
                    	ipdata.setConnOrignated(0);
                    	ipdata.setConnReceived(r.getInt("cnt"));
-                  	ipdata.setPacketSent(r.getLong("cPktToSrv"));
-                  	ipdata.setPacketReceived(r.getLong("cPktToCl"));
-                 	ipdata.setByteSent(r.getLong("cByteToSrv"));
-                 	ipdata.setByteReceived(r.getLong("cByteToCl"));
+                  	ipdata.setPacketSent(r.getLong("cPktToCl"));
+                  	ipdata.setPacketReceived(r.getLong("cPktToSrv"));
+                 	ipdata.setByteSent(r.getLong("cByteToCl"));
+                 	ipdata.setByteReceived(r.getLong("cByteToSrv"));
                   	IPAddressMainData.put(ipaddress,ipdata);
                  }
 
@@ -1379,12 +1379,13 @@ DefaultMutableTreeNode nodeConnRec = new DefaultMutableTreeNode("Connection Rece
    	 * This function is used for writing the data in associated csv file.
    	 *************************************************************************/
  private synchronized boolean createFile(String fileName) throws Exception{
+        Writer out = null;
         try
         {
 
 
             Date rightNow = new Date();
-    		Writer out = new OutputStreamWriter(new FileOutputStream(fileName));
+    		out = new OutputStreamWriter(new FileOutputStream(fileName));
         	out.write("Generated On:"+rightNow+RuntimeVars.newLineStr);
         	if(reportType==0)
         	{
@@ -1439,6 +1440,11 @@ DefaultMutableTreeNode nodeConnRec = new DefaultMutableTreeNode("Connection Rece
         catch(Exception ex)
         {
         	ex.printStackTrace();
+        	if(out!=null)
+        	{
+        		try { out.close(); } catch(Exception ex2) { ex2.printStackTrace(); }
+        	}
+        	new DialogOk(RuntimeVars.frameMain,"Error" , "The file could not be saved ." , true).setVisible(true);
         }
         return false;
       }
