@@ -333,8 +333,7 @@ public class JPanelExpandableTable extends JPanel implements ActionListener {
 	
 	/**
 	 * Run the calculate methods first: this copies their per-protocol counts into each row. A
-	 * protocol other than TCP, UDP or ICMP gets no count cells, so its packet and byte values sit
-	 * two columns further left.
+	 * protocol other than TCP, UDP or ICMP gets zero count cells.
 	 */
 	public void loadDataProtocolSummary (String query) {
 		DatabaseAccess dbAccess = new DatabaseAccess();
@@ -347,6 +346,7 @@ public class JPanelExpandableTable extends JPanel implements ActionListener {
 				while(r.next()) {				
 					Vector row = new Vector();
 					String protocol = RuntimeVars.getProtocolFromInt(r.getInt("Protocol"));
+					row.add(PLUS_SIGN);
 					row.add(protocol);
 					if(protocol.equalsIgnoreCase("TCP"))
 					{
@@ -358,6 +358,9 @@ public class JPanelExpandableTable extends JPanel implements ActionListener {
 					} else if (protocol.equalsIgnoreCase("ICMP")) {
 						row.add(totICMPConnOrg);
 						row.add(totICMPConnRec);
+					} else {
+						row.add("0");
+						row.add("0");
 					}
 					row.add(new Long(r.getLong("cPktToSrv")));
 					row.add(new Long(r.getLong("cPktToCl")));
@@ -371,14 +374,14 @@ public class JPanelExpandableTable extends JPanel implements ActionListener {
 				ex.printStackTrace();
 			}
 		}
-		// Sums view columns 6 (bytes to client) and 5 (bytes to server); rows with 1000 and 500 in
-		// column 6 give totBytesRec "1500". A non-numeric cell throws NumberFormatException
+		// Sums view columns 7 (bytes to client) and 6 (bytes to server); rows with 1000 and 500 in
+		// column 7 give totBytesRec "1500". A non-numeric cell throws NumberFormatException
 		// outside the try.
 		long ByteRec = 0;
 		long ByteSent = 0;
 		for(int i=0;i< modelReportStats.getRowCount(); i++) {
-			ByteRec = ByteRec + Long.parseLong(jTableReportStats.getValueAt(i,6).toString());
-			ByteSent = ByteSent + Long.parseLong(jTableReportStats.getValueAt(i,5).toString());
+			ByteRec = ByteRec + Long.parseLong(jTableReportStats.getValueAt(i,7).toString());
+			ByteSent = ByteSent + Long.parseLong(jTableReportStats.getValueAt(i,6).toString());
 		}
 		totBytesRec = ByteRec + "";
 		totBytesSent = ByteSent + "";
@@ -399,6 +402,7 @@ public class JPanelExpandableTable extends JPanel implements ActionListener {
 		totTCPConnOrg = "0";
 		totUDPConnOrg = "0";
 		totICMPConnOrg  ="0";
+		totConnOrg = "0";
 		if (dbAccess.connect()) {
 			try {
 				ResultSet r = dbAccess.executeQuery(query);		
@@ -414,7 +418,7 @@ public class JPanelExpandableTable extends JPanel implements ActionListener {
 					}
 				}
 				// TCP 5, UDP 3 and no ICMP row give totConnOrg "8"; if the query fails, totConnOrg
-				// keeps its earlier value.
+				// stays "0".
 				int tot = Integer.parseInt(totTCPConnOrg)+
 							Integer.parseInt(totUDPConnOrg)+
 							Integer.parseInt(totICMPConnOrg);
@@ -429,8 +433,7 @@ public class JPanelExpandableTable extends JPanel implements ActionListener {
 	}
 	
 	/**
-	 * Same as the originated count but filtered by whereDestIP, and totConnRec is reset to "0" up
-	 * front.
+	 * Same as the originated count but filtered by whereDestIP.
 	 */
 	public void calculateConnectionRecievedCount () {
 		DatabaseAccess dbAccess = new DatabaseAccess();
@@ -470,7 +473,7 @@ public class JPanelExpandableTable extends JPanel implements ActionListener {
 	}
 	/**
 	 * Reads the table selection rather than the event, so e may be null. Any column 0 value other
-	 * than PLUS_SIGN collapses, and SummaryMain must be non-null once column 0 is selected.
+	 * than PLUS_SIGN collapses, and SummaryMain is repacked only when it is non-null.
 	 */
 	public void jTableReportStats_mouseClicked(MouseEvent e) {
 		int row = jTableReportStats.getSelectedRow();
@@ -482,11 +485,11 @@ public class JPanelExpandableTable extends JPanel implements ActionListener {
 				jTableReportStats.setValueAt(MINUS_SIGN, row, col);
 				jPanelContent.setVisible(true);
 				// Repacks the owning dialog so its size follows the shown or hidden content panel.
-				SummaryMain.pack();
+				if (SummaryMain != null) SummaryMain.pack();
 			} else {
 				jTableReportStats.setValueAt(PLUS_SIGN, row, col);
 				jPanelContent.setVisible(false);
-				SummaryMain.pack();
+				if (SummaryMain != null) SummaryMain.pack();
 			}
 		}
 		
