@@ -10,6 +10,7 @@ import com.belvibex.utility.SimpleObject;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.sql.SQLException;
+import java.util.logging.Level;
 
 import javax.swing.JTree;
 import javax.swing.tree.DefaultTreeModel;
@@ -79,9 +80,10 @@ class NodeSelectionListener extends MouseAdapter {
                         rule.retrieveByKey(((SimpleObject) node.getUserObject()).getId());
                         adaptee.loadRule(rule);
                     } catch (SQLException ex) {
-                        // A database failure is only logged, and the panel keeps the rule it
-                        // showed before.
-                        GlobalOptions.GlobalLog.severe(RuntimeVars.getNativeLangString("Unable_to_load_rule"));
+                        // A database failure is logged and the panel keeps the rule it showed
+                        // before, so the selection is cleared.
+                        GlobalOptions.GlobalLog.log(Level.SEVERE, RuntimeVars.getNativeLangString("Unable_to_load_rule"), ex);
+                        tree.clearSelection();
                     }
 
                 }
@@ -109,7 +111,8 @@ class NodeSelectionListener extends MouseAdapter {
                             GlobalOptions.GlobalLog.info("Editing rule:cons-after show");
                         }
                     } catch (SQLException ex) {
-                        GlobalOptions.GlobalLog.severe("Unable to load and edit rule");
+                        GlobalOptions.GlobalLog.log(Level.SEVERE, "Unable to load and edit rule", ex);
+                        tree.clearSelection();
                     }
                 }
             }

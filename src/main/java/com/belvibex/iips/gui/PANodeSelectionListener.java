@@ -10,6 +10,7 @@ import com.belvibex.utility.SimpleObject;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.sql.SQLException;
+import java.util.logging.Level;
 
 import javax.swing.JTree;
 import javax.swing.tree.DefaultTreeModel;
@@ -62,8 +63,10 @@ class PANodeSelectionListener extends MouseAdapter {
                         rule.retrieveByKey(((SimpleObject) node.getUserObject()).getId());
                         adaptee.loadRule(rule);
                     } catch (SQLException ex) {
-                        // A failed load is only logged, and the panel keeps its previous rule.
-                        GlobalOptions.GlobalLog.severe(RuntimeVars.getNativeLangString("Unable_to_load_rule"));
+                        // A failed load is logged and the panel keeps its previous rule, so the
+                        // selection is cleared.
+                        GlobalOptions.GlobalLog.log(Level.SEVERE, RuntimeVars.getNativeLangString("Unable_to_load_rule"), ex);
+                        tree.clearSelection();
                     }
                 }
                 if (row == 0) {
@@ -89,7 +92,8 @@ class PANodeSelectionListener extends MouseAdapter {
                             GlobalOptions.GlobalLog.info("Editing rule:cons-after show");
                         }
                     } catch (SQLException ex) {
-                        GlobalOptions.GlobalLog.severe("Unable to load and edit rule");
+                        GlobalOptions.GlobalLog.log(Level.SEVERE, "Unable to load and edit rule", ex);
+                        tree.clearSelection();
                     }
                 }
             }

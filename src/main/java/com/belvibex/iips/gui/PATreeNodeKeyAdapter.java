@@ -10,6 +10,7 @@ import com.belvibex.utility.SimpleObject;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.sql.SQLException;
+import java.util.logging.Level;
 
 import javax.swing.JTree;
 import javax.swing.tree.TreePath;
@@ -51,8 +52,10 @@ class PATreeNodeKeyAdapter extends KeyAdapter {
                         userDef.setVisible(true);
                     }
                 } catch (SQLException ex) {
-                    // A database error is only logged, and the previously loaded rule stays shown.
-                    GlobalOptions.GlobalLog.severe("Unable to load rule");
+                    // A database error is logged and the selection is cleared, so no node stays
+                    // selected while a different rule is shown.
+                    GlobalOptions.GlobalLog.log(Level.SEVERE, "Unable to load rule", ex);
+                    tree.clearSelection();
                 }
             }
         }
