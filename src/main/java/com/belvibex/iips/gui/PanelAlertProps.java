@@ -480,21 +480,19 @@ public class PanelAlertProps  extends JPanel {
   }
 
   /**
-   * Edits the selected row's alert, looking it up by the name in column 1 rather than by id, and
-   * uses the first match. If nothing matches, elementAt(0) throws and the exception is only
-   * printed. propsList is not updated here, but loadData rebuilds it afterwards.
+   * Edits the selected row's alert, looking it up in propsList by the hidden id in column 0. If
+   * the id is not in propsList, nothing is opened. propsList is not updated here, but loadData
+   * rebuilds it afterwards.
    */
   void alertPropPopup() {
     try {
       int rowSelected = jTableList.getSelectedRow();
       if (rowSelected != -1) {
 
-        String alertName=(String) jTableList.getValueAt(rowSelected,1);
-        Alerts alert =new Alerts();
-
-        // Escape single quotes so the name cannot break the SQL clause
-        String escapedName=String.valueOf(alertName).replace("'","''");
-        alert=(Alerts)alert.retrieveAllWhere(" AlertName='"+escapedName+"'").elementAt(0);
+        Alerts alert=(Alerts)propsList.get(jTableList.getValueAt(rowSelected,0));
+        if (alert == null) {
+          return;
+        }
 
         DialogAlertPropsAddEdit editProp=new DialogAlertPropsAddEdit(RuntimeVars.frameMain,
             RuntimeVars.getNativeLangString("Edit_Property"),true,
