@@ -522,8 +522,7 @@ public class PanelAlerts extends JPanel {
 				     int AlertReportID = rs.getInt(1);
 				     query = DatabaseQueryBuilder.queryForPanelAlertsDeleteAlertReports(AlertReportID, alertObj.getAlertid());
 				     res = dbAccess.doUpdateQuery(query);
-					}else
-					    return;
+					}
                  }
             } //forloop end
         }catch(Exception exe){
@@ -613,10 +612,11 @@ public class PanelAlerts extends JPanel {
 			  int rowSelected = jTableList.getSelectedRow();
 			   if(rowSelected != -1){
 				   String alertName = (String)jTableList.getValueAt(rowSelected,3);
-				   // Removes "<html>" markers added for display before looking the alert up by
-				   // name.
+				   // Removes the html and bold markers added for display before looking the alert
+				   // up by name.
 				   if(alertName.indexOf("<html>") != -1){
 				   	alertName = alertName.replaceAll("<html>","");
+				   	alertName = alertName.replaceAll("<b>","").replaceAll("</b>","").replaceAll("</html>","");
 				   }
 				   Alerts alert = new Alerts();
 				   // Single quotes are doubled for the SQL literal; if no alert has this name,

@@ -1,6 +1,7 @@
 package com.belvibex.iips.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.belvibex.gui.dialog.DialogEMail;
@@ -60,5 +61,21 @@ public class PanelAlertsTest {
     assertTrue(rs.next());
     assertEquals(11, rs.getInt(1));
     assertEquals(1, panel.jTableList.getRowCount());
+  }
+
+  @Test
+  public void oldReportsOfEveryAlertArePurged() throws Exception {
+    Connection con = TestDatabase.open("w3alerts_purge");
+    Statement st = con.createStatement();
+    // the first alert has fewer reports than its delete count; the second has one past its days
+    st.executeUpdate("INSERT INTO Alerts (AlertID, AlertName, DeleteDays, DeleteCount) VALUES (1, 'web attacks', 3, 25), (2, 'scans', 3, 25)");
+    st.executeUpdate("INSERT INTO AlertReports (AlertReportID, AlertID, AlertReport, AlertReportStatus, dateReported)"
+        + " VALUES (10, 1, 'probes', 'unread', NOW()), (11, 2, 'old scans', 'unread', NOW() - INTERVAL '5 days')");
+
+    PanelAlerts.deleteOldAlerts();
+    ResultSet rs = st.executeQuery("SELECT AlertReportID FROM AlertReports ORDER BY AlertReportID");
+    assertTrue(rs.next());
+    assertEquals(10, rs.getInt(1));
+    assertFalse(rs.next());
   }
 }
