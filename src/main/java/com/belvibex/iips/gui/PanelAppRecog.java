@@ -159,6 +159,7 @@ public class PanelAppRecog extends JPanel {
     jPanelAppControls.add(jButtonAppAddNew, null);
     jPanelAppControls.add(jButtonAppEdit, null);
     jPanelAppControls.add(jButtonAppDelete, null);
+    jPanelApp.add(jPanelAppControls, BorderLayout.SOUTH);
     jPanelApp.add(jPanelAppMain, BorderLayout.CENTER);
     jPanelPatternControls.add(jButtonPatAddNew, null);
     jPanelPatternControls.add(jButtonPatEdit, null);

@@ -15,6 +15,8 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -58,6 +60,8 @@ public class PanelAppRecogTest {
 
   @Test
   public void addEditAndDeleteAnApplicationWithItsPatternsAndRateFilters() throws Exception {
+    // the Add, Edit and Delete buttons are on the Application tab
+    assertTrue(SwingUtilities.isDescendingFrom(panel.jButtonAppAddNew, panel.jPanelApp));
     run(new Runnable() {
       public void run() { panel.jButtonAppAddNew_actionPerformed(null); }
     }, new ModalDriver.Answer() {
