@@ -105,7 +105,8 @@ public class PanelController extends JPanel
 		        inIP=false;
 		        // Empty tokens are skipped, so an empty address yields zero tokens and fails the
 		        // count check.
-		        StringTokenizer st=new StringTokenizer(jTextFieldLogIP.getText().trim(),".");
+		        String sIP=jTextFieldLogIP.getText().trim();
+		        StringTokenizer st=new StringTokenizer(sIP,".");
 		        
 		        while(st.hasMoreTokens())
 		        {
@@ -120,7 +121,7 @@ public class PanelController extends JPanel
 		            }
 		        }
 		        
-		        if((idx!=4)&&(!inIP))
+		        if(((idx!=4)||sIP.startsWith(".")||sIP.endsWith(".")||(sIP.indexOf("..")>=0))&&(!inIP))
 		             str+=" " + RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("CC_IP_invalid");
 		        return (str);                
 		      }
