@@ -358,6 +358,12 @@ public class PanelDatabase extends JPanel
 
     protected void saveData()
     {
+        if(RuntimeVars.performingTestDBConnection)
+        {
+            return;
+        }
+        RuntimeVars.performingTestDBConnection = true;
+
         // This call must stay before the lines below. It fills the six fields with the form
         // values, and the lines below then replace them with the stored values that the worker
         // thread restores when the connection fails.
@@ -514,11 +520,11 @@ public class PanelDatabase extends JPanel
                                  // The call returned true but no connection exists. The previously
                                  // stored settings are written back and saved, and navigation
                                  // stays disabled.
-                                 DBURL = DatabaseDefaults.getURL( databaseType, ipAddress, port, databaseName );;
+                                 DBURL = DatabaseDefaults.getURL( databaseType, ipAddress, PanelDatabase.this.port, databaseName );;
 
                                  GlobalOptions.GlobalProp.setProperty("DatabaseType", databaseType);
                                  GlobalOptions.GlobalProp.setProperty("DatabaseIP", ipAddress);
-                                 GlobalOptions.GlobalProp.setProperty("DatabasePort", port);
+                                 GlobalOptions.GlobalProp.setProperty("DatabasePort", PanelDatabase.this.port);
                                  GlobalOptions.GlobalProp.setProperty("DatabaseName", databaseName);
                                  GlobalOptions.GlobalProp.setProperty("DatabaseUsername", userName);
                                  GlobalOptions.GlobalProp.setProperty("DatabasePassword",  password);
@@ -538,6 +544,7 @@ public class PanelDatabase extends JPanel
                          jLabelTestDBConn.setText(RuntimeVars.getNativeLangString( " jLabelTestDBConn_Text1" ));
                          jLabelDatabaseCStatus.setText(RuntimeVars.getNativeLangString( "jLabelDatabaseCStatus_Text1" ));
                          enabledDBConnection(false);
+                         RuntimeVars.performingTestDBConnection = false;
                          RuntimeVars.setDefaultCursor();
                      }
                  }
@@ -582,6 +589,7 @@ public class PanelDatabase extends JPanel
         catch(Exception ex)
         {
             pb.dispose();
+            RuntimeVars.performingTestDBConnection = false;
             ex.printStackTrace();
         }
 
@@ -689,7 +697,7 @@ public class PanelDatabase extends JPanel
         jPanel3.add(jButtonApply, null);
         jScrollPane1.getViewport().add(jPanel2, null);
         jLabelServer4.setDisplayedMnemonic( RuntimeVars.getNativeLangString("single_char_30").charAt(0) );
-        jLabelServer4.setLabelFor(jTextFieldSensorName);
+        jLabelServer4.setLabelFor(jPasswordDB);
         jLabelServer4.setText(RuntimeVars.getNativeLangString("jLabelPassword_Text1"));
 
 
