@@ -227,11 +227,11 @@ public class PanelEmailGroups extends JPanel {
 
 			EmailGroups rep = new EmailGroups();
 			try {
-				// A lookup failure is only printed, and the dialog still opens with whatever ID
-				// rep holds.
+				// A lookup failure is printed and the dialog is not opened.
 				rep.retrieveByName((String) jTableEmailGroups.getValueAt(row, 0));
 			} catch (SQLException e) {
 				e.printStackTrace();
+				return;
 			}
 
 			DialogConfigureEMailGroup.EmailGroupID = rep.getEmailGroupID();
@@ -265,6 +265,7 @@ public class PanelEmailGroups extends JPanel {
 									.getValueAt(row, 0));
 						} catch (SQLException e) {
 							e.printStackTrace();
+							return;
 						}
 
 						DialogConfigureEMailGroup.EmailGroupID = rep
