@@ -250,7 +250,8 @@ public class PanelExport extends JPanel {
 			File backupDir = new File(toFile);
 			// mkdir returns false when the folder already exists. The import then fails without
 			// touching the existing folder.
-			if (backupDir.mkdir())
+			boolean created = backupDir.mkdir();
+			if (created)
 				flag = importDB.loadZip(zipFile, backupDir);
 			if (flag && backupDir.exists()) {
 				GlobalOptions.GlobalLog.info("Importing Folder Name :"
@@ -274,7 +275,7 @@ public class PanelExport extends JPanel {
 				DatabaseAccess.reConnCounter = 0;
 			} else
 				flag = false;
-			if (backupDir.exists())
+			if (created && backupDir.exists())
 				ExportImportDatabase.deleteDir(backupDir);
 			return flag;
 		} catch (Exception e) {
@@ -384,8 +385,9 @@ public class PanelExport extends JPanel {
 			File configDir = new File("config");
 			if (!configDir.exists())
 				configDir.mkdir();
-			// exportedTime is set only on the other branch, so here it keeps its previous value.
+			// exportedTime is set here as on the other branch.
 			Date rightNow = new Date();
+			exportedTime = new Timestamp(rightNow.getTime());
 			SimpleDateFormat formatter = new SimpleDateFormat("MM_dd_yyyy_HHmmss");
 			path = configDir.getAbsolutePath()
 					+ System.getProperty("file.separator");
@@ -402,6 +404,7 @@ public class PanelExport extends JPanel {
 				RuntimeVars.getNativeLangString("pb_export_msg")); //$NON-NLS-1$
 		pb.setSize(400, 100);
 		pb.jProgressBar1.setIndeterminate(true);
+		jButtonExport.setEnabled(false);
 		try {
 			Thread thr = new Thread(new Runnable() {
 				public void run() {
@@ -429,12 +432,14 @@ public class PanelExport extends JPanel {
 					}
 					pb.dispose();
 					RuntimeVars.setDefaultCursor();
+					jButtonExport.setEnabled(true);
 				}
 			});
 			thr.start();
 			// The cursor is reset right away, while the worker still runs.
 			RuntimeVars.setDefaultCursor();
 		} catch (Exception es) {
+			jButtonExport.setEnabled(true);
 			es.printStackTrace();
 		}
 	}
