@@ -24,6 +24,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 /**
  * Panel that lists filter objects in three tabs (Attack, Traffic View, Traffic Enforcement), with
@@ -254,8 +256,11 @@ public class PanelFilters extends JPanel {
 				rep.retrieveByName((String) jTableFilters.getValueAt(row, 0));
 			} catch (SQLException e) {
 				e.printStackTrace();
+				new DialogOk(RuntimeVars.frameMain, "Information",
+						"Unable To Load The Filter Object.", true).setVisible(true);
+				return;
 			}
-			// If the lookup threw, the ID comes from a FilterObjects whose retrieveByName failed.
+			// If the lookup threw, the dialog is not opened.
 			DialogConfigureReportFilter.FilterID = rep.getFilterID();
 			drFilters = new DialogConfigureReportFilter(THIS);
 			drFilters.setVisible(true);
@@ -505,9 +510,29 @@ public class PanelFilters extends JPanel {
 			// The height of 27 keeps the strip to the tab headers, since the tab panels are empty.
 			jTabbedPaneFilterTypes.setPreferredSize(new java.awt.Dimension(0,
 					27));
+			jTabbedPaneFilterTypes.addChangeListener(new ChangeListener() {
+				public void stateChanged(ChangeEvent e) {
+					if (jTabbedPaneFilterTypes.getSelectedIndex() == 0) {
+						Tab = 0;
+						prepareAttackModel();
+						loadAttackFilters();
+					}
+					if (jTabbedPaneFilterTypes.getSelectedIndex() == 1) {
+						Tab = 1;
+						prepareTrafficViewModel();
+						loadTrafficViewFilters();
+					}
+					if (jTabbedPaneFilterTypes.getSelectedIndex() == 2) {
+						Tab = 2;
+						prepareTrafficEnforcementModel();
+						loadTrafficEnforcementFilters();
+					}
+					jTableFilters.updateUI();
+				}
+			});
 			jTabbedPaneFilterTypes.addMouseListener(new MouseListener() {
 				// Runs on any click on the strip, including a click on the already selected tab.
-				// Tab changes that do not come from a mouse click do not reload the table.
+				// Tab changes that do not come from a mouse click are reloaded by the change listener.
 				public void mouseClicked(MouseEvent e) {
 					if (jTabbedPaneFilterTypes.getSelectedIndex() == 0) {
 						Tab = 0;
