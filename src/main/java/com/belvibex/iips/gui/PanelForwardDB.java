@@ -317,11 +317,12 @@ public class PanelForwardDB extends JPanel
 
 				public void run()
 				{
+					DialogProgressBar pb = null;
 					try{
 						RuntimeVars.setBusyCursor();
 						Rules rulestable = new Rules();
 						Vector rows = rulestable.retrieveAll();
-						DialogProgressBar pb = new DialogProgressBar(RuntimeVars.frameMain, "", false);
+						pb = new DialogProgressBar(RuntimeVars.frameMain, "", false);
 						pb.setMessages(RuntimeVars.getNativeLangString(" pb_Messages1"), RuntimeVars.getNativeLangString("jLabelTitle_Text"));
 						pb.setSize(225, 125);
 						pb.resetProgressBar(rows.size());
@@ -341,6 +342,7 @@ public class PanelForwardDB extends JPanel
 						pb.dispose();
 						RuntimeVars.setDefaultCursor();
 					}catch(SQLException exe){
+						if (pb != null) pb.dispose();
 						exe.printStackTrace();
 						RuntimeVars.setDefaultCursor();
 						GlobalOptions.GlobalLog.severe(RuntimeVars.getNativeLangString("Error_Portmap")+exe.getErrorCode());
@@ -353,13 +355,14 @@ public class PanelForwardDB extends JPanel
 
 				public void run()
 				{
+					DialogProgressBar pb = null;
 					try{
 						RuntimeVars.setBusyCursor();
 						Rules rulestable = new Rules();
 						// Rows are filtered by the category value returned from
 						// getCategoryFromName(cat).
 						Vector rows = rulestable.retrieveAllWhere(" Category="+RuntimeVars.getCategoryFromName(cat));
-						DialogProgressBar pb = new DialogProgressBar(RuntimeVars.frameMain, "", false);
+						pb = new DialogProgressBar(RuntimeVars.frameMain, "", false);
 						pb.setMessages(RuntimeVars.getNativeLangString(" pb_Messages1"), RuntimeVars.getNativeLangString("jLabelTitle_Text"));
 						pb.setSize(225, 125);
 						pb.resetProgressBar(rows.size());
@@ -381,8 +384,10 @@ public class PanelForwardDB extends JPanel
 						pb.dispose();
 						RuntimeVars.setDefaultCursor();
 					}catch(SQLException ex){
+						if (pb != null) pb.dispose();
 						ex.printStackTrace();
 						RuntimeVars.setDefaultCursor();
+						GlobalOptions.GlobalLog.severe("Error while updating rule categories - SQL exception: "+ex.getErrorCode());
 					}
 				}
 			});
