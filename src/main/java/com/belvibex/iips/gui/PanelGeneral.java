@@ -661,9 +661,8 @@ public class PanelGeneral extends JPanel {
 
   //Apply pressed
   void jButtonApply_actionPerformed(ActionEvent e) {
-    // The default cursor is restored on both the error path and the success path. The result of
-    // saveData is not checked here, so a failed save leaves the pane open, with the error only in
-    // the log.
+    // The default cursor is restored on both the error path and the success path. A failed save
+    // leaves the pane open and shows an error dialog.
     RuntimeVars.setBusyCursor(); //set busy cursor for UI
     String err = checkFields();
 
@@ -682,7 +681,14 @@ public class PanelGeneral extends JPanel {
     }
 
     //Record the changes
-    saveData();
+    if (!saveData()) {
+      DialogOk save_err = new DialogOk(RuntimeVars.frameMain,
+                                       RuntimeVars.getNativeLangString("Error_General"),
+                                       RuntimeVars.startHtmlTag +
+                                       RuntimeVars.getNativeLangString("Error_occurred_error") +
+                                       RuntimeVars.endHtmlTag, true);
+      save_err.setVisible(true);
+    }
     RuntimeVars.setDefaultCursor(); //reset things
 
   }
