@@ -61,7 +61,7 @@ import javax.swing.table.TableColumn;
 public class PanelLearningReport extends JPanel
 {
 
-  String[] sIpdb = {"Internal"};
+  String[] sIpdb = {"Internal", "External"};
 
   String[] sLearnUnit = {"Hours", "Days"};
   String[] sProtocols = {"TCP", "UDP", "ICMP", "OTHER", "ANY"};
@@ -743,10 +743,16 @@ public class PanelLearningReport extends JPanel
       // and nothing is loaded.
       int lid = RuntimeVars.frameMain.panelLearning.lid;
       if(lid == 0)
+      {
+        RuntimeVars.setDefaultCursor();
         return;
+      }
       Vector lrnVect = lrnObj.retrieveAllWhere(" LID=" + lid);
       if(lrnVect.size()==0)
+      {
+        RuntimeVars.setDefaultCursor();
         return;
+      }
       lrnObj = (Trafficlearningproperties)lrnVect.elementAt(0);
       jTextFieldLID.setText("" + lrnObj.getLid());
       jTextFieldLName.setText(lrnObj.getLname());
@@ -1202,7 +1208,7 @@ public class PanelLearningReport extends JPanel
         if(lrnObj.getSuspbyteratethrsld() > -1)
         {
           jTextFieldSuspByteRateThrsldPercentage.setText("" + lrnObj.getSuspbyteratethrsld());
-          jTextFieldSuspByteRateThrsldCV.setText("" + new Double(lrnObj.getMaxbyterate()*lrnObj.getSuspbyteratethrsld()/100L).intValue());
+          jTextFieldSuspByteRateThrsldCV.setText("" + new Double((long)lrnObj.getMaxbyterate()*lrnObj.getSuspbyteratethrsld()/100L).longValue());
         }
         else
           jTextFieldSuspByteRateThrsldPercentage.setEnabled(false);
@@ -1210,7 +1216,7 @@ public class PanelLearningReport extends JPanel
         if(lrnObj.getThreatbyteratethrsld() > -1)
         {
           jTextFieldThreatByteRateThrsldPercentage.setText("" + lrnObj.getThreatbyteratethrsld());
-          jTextFieldThreatByteRateThrsldCV.setText("" + new Double(lrnObj.getMaxbyterate()*lrnObj.getThreatbyteratethrsld()/100L).intValue());
+          jTextFieldThreatByteRateThrsldCV.setText("" + new Double((long)lrnObj.getMaxbyterate()*lrnObj.getThreatbyteratethrsld()/100L).longValue());
           jComboBoxThreatByteRateThrsldAction.setSelectedIndex(lrnObj.getThreatbyteratethrsldat());
           if (lrnObj.getThreatbyteratethrsldat()==1){
                 jTextFieldThreatByteRateThrsldBlockTime.setText("" + lrnObj.getThreatbyteratethrsldbt());
@@ -1298,7 +1304,10 @@ public class PanelLearningReport extends JPanel
       modelURIs.setRowCount(0);
       int lid = RuntimeVars.frameMain.panelLearning.lid;
        if(lid == 0)
+      {
+        RuntimeVars.setDefaultCursor();
         return;
+      }
       Trafficlearneduri uriObj = new Trafficlearneduri();
       Vector uriVect = uriObj.retrieveAllWhere(" SensorID=" + RuntimeVars.sensorObj.getSensorid() + " AND LID=" + lid);
       Vector row = null;
@@ -2320,17 +2329,17 @@ public class PanelLearningReport extends JPanel
   }
 
   void jTextFieldSuspByteRateThrsldPercentage_keyReleased(KeyEvent e) {
-      // The product is an int, so it wraps above 2147483647. For example, learned 3000000 at 999
-      // gives -12979672.
+      // The product is computed as a long, so it does not wrap. For example, learned 3000000 at 999
+      // gives 29970000.
       if(!jTextFieldSuspByteRateThrsldPercentage.getText().trim().equals(""))
-          jTextFieldSuspByteRateThrsldCV.setText(new Double(Integer.parseInt(jTextFieldByteRateThrsldLV.getText())*Integer.parseInt(jTextFieldSuspByteRateThrsldPercentage.getText())/100).intValue() + "");
+          jTextFieldSuspByteRateThrsldCV.setText(new Double(Long.parseLong(jTextFieldByteRateThrsldLV.getText())*Integer.parseInt(jTextFieldSuspByteRateThrsldPercentage.getText())/100).longValue() + "");
       else
           jTextFieldSuspByteRateThrsldCV.setText("0");
   }
 
   void jTextFieldThreatByteRateThrsldPercentage_keyReleased(KeyEvent e) {
       if(!jTextFieldThreatByteRateThrsldPercentage.getText().trim().equals(""))
-          jTextFieldThreatByteRateThrsldCV.setText(new Double(Integer.parseInt(jTextFieldByteRateThrsldLV.getText())*Integer.parseInt(jTextFieldThreatByteRateThrsldPercentage.getText())/100).intValue() + "");
+          jTextFieldThreatByteRateThrsldCV.setText(new Double(Long.parseLong(jTextFieldByteRateThrsldLV.getText())*Integer.parseInt(jTextFieldThreatByteRateThrsldPercentage.getText())/100).longValue() + "");
       else
           jTextFieldThreatByteRateThrsldCV.setText("0");
   }
@@ -2394,8 +2403,8 @@ public class PanelLearningReport extends JPanel
         ex.printStackTrace();
         RuntimeVars.setDefaultCursor();
       }
-      RuntimeVars.setDefaultCursor();
     }
+    RuntimeVars.setDefaultCursor();
   }
 }
 

@@ -189,4 +189,15 @@ public class PanelLearningTest {
     assertEquals("", ModalDriver.messages.toString());
     assertEquals(1, new Trafficservices().retrieveAllWhere("ProfileID=" + pid).size());
   }
+
+  @Test
+  public void learningOnTheExternalNetworkGivesFiltersOnIt() throws Exception {
+    Trafficlearningproperties l = add("edge");
+    l.setSourceip("$EXT_NET");
+    l.updateByKey();
+    RuntimeVars.frameMain.panelLearning.lid = l.getLid();
+    PanelLearningReport report = RuntimeVars.frameMain.panelLearning.panelLearningReport;
+    report.loadDataForGeneral();
+    assertTrue(report.getSelectorStr(), report.getSelectorStr().contains("sip:$EXT_NET;"));
+  }
 }
