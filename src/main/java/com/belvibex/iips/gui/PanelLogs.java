@@ -53,6 +53,7 @@ import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 
 /**
  * Log viewer for one log table (attack, application, traffic anomaly or protocol anomaly logs).
@@ -846,22 +847,32 @@ public class PanelLogs extends JPanel
 		}
 		IPAddress = table.getValueAt(row, (traceType == 1 ? 4 : 5) + shift).toString();
 		if(IPAddress.indexOf(":") != -1) IPAddress = IPAddress.substring(0, IPAddress.indexOf(":"));
-		ipAddress = new DialogIPTrace(false, IPAddress);
+		final String ip = IPAddress;
+		final DialogIPTrace dialog = new DialogIPTrace(false, ip);
+		ipAddress = dialog;
 		Thread thr = new Thread(new Runnable()
 		{
 			public void run()
 			{
 				RuntimeVars.setBusyCursor();
-				IPDetails = DialogIPTrace.ResolveIP(IPAddress,"whois.internic.net");
+				String details = DialogIPTrace.ResolveIP(ip,"whois.internic.net");
 				RuntimeVars.setDefaultCursor();
-				if(IPDetails.equalsIgnoreCase("error"))
-					IPDetails = RuntimeVars.getNativeLangString("Cannot_Trace_IP_Error");
-				else if(IPDetails.equalsIgnoreCase("proxy"))
-					IPDetails = RuntimeVars.getNativeLangString("Trace_IP_Error");
-				else if(IPDetails.equalsIgnoreCase("timeout"))
-					IPDetails = RuntimeVars.getNativeLangString("Trace_IP_Timeout");
-				ipAddress.editor.setText(IPDetails);
-				ipAddress.TraceFrame.setVisible(true);
+				if(details.equalsIgnoreCase("error"))
+					details = RuntimeVars.getNativeLangString("Cannot_Trace_IP_Error");
+				else if(details.equalsIgnoreCase("proxy"))
+					details = RuntimeVars.getNativeLangString("Trace_IP_Error");
+				else if(details.equalsIgnoreCase("timeout"))
+					details = RuntimeVars.getNativeLangString("Trace_IP_Timeout");
+				final String text = details;
+				SwingUtilities.invokeLater(new Runnable()
+				{
+					public void run()
+					{
+						IPDetails = text;
+						dialog.editor.setText(text);
+						dialog.TraceFrame.setVisible(true);
+					}
+				});
 			}
 		});
 		thr.start();
@@ -875,6 +886,7 @@ public class PanelLogs extends JPanel
 		if(where.equals("") || timeWhere == null)
 		{
 			validateGenerate();
+			if(!where.equals("")) new DialogOk(RuntimeVars.frameMain, RuntimeVars.getNativeLangString("Inline_IPS_Manager_") + RuntimeVars.getNativeLangString("PanelLogs_jButtonNetworkAnalysis_Text"), RuntimeVars.getNativeLangString("Invalid_Input"), true).setVisible(true);
 			return;
 		}
 		if(!validateIP()) return;
@@ -915,13 +927,13 @@ public class PanelLogs extends JPanel
 
 	static void writeRows(File file, JTable table, String query) throws Exception
 	{
+		DatabaseAccess dbAccess = new DatabaseAccess();
+		if(query != null && !dbAccess.connect()) throw new SQLException(RuntimeVars.getNativeLangString("Database_Connection_Failed"));
 		PrintWriter out = new PrintWriter(file, "UTF-8");
 		try
 		{
 			if(query != null)
 			{
-				DatabaseAccess dbAccess = new DatabaseAccess();
-				if(!dbAccess.connect()) return;
 				ResultSet r = dbAccess.executeQuery(query);
 				ResultSetMetaData md = r.getMetaData();
 				for(int c = 1; c <= md.getColumnCount(); c++) out.print((c > 1 ? "," : "") + md.getColumnName(c));
@@ -969,6 +981,7 @@ public class PanelLogs extends JPanel
 		catch(SQLException ex)
 		{
 			ex.printStackTrace();
+			new DialogOk(RuntimeVars.frameMain, RuntimeVars.getNativeLangString("PanelLogs_jButtonSaveFilter_Text"), ex.getMessage(), true).setVisible(true);
 		}
 	}
 
