@@ -255,13 +255,19 @@ public class PanelPortScan
 		pScan.setSampletime( jTextFieldTime.getText().trim() );
 		// Snet is set to "All" on every save.
 		pScan.setSnet("All");
-		// The update is keyed by the sensor id, not by the record's recid.
-		pScan.updateBySensorID( ""+RuntimeVars.sensorObj.getSensorid() );
+		// The update is keyed by the sensor id, not by the record's recid. A failed update is
+		// reported by the catch below.
+		if( !pScan.updateBySensorID( ""+RuntimeVars.sensorObj.getSensorid() ) )
+			throw new java.sql.SQLException( pScan.getError() );
 	}catch( java.sql.SQLException sqlex )
 	{
-		// On failure only a log entry is written. The cursor reset and startBlinkSync below still
-		// run.
+		// On failure a log entry is written and the user is told. The cursor is reset and sync
+		// blinking is not started.
 		GlobalOptions.GlobalLog.severe("Error, while saving the portscan record..."+sqlex.getMessage());
+		DialogOk dlg = new DialogOk ( RuntimeVars.frameMain,  RuntimeVars.getNativeLangString("Error_PortScan")  , "Error, while saving the portscan record..."+sqlex.getMessage(), true);
+		dlg.setVisible(true);
+		RuntimeVars.setDefaultCursor();
+		return;
 	}
 	RuntimeVars.setDefaultCursor();
 	RuntimeVars.frameMain.startBlinkSync();
