@@ -127,7 +127,7 @@ public class PanelProbeAndPortscan extends JPanel {
     jPanelGeneral.setLayout(xYLayout1);
     jLabelProbeCT.setText(RuntimeVars.getNativeLangString("PanelProbeAndPortscan_jLabelProbeCT_Text")+":");
     jLabelProbeCT.setToolTipText(RuntimeVars.getNativeLangString("PanelProbeAndPortscan_jLabelProbeCT_ToolTipText"));
-    jLabelProbeCT.setDisplayedMnemonic(RuntimeVars.getNativeLangString("PanelProbeAndPortscan_jLabelProbeCT_ToolTipText").charAt(0));
+    jLabelProbeCT.setDisplayedMnemonic(RuntimeVars.getNativeLangString("PanelProbeAndPortscan_jLabelProbeCT_Mnemonic").charAt(0));
     jLabelProbeCT.setLabelFor(jTextFieldProbeCT);
 
     jTextFieldProbeCT.setToolTipText(RuntimeVars.getNativeLangString("PanelProbeAndPortscan_jLabelProbeCT_ToolTipText"));
@@ -293,7 +293,9 @@ public class PanelProbeAndPortscan extends JPanel {
       }
     }catch(Exception ex){
       ex.printStackTrace();
+      GlobalOptions.GlobalLog.severe(RuntimeVars.getNativeLangString("Error_General") + ex.getMessage());
       RuntimeVars.setDefaultCursor();
+      new DialogOk(RuntimeVars.frameMain,RuntimeVars.getNativeLangString("Error_General"),String.valueOf(ex.getMessage()),true).setVisible(true);
     }
     RuntimeVars.setDefaultCursor();
   }
