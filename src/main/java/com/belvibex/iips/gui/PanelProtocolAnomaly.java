@@ -560,9 +560,13 @@ public class PanelProtocolAnomaly extends JPanel {
         }
         loadRule(curRule);
         try {
-            curRule.updateByKey();
+            if (!curRule.updateByKey())
+                throw new SQLException(curRule.getError());
         }
         catch (SQLException e1) {
+            e1.printStackTrace();
+            DialogOk dialog = new DialogOk(RuntimeVars.frameMain, RuntimeVars.getNativeLangString("jButtonDefault_Text"), RuntimeVars.startHtmlTag+Utility.forHTMLTag(String.valueOf(e1.getMessage()))+RuntimeVars.endHtmlTag, true);
+            dialog.setVisible(true);
         }
     }
 
