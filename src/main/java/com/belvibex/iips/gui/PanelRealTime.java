@@ -19,6 +19,7 @@ import com.belvibex.utility.GlobalOptions;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
@@ -44,6 +45,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
@@ -117,10 +119,10 @@ public class PanelRealTime extends JPanel
 	JLabel jLabelNote = new JLabel();
 	
 		/**
-		 * True while a load runs in the worker. loadDataUsingTimeSeries starts no new load while
-		 * it is set.
+		 * True from the start of a load until its worker ends. loadDataUsingTimeSeries starts no
+		 * new load while it is set.
 		 */
-		boolean startedLoadRealtimeEvents = false;
+		volatile boolean startedLoadRealtimeEvents = false;
 		
 		// IP trace
 	    String IPAddress = "";
@@ -523,6 +525,9 @@ public class PanelRealTime extends JPanel
 	public void loadDataUsingTimeSeries()
 	{
 		if(startedLoadRealtimeEvents) return;
+		// Set here on the calling thread and cleared by the worker when the load ends or fails.
+		// Loads asked for by Refresh, the time combo or the log-type combo are skipped in between.
+		startedLoadRealtimeEvents = true;
 		
 		SwingWorker workerStartLoad = new SwingWorker()
 	    {
@@ -531,15 +536,13 @@ public class PanelRealTime extends JPanel
 	            try
 	            {
 	            	RuntimeVars.setBusyCursor();
-	            	// Set before the load and cleared after it. Loads asked for by Refresh, the
-	            	// time combo or the log-type combo are skipped in between.
-	            	startedLoadRealtimeEvents = true;
 					loadRealTimeEvents();
 		    		startedLoadRealtimeEvents = false;
 					RuntimeVars.setDefaultCursor();
 				}
 	            catch(Exception ex)
 	            {
+	            	startedLoadRealtimeEvents = false;
 	            	ex.printStackTrace();
 	            	RuntimeVars.setDefaultCursor();
 	            	
@@ -967,9 +970,9 @@ public class PanelRealTime extends JPanel
 	 				// Calendar.MONTH counts from 0 while Second takes months 1 to 12, hence the +
 	 				// 1; January goes from 0 to 1.
 	 				Second ms = new Second(c.get(Calendar.SECOND), c.get(Calendar.MINUTE), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.MONTH) + 1, c.get(Calendar.YEAR));
-	 				// The fields are passed as they are. At second 0 this asks Second for second
-	 				// -1, and nothing here borrows from the minute.
-	 				Second secondBefore = new Second(c.get(Calendar.SECOND)-1, c.get(Calendar.MINUTE), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.MONTH) + 1, c.get(Calendar.YEAR));
+	 				// previous() steps back one second and borrows from the minute, hour and day
+	 				// when needed.
+	 				Second secondBefore = (Second)ms.previous();
 	 				if(jComboBoxLogTypes.getSelectedIndex()==2)
 					{
 						series_TA = setSeries_TA(tmpPriority, series_TA, ms, secondBefore, r);
@@ -994,9 +997,9 @@ public class PanelRealTime extends JPanel
 	 		
 		   		r = dbAccess.executeQuery(query);
 	 		
-		   		// Old rows are dropped only after the logs query has run. If that query throws,
-		   		// the previous rows stay.
-		   		model.setRowCount(0);
+		   		// Old rows are dropped only after the logs query has run and its rows are read.
+		   		// If either throws, the previous rows stay.
+		   		final Vector rows = new Vector();
 	 		
 		   		while(r.next())
 		   		{
@@ -1055,13 +1058,12 @@ public class PanelRealTime extends JPanel
 					if(RuntimeVars.LogTypeInRealTime.equalsIgnoreCase(RuntimeVars.AttackLogs) ||RuntimeVars.LogTypeInRealTime.equalsIgnoreCase(RuntimeVars.ProtocolAnomalyLogs))
 	 					row.add(RuntimeVars.getFamilyFromID(r.getInt("Family")));
 	 					
-	 				model.addRow(row);
+	 				rows.add(row);
 		   		}
 	 		
 		   		r.close();
 		   		dbAccess.disconnect();
 	
-		   		jPanelContent.setBackground(Color.white);
 		   		
 					//Set the boundaries of the TimeSeries arrays to the selected interval
 		   		if(jComboBoxLogTypes.getSelectedIndex()==2)
@@ -1073,15 +1075,26 @@ public class PanelRealTime extends JPanel
 		   			series = GraphUtils.setBounderies(series,now,Integer.parseInt(""+res.get("interval")));
 				}
 					
-		   		// The previous chart is removed before the new one is added. updateUI on
-		   		// jPanelGraph reinstalls its UI delegate, which also revalidates and repaints, so
-		   		// the new chart shows.
-		   		jPanelContent.removeAll();
+		   		final Component chart;
 				if(jComboBoxLogTypes.getSelectedIndex()==2)
-		   		 jPanelContent.add(GraphUtils.drawLineGraphPrioritiesUsingTimeSeries(priorities_TA,series_TA,RuntimeVars.getNativeLangString("Time"),RuntimeVars.getNativeLangString("No_of_Intrusions"),true,true), BorderLayout.CENTER);
-		   		else jPanelContent.add(GraphUtils.drawLineGraphPrioritiesUsingTimeSeries(priorities,series,RuntimeVars.getNativeLangString("Time"),RuntimeVars.getNativeLangString("No_of_Intrusions"),true,true), BorderLayout.CENTER);
+		   		 chart = GraphUtils.drawLineGraphPrioritiesUsingTimeSeries(priorities_TA,series_TA,RuntimeVars.getNativeLangString("Time"),RuntimeVars.getNativeLangString("No_of_Intrusions"),true,true);
+		   		else chart = GraphUtils.drawLineGraphPrioritiesUsingTimeSeries(priorities,series,RuntimeVars.getNativeLangString("Time"),RuntimeVars.getNativeLangString("No_of_Intrusions"),true,true);
 		   		
-		   		jPanelGraph.updateUI();
+		   		// The table and chart are changed on the event dispatch thread. The previous chart
+		   		// is removed before the new one is added. updateUI on jPanelGraph reinstalls its UI
+		   		// delegate, which also revalidates and repaints, so the new chart shows.
+		   		SwingUtilities.invokeLater(new Runnable()
+		   		{
+		   			public void run()
+		   			{
+		   				model.setRowCount(0);
+		   				for(int i = 0; i < rows.size(); i++) model.addRow((Vector)rows.get(i));
+		   				jPanelContent.setBackground(Color.white);
+		   				jPanelContent.removeAll();
+		   				jPanelContent.add(chart, BorderLayout.CENTER);
+		   				jPanelGraph.updateUI();
+		   			}
+		   		});
 		   	}
 		   	catch(SQLException ex)
 		   	{
@@ -1109,11 +1122,9 @@ public class PanelRealTime extends JPanel
 	  		// 10:00:07.
 	  		if(series[0].getItemCount() > 0)
 			{
-				Calendar cExtreme = Calendar.getInstance();
-	   			cExtreme.setTime((Date)series[0].getNextTimePeriod().getStart());
-	   			// The Calendar fields go into Second as they are, with no carry into the next
-	   			// minute. A last point at second 58 makes this pass 60.
-	   			Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
+	   			// next() steps one second past the next period and carries into the minute, hour
+	   			// and day when needed.
+	   			Second secondExtreme = (Second)series[0].getNextTimePeriod().next();
 	   			// A row landing exactly on secondExtreme gets no zero marker, so the zero cannot
 	   			// overwrite its count.
 	   			if(ms.getStart().equals(secondExtreme.getStart()))
@@ -1150,9 +1161,7 @@ public class PanelRealTime extends JPanel
 		{
 			if(series[1].getItemCount() > 0)
 			{
-				Calendar cExtreme = Calendar.getInstance();
-	   			cExtreme.setTime((Date)series[1].getNextTimePeriod().getStart());
-	   			Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
+	   			Second secondExtreme = (Second)series[1].getNextTimePeriod().next();
 	   			if(ms.getStart().equals(secondExtreme.getStart()))
 		   		{
 			   				
@@ -1173,9 +1182,7 @@ public class PanelRealTime extends JPanel
 		{
 			if(series[2].getItemCount() > 0)
 			{
-				Calendar cExtreme = Calendar.getInstance();
-	   			cExtreme.setTime((Date)series[2].getNextTimePeriod().getStart());
-	   			Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
+	   			Second secondExtreme = (Second)series[2].getNextTimePeriod().next();
 	   			if(ms.getStart().equals(secondExtreme.getStart()))
 		   		{
     				series[2].addOrUpdate(ms, r.getDouble("LogCount"));
@@ -1199,9 +1206,7 @@ public class PanelRealTime extends JPanel
 		{
 			if(series[3].getItemCount() > 0)
 			{
-				Calendar cExtreme = Calendar.getInstance();
-	   			cExtreme.setTime((Date)series[3].getNextTimePeriod().getStart());
-		   		Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
+		   		Second secondExtreme = (Second)series[3].getNextTimePeriod().next();
 		   		if(ms.getStart().equals(secondExtreme.getStart()))
 			   	{
 					series[3].addOrUpdate(ms, r.getDouble("LogCount"));
@@ -1227,9 +1232,7 @@ public class PanelRealTime extends JPanel
 		{
 			if(series[4].getItemCount() > 0)
 			{
-				Calendar cExtreme = Calendar.getInstance();
-	   			cExtreme.setTime((Date)series[4].getNextTimePeriod().getStart());
-	   			Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
+	   			Second secondExtreme = (Second)series[4].getNextTimePeriod().next();
 	   			if(ms.getStart().equals(secondExtreme.getStart()))
 		   		{
 					series[4].addOrUpdate(ms, r.getDouble("LogCount"));
@@ -1270,9 +1273,7 @@ public class PanelRealTime extends JPanel
 		{
 	  		if(series_TA[0].getItemCount() > 0)
 			{
-				Calendar cExtreme = Calendar.getInstance();
-	   			cExtreme.setTime((Date)series_TA[0].getNextTimePeriod().getStart());
-	   			Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
+	   			Second secondExtreme = (Second)series_TA[0].getNextTimePeriod().next();
 	   			if(ms.getStart().equals(secondExtreme.getStart()))
 		   		{
 	   				series_TA[0].addOrUpdate(ms, r.getDouble("LogCount"));
@@ -1296,9 +1297,7 @@ public class PanelRealTime extends JPanel
 		{
 			if(series_TA[1].getItemCount() > 0)
 			{
-				Calendar cExtreme = Calendar.getInstance();
-	   			cExtreme.setTime((Date)series_TA[1].getNextTimePeriod().getStart());
-	   			Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
+	   			Second secondExtreme = (Second)series_TA[1].getNextTimePeriod().next();
 	   			if(ms.getStart().equals(secondExtreme.getStart()))
 		   		{
 			   				
@@ -1319,9 +1318,7 @@ public class PanelRealTime extends JPanel
 		{
 			if(series_TA[2].getItemCount() > 0)
 			{
-				Calendar cExtreme = Calendar.getInstance();
-	   			cExtreme.setTime((Date)series_TA[2].getNextTimePeriod().getStart());
-	   			Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
+	   			Second secondExtreme = (Second)series_TA[2].getNextTimePeriod().next();
 	   			if(ms.getStart().equals(secondExtreme.getStart()))
 		   		{
     				series_TA[2].addOrUpdate(ms, r.getDouble("LogCount"));
@@ -1341,9 +1338,7 @@ public class PanelRealTime extends JPanel
 		{
 			if(series_TA[3].getItemCount() > 0)
 			{
-				Calendar cExtreme = Calendar.getInstance();
-	   			cExtreme.setTime((Date)series_TA[3].getNextTimePeriod().getStart());
-		   		Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
+		   		Second secondExtreme = (Second)series_TA[3].getNextTimePeriod().next();
 		   		if(ms.getStart().equals(secondExtreme.getStart()))
 			   	{
 					series_TA[3].addOrUpdate(ms, r.getDouble("LogCount"));
@@ -1363,9 +1358,7 @@ public class PanelRealTime extends JPanel
 		{
 			if(series_TA[4].getItemCount() > 0)
 			{
-				Calendar cExtreme = Calendar.getInstance();
-	   			cExtreme.setTime((Date)series_TA[4].getNextTimePeriod().getStart());
-	   			Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
+	   			Second secondExtreme = (Second)series_TA[4].getNextTimePeriod().next();
 	   			if(ms.getStart().equals(secondExtreme.getStart()))
 		   		{
 					series_TA[4].addOrUpdate(ms, r.getDouble("LogCount"));
@@ -1385,9 +1378,7 @@ public class PanelRealTime extends JPanel
 		{
 			if(series_TA[5].getItemCount() > 0)
 			{
-				Calendar cExtreme = Calendar.getInstance();
-	   			cExtreme.setTime((Date)series_TA[5].getNextTimePeriod().getStart());
-	   			Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
+	   			Second secondExtreme = (Second)series_TA[5].getNextTimePeriod().next();
 	   			if(ms.getStart().equals(secondExtreme.getStart()))
 		   		{
 					series_TA[5].addOrUpdate(ms, r.getDouble("LogCount"));
@@ -1407,9 +1398,7 @@ public class PanelRealTime extends JPanel
 		{
 			if(series_TA[6].getItemCount() > 0)
 			{
-				Calendar cExtreme = Calendar.getInstance();
-	   			cExtreme.setTime((Date)series_TA[6].getNextTimePeriod().getStart());
-	   			Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
+	   			Second secondExtreme = (Second)series_TA[6].getNextTimePeriod().next();
 	   			if(ms.getStart().equals(secondExtreme.getStart()))
 		   		{
 					series_TA[6].addOrUpdate(ms, r.getDouble("LogCount"));
@@ -1429,9 +1418,7 @@ public class PanelRealTime extends JPanel
 		{
 			if(series_TA[7].getItemCount() > 0)
 			{
-				Calendar cExtreme = Calendar.getInstance();
-	   			cExtreme.setTime((Date)series_TA[7].getNextTimePeriod().getStart());
-	   			Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
+	   			Second secondExtreme = (Second)series_TA[7].getNextTimePeriod().next();
 	   			if(ms.getStart().equals(secondExtreme.getStart()))
 		   		{
 					series_TA[7].addOrUpdate(ms, r.getDouble("LogCount"));
@@ -2272,8 +2259,10 @@ public class PanelRealTime extends JPanel
 		}
 		catch(Exception ex)
 		{
-		    // Every exception ends the popup without a message, including a non-numeric log ID
-		    // from parseInt or a family cell that is not a String.
+		    // Every exception ends the popup with an error message, including a non-numeric log
+		    // ID from parseInt or a family cell that is null or not a String.
+		    ex.printStackTrace();
+		    new DialogOk(RuntimeVars.frameMain, RuntimeVars.getNativeLangString("Log_Details"), ex.toString(), true).setVisible(true);
 		    return;	
 		}
 		
@@ -2454,6 +2443,9 @@ public class PanelRealTime extends JPanel
 			// IPAddress now holds the text before the first colon, so "a.b.c.d:80" becomes
 			// "a.b.c.d".
 			ipAddress = new DialogIPTrace(false, IPAddress);
+			// Each trace thread keeps its own address and dialog.
+			final String traceAddress = IPAddress;
+			final DialogIPTrace traceDialog = ipAddress;
 			
 			try
 			{
@@ -2464,26 +2456,27 @@ public class PanelRealTime extends JPanel
 					public void run()
 					{
 						RuntimeVars.setBusyCursor();
-						IPDetails = DialogIPTrace.ResolveIP(IPAddress,"whois.internic.net");
+						String details = DialogIPTrace.ResolveIP(traceAddress,"whois.internic.net");
 						RuntimeVars.setDefaultCursor();
 						
 						// ResolveIP reports failures as the words error, proxy or timeout,
 						// compared without regard to case. Each becomes a localized message; any
 						// other text is shown as the result.
-						if(IPDetails.equalsIgnoreCase("error"))
+						if(details.equalsIgnoreCase("error"))
 						{
-							IPDetails = RuntimeVars.getNativeLangString("Cannot_Trace_IP_Error");
+							details = RuntimeVars.getNativeLangString("Cannot_Trace_IP_Error");
 						}
-						else if(IPDetails.equalsIgnoreCase("proxy"))
+						else if(details.equalsIgnoreCase("proxy"))
 						{
-							IPDetails = RuntimeVars.getNativeLangString("Trace_IP_Error");
+							details = RuntimeVars.getNativeLangString("Trace_IP_Error");
 						}
-						else if(IPDetails.equalsIgnoreCase("timeout"))
+						else if(details.equalsIgnoreCase("timeout"))
 						{
-							IPDetails = RuntimeVars.getNativeLangString("Trace_IP_Timeout");
+							details = RuntimeVars.getNativeLangString("Trace_IP_Timeout");
 						}
-							ipAddress.editor.setText(IPDetails);
-							ipAddress.TraceFrame.setVisible(true);
+							IPDetails = details;
+							traceDialog.editor.setText(details);
+							traceDialog.TraceFrame.setVisible(true);
 							
 						}
 				 

@@ -942,27 +942,14 @@ public class PanelTrafficAnomaly extends JPanel {
                                                1 + c.get(Calendar.MONTH),
                                                c.get(Calendar.YEAR));
                         // Same instant moved back one second; it is used below as the rising edge.
-                        Second secondBefore = new Second(c.get(Calendar.SECOND) -
-                            1,
-                            c.get(Calendar.MINUTE),
-                            c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.DATE),
-                            1 + c.get(Calendar.MONTH), c.get(Calendar.YEAR));
+                        Second secondBefore = (Second) ms.previous();
                         // Each sample is framed by zero points, so the line drops to zero across
                         // gaps instead of joining distant samples. secondExtreme is two seconds
                         // after the series' last item: if the last item is at 10:00:05, the next
                         // period starts at 10:00:06 and secondExtreme is 10:00:07.
                         if (series[idxProto].getItemCount() > 0) {
-                            Calendar cExtreme = Calendar.getInstance();
-                            cExtreme.setTime(series[idxProto].
-                                             getNextTimePeriod().
-                                             getStart());
-                            Second secondExtreme = new Second(cExtreme.get(
-                                Calendar.SECOND) + 1,
-                                cExtreme.get(Calendar.MINUTE),
-                                cExtreme.get(Calendar.HOUR_OF_DAY),
-                                cExtreme.get(Calendar.DATE),
-                                1 + cExtreme.get(Calendar.MONTH),
-                                cExtreme.get(Calendar.YEAR));
+                            Second secondExtreme = (Second) series[idxProto].
+                                getNextTimePeriod().next();
                             // When the new sample falls exactly on secondExtreme, no zero is
                             // inserted, because the sample itself occupies that second.
                             if (ms.getStart().equals(secondExtreme.getStart())) {

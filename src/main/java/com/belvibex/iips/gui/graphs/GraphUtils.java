@@ -157,13 +157,9 @@ public class GraphUtils {
                                    c.get(Calendar.HOUR_OF_DAY),c.get(Calendar.DAY_OF_MONTH),
                                    c.get(Calendar.MONTH)+1,c.get(Calendar.YEAR));
         //SET ADJACENT SECOND TO A NEW INFO POINT
-        Calendar cExtreme = Calendar.getInstance();
         // getNextTimePeriod() is the second after the last item, so this zero lands two seconds
         // after it. For example, a last item at 10:00:05 gives a zero at 10:00:07.
-        cExtreme.setTime(series[i].getNextTimePeriod().getStart());
-        Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1,cExtreme.get(Calendar.MINUTE),
-                                   cExtreme.get(Calendar.HOUR_OF_DAY),cExtreme.get(Calendar.DAY_OF_MONTH),
-                                   cExtreme.get(Calendar.MONTH)+1,cExtreme.get(Calendar.YEAR));
+        Second secondExtreme = (Second)series[i].getNextTimePeriod().next();
         // TimeSeries.add rejects a period that is already present. addOrUpdate then overwrites
         // that period's value with 0.
         try {
@@ -802,38 +798,16 @@ public class GraphUtils {
                              currentPoint.get(Calendar.MONTH)+1,
                              currentPoint.get(Calendar.YEAR));
 
-   Second secondBefore = new Second(currentPoint.get(Calendar.SECOND)-1,
-                             currentPoint.get(Calendar.MINUTE),
-                             currentPoint.get(Calendar.HOUR_OF_DAY),
-                             currentPoint.get(Calendar.DAY_OF_MONTH),
-                             currentPoint.get(Calendar.MONTH)+1,
-                             currentPoint.get(Calendar.YEAR));
+   Second secondBefore = (Second)presentSecs.previous();
 
-   Second secondAfter = new Second(currentPoint.get(Calendar.SECOND)+1,
-                             currentPoint.get(Calendar.MINUTE),
-                             currentPoint.get(Calendar.HOUR_OF_DAY),
-                             currentPoint.get(Calendar.DAY_OF_MONTH),
-                             currentPoint.get(Calendar.MONTH)+1,
-                             currentPoint.get(Calendar.YEAR));
+   Second secondAfter = (Second)presentSecs.next();
 
    if(series.getItemCount() > 0) {
-     Calendar seriesExtreme = Calendar.getInstance();
      // Both extremes are computed before presentSecs is added, so they stay relative to the old
      // last item. For example, with a last item at 10:00:05, seriesExtremePlus is 10:00:07 and
      // seriesExtremePlusPlus is 10:00:08.
-     seriesExtreme.setTime(series.getNextTimePeriod().getStart());
-     Second seriesExtremePlus = new Second(seriesExtreme.get(Calendar.SECOND)+1,
-                               seriesExtreme.get(Calendar.MINUTE),
-                               seriesExtreme.get(Calendar.HOUR_OF_DAY),
-                               seriesExtreme.get(Calendar.DAY_OF_MONTH),
-                               seriesExtreme.get(Calendar.MONTH)+1,
-                               seriesExtreme.get(Calendar.YEAR));
-     Second seriesExtremePlusPlus = new Second(seriesExtreme.get(Calendar.SECOND)+2,
-                               seriesExtreme.get(Calendar.MINUTE),
-                               seriesExtreme.get(Calendar.HOUR_OF_DAY),
-                               seriesExtreme.get(Calendar.DAY_OF_MONTH),
-                               seriesExtreme.get(Calendar.MONTH)+1,
-                               seriesExtreme.get(Calendar.YEAR));
+     Second seriesExtremePlus = (Second)series.getNextTimePeriod().next();
+     Second seriesExtremePlusPlus = (Second)seriesExtremePlus.next();
      // When currentPoint is exactly two seconds after the old last item, the zero goes one second
      // after currentPoint. Otherwise the zero goes two seconds after the old data. With a last
      // item at 10:00:05 and currentPoint at 10:00:20, this gives 0 at :07, 0 at :19 and count at

@@ -95,13 +95,10 @@ public class TAGraphGenerator {
 						Second ms = new Second(c.get(Calendar.SECOND), c.get(Calendar.MINUTE), 
 								c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.DAY_OF_MONTH), 
 								1 + c.get(Calendar.MONTH), c.get(Calendar.YEAR));
-						Second secondBefore = new Second((c.get(Calendar.SECOND) - 1), c.get(Calendar.MINUTE), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.DAY_OF_MONTH), 1 + c.get(Calendar.MONTH), c.get(Calendar.YEAR));
+						Second secondBefore = (Second) ms.previous();
 								
 						if (series[0].getItemCount() > 0) {
-							Calendar cExtreme = Calendar.getInstance();
-							cExtreme.setTime(series[0].getNextTimePeriod().getStart());
-							
-							Second secondExtreme = new Second((cExtreme.get(Calendar.SECOND)+1), cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), 1 + cExtreme.get(Calendar.MONTH), cExtreme.get(Calendar.YEAR));
+							Second secondExtreme = (Second) series[0].getNextTimePeriod().next();
 							
 							if (ms.getStart().equals(secondExtreme.getStart())) {
 								series[0].addOrUpdate(ms, r.getDouble("TrafficCount"));
@@ -129,13 +126,10 @@ public class TAGraphGenerator {
 						Second ms = new Second(c.get(Calendar.SECOND), c.get(Calendar.MINUTE), 
 								c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.DAY_OF_MONTH), 
 								1 + c.get(Calendar.MONTH), c.get(Calendar.YEAR));
-						Second secondBefore = new Second((c.get(Calendar.SECOND) - 1), c.get(Calendar.MINUTE), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.DAY_OF_MONTH), 1 + c.get(Calendar.MONTH), c.get(Calendar.YEAR));
+						Second secondBefore = (Second) ms.previous();
 								
 						if (series[1].getItemCount() > 0) {
-							Calendar cExtreme = Calendar.getInstance();
-							cExtreme.setTime(series[1].getNextTimePeriod().getStart());
-							
-							Second secondExtreme = new Second((cExtreme.get(Calendar.SECOND)+1), cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), 1 + cExtreme.get(Calendar.MONTH), cExtreme.get(Calendar.YEAR));
+							Second secondExtreme = (Second) series[1].getNextTimePeriod().next();
 							
 							if (ms.getStart().equals(secondExtreme.getStart())) {
 								series[1].addOrUpdate(ms, r.getDouble("TrafficCount"));
@@ -405,7 +399,7 @@ public class TAGraphGenerator {
 					Second ms = new Second(c.get(Calendar.SECOND), c.get(Calendar.MINUTE), 
 							c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.DAY_OF_MONTH), 
 							1 + c.get(Calendar.MONTH), c.get(Calendar.YEAR));
-					Second secondBefore = new Second((c.get(Calendar.SECOND) - 1), c.get(Calendar.MINUTE), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.DAY_OF_MONTH), 1 + c.get(Calendar.MONTH), c.get(Calendar.YEAR));
+					Second secondBefore = (Second) ms.previous();
 					
 					String tmpProtocol = RuntimeVars.getProtocolFromInt(r.getInt("Protocol"));
 					int idxProto = findIndex(tmpProtocol, categories);		
@@ -429,10 +423,7 @@ public class TAGraphGenerator {
 					categoryStats[idxProto][3] = new Long(categoryStats[idxProto][3].longValue() + r.getLong("cByteToCl"));					
 										
 					if (series[idxProto].getItemCount() > 0) {
-						Calendar cExtreme = Calendar.getInstance();
-						cExtreme.setTime(series[idxProto].getNextTimePeriod().getStart());
-						
-						Second secondExtreme = new Second((cExtreme.get(Calendar.SECOND)+1), cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), 1 + cExtreme.get(Calendar.MONTH), cExtreme.get(Calendar.YEAR));
+						Second secondExtreme = (Second) series[idxProto].getNextTimePeriod().next();
 						
 						if (ms.getStart().equals(secondExtreme.getStart())) {
 							series[idxProto].addOrUpdate(ms, r.getDouble("cTotalBytes"));
@@ -559,7 +550,7 @@ public class TAGraphGenerator {
 					Second ms = new Second(c.get(Calendar.SECOND), c.get(Calendar.MINUTE), 
 							c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.DAY_OF_MONTH), 
 							1 + c.get(Calendar.MONTH), c.get(Calendar.YEAR));
-					Second secondBefore = new Second((c.get(Calendar.SECOND) - 1), c.get(Calendar.MINUTE), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.DAY_OF_MONTH), 1 + c.get(Calendar.MONTH), c.get(Calendar.YEAR));
+					Second secondBefore = (Second) ms.previous();
 					
 					String tmpTransfer = r.getString("SourceIP") + ">" + r.getString("DestIP") + "(" + r.getString("DestPort") + ")";
 					int ipidx = findIndex(tmpTransfer, transferList);											
@@ -572,10 +563,7 @@ public class TAGraphGenerator {
 						transferStats[ipidx][3] = transferStats[ipidx][3] + r.getInt("cByteToCl");
 						
 						if (series[ipidx].getItemCount() > 0) {
-							Calendar cExtreme = Calendar.getInstance();
-							cExtreme.setTime(series[ipidx].getNextTimePeriod().getStart());
-							
-							Second secondExtreme = new Second((cExtreme.get(Calendar.SECOND)+1), cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), 1 + cExtreme.get(Calendar.MONTH), cExtreme.get(Calendar.YEAR));
+							Second secondExtreme = (Second) series[ipidx].getNextTimePeriod().next();
 							
 							if (ms.getStart().equals(secondExtreme.getStart())) {
 								series[ipidx].addOrUpdate(ms, r.getDouble("cTotalBytes"));
@@ -694,7 +682,7 @@ public class TAGraphGenerator {
 					Second ms = new Second(c.get(Calendar.SECOND), c.get(Calendar.MINUTE), 
 							c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.DAY_OF_MONTH), 
 							1 + c.get(Calendar.MONTH), c.get(Calendar.YEAR));
-					Second secondBefore = new Second((c.get(Calendar.SECOND) - 1), c.get(Calendar.MINUTE), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.DAY_OF_MONTH), 1 + c.get(Calendar.MONTH), c.get(Calendar.YEAR));
+					Second secondBefore = (Second) ms.previous();
 					
 					String tmpProtocol = r.getString("SourceIP") + ">" + r.getString("DestIP") + "(" + r.getString("DestPort") + ")";
 					int idxProto = findIndex(tmpProtocol, transferList);											
@@ -704,10 +692,7 @@ public class TAGraphGenerator {
 						categoryStats[idxProto][0] = ((new StringBuilder()).append(Integer.parseInt(categoryStats[idxProto][0]) + r.getInt("TraCount"))).toString();					
 								
 						if (series[idxProto].getItemCount() > 0) {
-							Calendar cExtreme = Calendar.getInstance();
-							cExtreme.setTime(series[idxProto].getNextTimePeriod().getStart());
-							
-							Second secondExtreme = new Second((cExtreme.get(Calendar.SECOND)+1), cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), 1 + cExtreme.get(Calendar.MONTH), cExtreme.get(Calendar.YEAR));
+							Second secondExtreme = (Second) series[idxProto].getNextTimePeriod().next();
 												
 							if (ms.getStart().equals(secondExtreme.getStart())) {
 								series[idxProto].addOrUpdate(ms, r.getDouble("TraCount"));
@@ -820,7 +805,7 @@ public class TAGraphGenerator {
 					Second ms = new Second(c.get(Calendar.SECOND), c.get(Calendar.MINUTE), 
 							c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.DAY_OF_MONTH), 
 							1 + c.get(Calendar.MONTH), c.get(Calendar.YEAR));
-					Second secondBefore = new Second((c.get(Calendar.SECOND) - 1), c.get(Calendar.MINUTE), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.DAY_OF_MONTH), 1 + c.get(Calendar.MONTH), c.get(Calendar.YEAR));
+					Second secondBefore = (Second) ms.previous();
 					
 					String tmpProtocol = r.getString("SourceIP") + ">" + r.getString("DestIP") + "(" + r.getString("DestPort") + ")";
 					int idxProto = findIndex(tmpProtocol, categories);											
@@ -830,10 +815,7 @@ public class TAGraphGenerator {
 						categoryStats[idxProto][0] = ((new StringBuilder()).append(Integer.parseInt(categoryStats[idxProto][0]) + r.getInt("TraCount"))).toString();
 					
 						if (series[idxProto].getItemCount() > 0) {
-							Calendar cExtreme = Calendar.getInstance();
-							cExtreme.setTime(series[idxProto].getNextTimePeriod().getStart());
-							
-							Second secondExtreme = new Second((cExtreme.get(Calendar.SECOND)+1), cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), 1 + cExtreme.get(Calendar.MONTH), cExtreme.get(Calendar.YEAR));
+							Second secondExtreme = (Second) series[idxProto].getNextTimePeriod().next();
 												
 							if (ms.getStart().equals(secondExtreme.getStart())) {
 								series[idxProto].addOrUpdate(ms, r.getDouble("TraCount"));
@@ -1067,7 +1049,7 @@ public class TAGraphGenerator {
 					Second ms = new Second(c.get(Calendar.SECOND), c.get(Calendar.MINUTE), 
 							c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.DAY_OF_MONTH), 
 							1 + c.get(Calendar.MONTH), c.get(Calendar.YEAR));
-					Second secondBefore = new Second((c.get(Calendar.SECOND) - 1), c.get(Calendar.MINUTE), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.DAY_OF_MONTH), 1 + c.get(Calendar.MONTH), c.get(Calendar.YEAR));
+					Second secondBefore = (Second) ms.previous();
 											
 					String tmpSourceIP = r.getString("SourceIP");
 					int ipidx = findIndex(tmpSourceIP, sourceIPs);
@@ -1093,10 +1075,7 @@ public class TAGraphGenerator {
 				
 					if (ipidx != -1) {//valid Source IP															
 						if (series[ipidx].getItemCount() > 0) {
-							Calendar cExtreme = Calendar.getInstance();
-							cExtreme.setTime(series[ipidx].getNextTimePeriod().getStart());
-							
-							Second secondExtreme = new Second((cExtreme.get(Calendar.SECOND)+1), cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), 1 + cExtreme.get(Calendar.MONTH), cExtreme.get(Calendar.YEAR));
+							Second secondExtreme = (Second) series[ipidx].getNextTimePeriod().next();
 												
 							if (ms.getStart().equals(secondExtreme.getStart())) {
 								series[ipidx].addOrUpdate(ms, r.getDouble("cTotalBytes"));
