@@ -49,6 +49,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
  * Lists report definitions with their filters, schedules, mail groups, format and last generation
@@ -301,7 +302,7 @@ public class PanelReports extends JPanel implements ActionListener
 		
 		String names;
 		// The selection is taken before the rows are cleared and is restored by row index, not by
-		// report ID, once the reload finishes.
+		// report ID, once the reload finishes, when that row still exists.
 		int selectedRow = jTableReports.getSelectedRow();
 		try {
 			if(resultSet !=null)
@@ -422,7 +423,7 @@ public class PanelReports extends JPanel implements ActionListener
 		}
 		jTableReports.setModel(gTableModelReport);
 		jTableReports.updateUI();
-		if(selectedRow!=-1)
+		if(selectedRow!=-1 && selectedRow<jTableReports.getRowCount())
 			jTableReports.setRowSelectionInterval(selectedRow, selectedRow);
 	}
 	/**
@@ -457,6 +458,8 @@ public class PanelReports extends JPanel implements ActionListener
 			} catch (SQLException e) {
 
 				e.printStackTrace();
+				new DialogOk(RuntimeVars.frameMain,"Error","Unable to retrieve the selected report",true).setVisible(true);
+				return;
 			}
 			// All four statics are set before the dialog is built. Setting every flag each time
 			// keeps a previous New, Edit or Clone choice from carrying over. The table is reloaded
@@ -496,6 +499,8 @@ public class PanelReports extends JPanel implements ActionListener
             			} catch (SQLException e) {
 
             				e.printStackTrace();
+            				new DialogOk(RuntimeVars.frameMain,"Error","Unable to retrieve the selected report",true).setVisible(true);
+            				return;
             			}
             			// Same as Edit, except that only Clone is set to true.
             			DialogConfigureReportObject.ReportID=rep.getReportID();
@@ -545,7 +550,7 @@ public class PanelReports extends JPanel implements ActionListener
 				rep.retrieveByName((String)jTableReports.getValueAt(row,1 ));
 				rep.delete(rep.getReportID());
 				updateTable();
-			}catch(Exception ex){}
+			}catch(Exception ex){ex.printStackTrace();new DialogOk(RuntimeVars.frameMain,"Error","Unable to delete the selected report",true).setVisible(true);}
 		else
 		{
 			new DialogOk(RuntimeVars.frameMain,RuntimeVars.getNativeLangString("Error_Select_a_row"),"Please select a report", true).setVisible(true);
@@ -655,10 +660,10 @@ public class PanelReports extends JPanel implements ActionListener
     			new DialogOk(RuntimeVars.frameMain,RuntimeVars.getNativeLangString("Error_Select_a_row"),"Please select a report", true).setVisible(true);
     			return ;
     		}
-    		reportID = Integer.parseInt(jTableReports.getValueAt(jTableReports.getSelectedRow(),0 ).toString());		
+    		int reportID = Integer.parseInt(jTableReports.getValueAt(jTableReports.getSelectedRow(),0 ).toString());		
     		Reports report = new Reports();
     		report.retrieveByKey(reportID);
-    		fileName = report.getFilePath();
+    		String fileName = report.getFilePath();
     		
     		File file = new File(fileName);
     		// Mail is offered only for a file already on disk, so a report must be generated
@@ -729,10 +734,10 @@ public class PanelReports extends JPanel implements ActionListener
     		file= jFileChooser.getSelectedFile().getAbsolutePath();
     		if(!file.endsWith(".pdf"))
     		{
-    			// The dot check covers the whole absolute path, so a dot anywhere, including in a
-    			// folder name, rejects the choice. "report" becomes "report.pdf". "report.txt"
+    			// The dot check covers only the chosen file name, so a dot in a folder name is
+    			// allowed. "report" becomes "report.pdf". "report.txt"
     			// returns null.
-    			if(file.indexOf(".") != -1)
+    			if(jFileChooser.getSelectedFile().getName().indexOf(".") != -1)
     			{
     				new DialogOk(RuntimeVars.frameMain,"Save As","Invalid file name",true).setVisible(true);
     				return null;
@@ -814,7 +819,11 @@ public class PanelReports extends JPanel implements ActionListener
 								jButtonGenerateNow.setEnabled(true);
 								// Reloading refreshes the table so that the Last Generated column
 								// shows the new time.
-								loadData();
+								SwingUtilities.invokeLater(new Runnable(){
+									public void run() {
+										loadData();
+									}
+								});
 								pb.dispose();
 							}
 							else
