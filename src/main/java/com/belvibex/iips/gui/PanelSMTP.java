@@ -340,8 +340,10 @@ public class PanelSMTP extends JPanel {
             allEmails = tmpEmails.retrieveAll();
             enumEmails = allEmails.elements();
         }
-        catch (SQLException e) {
+        catch (Exception e) {
             e.printStackTrace();
+            allEmails = new Vector();
+            enumEmails = allEmails.elements();
         }
         // Rows and columns are both cleared because this method runs on every loadData. Without
         // clearing the columns, each reload would append another set of five headers.
