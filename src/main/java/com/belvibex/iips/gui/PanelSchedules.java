@@ -295,8 +295,7 @@ public class PanelSchedules extends JPanel {
     }
     /**
      * Finds the schedule by the name in column 0, so schedule names act as the lookup key. If the
-     * lookup throws, the stack trace is printed and the dialog still opens with whatever ID rep
-     * then holds.
+     * lookup throws, the stack trace is printed and the dialog is not opened.
      */
     protected void doEditAction(){
         int row = jTableSchedules.getSelectedRow();
@@ -307,6 +306,7 @@ public class PanelSchedules extends JPanel {
                 rep.retrieveByName((String)jTableSchedules.getValueAt(row, 0));
             } catch (SQLException e) {
                 e.printStackTrace();
+                return;
             }
 
             DialogConfigureSchedules.ScheduleID = rep.getScheduleID();
@@ -341,6 +341,7 @@ public class PanelSchedules extends JPanel {
                             rep.retrieveByName((String)jTableSchedules.getValueAt(row, 0));
                         } catch (SQLException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         DialogConfigureSchedules.ScheduleID = rep.getScheduleID();
@@ -379,7 +380,7 @@ public class PanelSchedules extends JPanel {
     /**
      * Deletes the selected schedule unless a report rule refers to it. If one does, the names of
      * all referring reports are shown instead. Any exception during the check or the delete is
-     * swallowed, and the table is not refreshed in that case.
+     * printed and reported in a message, and the table is then refreshed.
      */
     void deleteFromTable(){
         int row = jTableSchedules.getSelectedRow();
@@ -399,6 +400,8 @@ public class PanelSchedules extends JPanel {
                 for (i=0; i<reportRules.size(); i++){
                     Reports tempReport=(Reports)reportRules.get(i);
                     scheduleObjects=tempReport.getScheduleID();
+                    if (scheduleObjects == null)
+                        continue;
                     // getScheduleID holds a comma-separated list of ids. For example, "3,7" blocks
                     // deleting schedule 7.
                     scheduleObject=scheduleObjects.split(",");
@@ -422,7 +425,11 @@ public class PanelSchedules extends JPanel {
                     new DialogOk(RuntimeVars.frameMain,"Information", "<html>This Schedule Object is Associated With <br>The Report Rule(s):<br>"+RepRules+".<br>It Can't Be Deleted...",true).setVisible(true);
                 // The table is refreshed whether or not the delete happened.
                 updateTable();
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                e.printStackTrace();
+                new DialogOk(RuntimeVars.frameMain,"Information", "The Schedule Could Not Be Deleted.",true).setVisible(true);
+                updateTable();
+            }
         }else
             new DialogOk(RuntimeVars.frameMain,"Information", "Select A Schedule.",true).setVisible(true);
     }
