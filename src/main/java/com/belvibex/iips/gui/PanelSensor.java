@@ -797,9 +797,9 @@ void jButtonClone_actionPerformed(ActionEvent e) {
         }catch(Exception e1){}
         addSensor.sensorObj.insert();
         String name=addSensor.sensorObj.getSensorname();
-        // The stored row is read back by name, and its first match replaces sensorObj before the
-        // schema is created with that row's id.
-        Vector vecSen=addSensor.sensorObj.retrieveAllWhere("  SensorName = "+DatabaseAccess.formatString(name));
+        // The stored row is read back by its id and name, and its first match replaces sensorObj
+        // before the schema is created with that row's id.
+        Vector vecSen=addSensor.sensorObj.retrieveAllWhere("  SensorID = "+addSensor.sensorObj.getSensorid()+" AND SensorName = "+DatabaseAccess.formatString(name));
         addSensor.sensorObj=(Sensors)vecSen.elementAt(0);
         RuntimeVars.createSensorSpecSchema(addSensor.sensorObj.getSensorid()+"");
         FrameMain.jComboBoxSensorListLoad();

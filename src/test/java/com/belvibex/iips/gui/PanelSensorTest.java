@@ -106,6 +106,29 @@ public class PanelSensorTest {
     assertEquals("0", text("SELECT count(*) FROM pg_tables WHERE tablename='rules2'"));
   }
 
+  @Test(timeout = 40000)
+  public void eachCloneGetsItsOwnRules() throws Exception {
+    int last = Integer.parseInt(text("SELECT max(SensorID) FROM Sensors"));
+    // the same sensor cloned twice: both clones are named "first-1"
+    for (int i = 0; i < 2; i++) {
+      select(panel.jTableList, 1);
+      ModalDriver.run(new Runnable() {
+        public void run() { panel.jButtonClone_actionPerformed(null); }
+      }, new ModalDriver.Answer() {
+        public void answer(Window w) { ((DialogSensorAddEdit) w).jButtonOk_actionPerformed(null); }
+      });
+    }
+    for (int id = last + 1; id <= last + 2; id++) {
+      assertEquals("1", text("SELECT count(*) FROM pg_tables WHERE tablename='rules" + id + "'"));
+      select(panel.jTableList, id);
+      ModalDriver.run(new Runnable() {
+        public void run() { panel.jButtonDelete_actionPerformed(null); }
+      }, new ModalDriver.Answer() {
+        public void answer(Window w) throws Exception { ModalDriver.press(w, "jButtonYes"); }
+      });
+    }
+  }
+
   @Test(timeout = 20000)
   public void sensorWithoutANameIsRefused() throws Exception {
     ModalDriver.run(new Runnable() {
