@@ -273,8 +273,8 @@ void jbInit() throws Exception
         try{
             // All seven fields share one formatter, so commitEdit parses each text the same way.
             // The calls run in this order, and the first ParseException ends the block. The
-            // failing field and every field after it keep their last committed value, and the
-            // checks below test that value rather than the text on screen.
+            // failing field and every field after it keep their last committed value until the
+            // checks below commit each field again.
             jFormattedTextFieldLines.commitEdit();
             jFormattedTextFieldHeaderSize.commitEdit();
             jFormattedTextFieldHeaderLineSize.commitEdit();
@@ -287,10 +287,10 @@ void jbInit() throws Exception
         }
         // SMTP options: 100-2048
         try{
-            // getValue is null until a commit succeeds. The cast then throws, and the catch below
+            // committedValue is null when the text does not parse. The cast then throws, and the catch below
             // adds the second message instead of the range message. Bounds are inclusive: 100 and
             // 2048 pass, 99 and 2049 fail.
-            int tmpSMTP = ((Number)jFormattedTextFieldSMTP.getValue()).intValue();
+            int tmpSMTP = ((Number)committedValue(jFormattedTextFieldSMTP)).intValue();
             if(tmpSMTP<100 || tmpSMTP>2048){
                 tmpMessageError+=RuntimeVars.startLiTag+RuntimeVars.getNativeLangString("Invalid_SMTP_Header");
             }
@@ -300,7 +300,7 @@ void jbInit() throws Exception
         }
         // MIME options: 100-2048
         try{
-            int tmpSMTP = ((Number)jFormattedTextFieldHeaderSize1.getValue()).intValue();
+            int tmpSMTP = ((Number)committedValue(jFormattedTextFieldHeaderSize1)).intValue();
             if(tmpSMTP<100 || tmpSMTP>2048){
                 tmpMessageError+=RuntimeVars.startLiTag+RuntimeVars.getNativeLangString("Invalid_MIME_Header");
             }
@@ -310,7 +310,7 @@ void jbInit() throws Exception
         // MIME options: 0-10
         try{
             // Unlike the size checks, zero is allowed here: 0 through 10 pass, 11 fails.
-            int tmpSMTP = ((Number)jFormattedTextFieldBundrySize.getValue()).intValue();
+            int tmpSMTP = ((Number)committedValue(jFormattedTextFieldBundrySize)).intValue();
             if(tmpSMTP<0 || tmpSMTP>10){
                 tmpMessageError+=RuntimeVars.startLiTag+RuntimeVars.getNativeLangString("Invalid_MIME_bundry");
             }
@@ -320,7 +320,7 @@ void jbInit() throws Exception
         // HTTP options
         try{
             // Inclusive range 1 to 1000, so 1000 passes and 0 fails.
-            int tmpLBoot = ((Number)jFormattedTextFieldLines.getValue()).intValue();
+            int tmpLBoot = ((Number)committedValue(jFormattedTextFieldLines)).intValue();
             if(tmpLBoot<1 || tmpLBoot>1000){
                 tmpMessageError+=RuntimeVars.startLiTag+RuntimeVars.getNativeLangString("Invalid_HTTP_Lines");
             }
@@ -330,7 +330,7 @@ void jbInit() throws Exception
         // The HTTP header size allows 100 to 5120, the header line size 10 to 5120, and the URI
         // line size 1 to 5120, all inclusive.
         try{
-            int tmpHSize = ((Number)jFormattedTextFieldHeaderSize.getValue()).intValue();
+            int tmpHSize = ((Number)committedValue(jFormattedTextFieldHeaderSize)).intValue();
             if(tmpHSize<100 || tmpHSize>5120){
                 tmpMessageError+=RuntimeVars.startLiTag+RuntimeVars.getNativeLangString("Invalid_HTTP_header");
             }
@@ -338,7 +338,7 @@ void jbInit() throws Exception
             tmpMessageError+=RuntimeVars.startLiTag+RuntimeVars.getNativeLangString("Invalid_HTTP_header1");
         }
         try{
-            int tmpHLineSize = ((Number)jFormattedTextFieldHeaderLineSize.getValue()).intValue();
+            int tmpHLineSize = ((Number)committedValue(jFormattedTextFieldHeaderLineSize)).intValue();
             if(tmpHLineSize<10 || tmpHLineSize>5120){
                 tmpMessageError+=RuntimeVars.startLiTag+RuntimeVars.getNativeLangString("Invalid_HTTP_Header");
             }
@@ -346,7 +346,7 @@ void jbInit() throws Exception
             tmpMessageError+=RuntimeVars.startLiTag+RuntimeVars.getNativeLangString("Invalid_HTTP_Header1");
         }
         try{
-            int tmpURILineSize = ((Number)jFormattedTextFieldURILineSize.getValue()).intValue();
+            int tmpURILineSize = ((Number)committedValue(jFormattedTextFieldURILineSize)).intValue();
             if(tmpURILineSize<1 || tmpURILineSize>5120){
                 tmpMessageError+=RuntimeVars.startLiTag+RuntimeVars.getNativeLangString("Invalid_HTTP_URI_Line");
             }
@@ -354,6 +354,15 @@ void jbInit() throws Exception
             tmpMessageError+=RuntimeVars.startLiTag+RuntimeVars.getNativeLangString("Invalid_HTTP_URI_Line1");
         }
         return tmpMessageError;
+    }
+
+    private Object committedValue(JFormattedTextField field){
+        try{
+            field.commitEdit();
+            return field.getValue();
+        }catch(ParseException pe){
+            return null;
+        }
     }
     
     /**
