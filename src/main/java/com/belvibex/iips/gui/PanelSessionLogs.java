@@ -263,14 +263,13 @@ public class PanelSessionLogs extends JPanel {
     DropDownBox jComboBoxReportsTimePeriod = new DropDownBox(times);
     JLabel jLabelDuration = new JLabel();
     /**
-     * Set by the background worker while a summary load runs. A request arriving meanwhile returns
-     * without doing anything. The flag is written on the worker thread and read on the event
-     * thread.
+     * Set before the background worker starts and cleared by it when the summary load ends. A
+     * request arriving meanwhile returns without doing anything.
      */
     boolean startedLoadRealtimeSessions  = false;
     /**
-     * Same guard for report generation. It is set inside the report thread, so it takes effect
-     * only once that thread has started.
+     * Same guard for report generation. It is set before the report thread starts and cleared by
+     * that thread when the report ends.
      */
     boolean startedGenerateReport  = false;
     DialogProgressBar pb = new DialogProgressBar(RuntimeVars.frameMain,"", false, false, false);
@@ -1051,7 +1050,6 @@ public class PanelSessionLogs extends JPanel {
                     // The flag is cleared only after loadRealtimeSessions returns. That method
                     // catches its own exceptions, so the catch below is the only path that leaves
                     // it set.
-                    startedLoadRealtimeSessions = true;
                     loadRealtimeSessions();
                     startedLoadRealtimeSessions = false;
                     RuntimeVars.setDefaultCursor();
@@ -1064,6 +1062,7 @@ public class PanelSessionLogs extends JPanel {
                 return null;
             }
         };
+        startedLoadRealtimeSessions = true;
         workerStartLoad.start();
     }
 
@@ -1800,7 +1799,6 @@ public class PanelSessionLogs extends JPanel {
                 public void run() {
                     try{
                         RuntimeVars.setBusyCursor();
-                        startedGenerateReport = true;
                         GenerateReport();
                         startedGenerateReport = false;
                         RuntimeVars.setDefaultCursor();
@@ -1812,9 +1810,11 @@ public class PanelSessionLogs extends JPanel {
                 }
             });
             try {
+                startedGenerateReport = true;
                 th.start();
             }
             catch(Exception ex) {
+                startedGenerateReport = false;
                 ex.printStackTrace();
                 GlobalOptions.GlobalLog.severe("## Exception in GenerateReport() thread");
             }
@@ -2429,6 +2429,8 @@ public class PanelSessionLogs extends JPanel {
             }
             IPAddress = IPAddress.substring(0, IPAddress.indexOf(":"));
             ipAddress = new DialogIPTrace(false, IPAddress);
+            final String traceIP = IPAddress;
+            final DialogIPTrace traceDialog = ipAddress;
             try {
                 Thread thr = new Thread(new Runnable() {
                     public void run() {
@@ -2436,19 +2438,19 @@ public class PanelSessionLogs extends JPanel {
                         // The lookup runs off the event thread. The replies "error", "proxy" and
                         // "timeout" in any case become localized messages, and any other text is
                         // shown as returned.
-                        IPDetails = DialogIPTrace.ResolveIP(IPAddress, "whois.internic.net");
+                        String details = DialogIPTrace.ResolveIP(traceIP, "whois.internic.net");
                         RuntimeVars.setDefaultCursor();
-                        if(IPDetails.equalsIgnoreCase("error")) {
-                            IPDetails = RuntimeVars.getNativeLangString("Cannot_Trace_IP_Error");
+                        if(details.equalsIgnoreCase("error")) {
+                            details = RuntimeVars.getNativeLangString("Cannot_Trace_IP_Error");
                         }
-                        else if(IPDetails.equalsIgnoreCase("proxy")) {
-                            IPDetails = RuntimeVars.getNativeLangString("Trace_IP_Error");
+                        else if(details.equalsIgnoreCase("proxy")) {
+                            details = RuntimeVars.getNativeLangString("Trace_IP_Error");
                         }
-                        else if(IPDetails.equalsIgnoreCase("timeout")) {
-                            IPDetails = RuntimeVars.getNativeLangString("Trace_IP_Timeout");
+                        else if(details.equalsIgnoreCase("timeout")) {
+                            details = RuntimeVars.getNativeLangString("Trace_IP_Timeout");
                         }
-                        ipAddress.editor.setText(IPDetails);
-                        ipAddress.TraceFrame.setVisible(true);
+                        traceDialog.editor.setText(details);
+                        traceDialog.TraceFrame.setVisible(true);
                     }
                 });
                 thr.start();
