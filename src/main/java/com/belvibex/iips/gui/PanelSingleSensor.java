@@ -95,6 +95,7 @@ public class PanelSingleSensor
     jTextAreaDesc.setText(sensorObj.getSensordesc());
     jTextFieldIPAddress.setText(sensorObj.getSensorip());
     jTextFieldPreSharedSecret.setText(sensorObj.getPreshared());
+    jComboBoxEncryption.setSelectedIndex(sensorObj.getEncryption());
   }
 
   private void jbInit() throws Exception {
@@ -206,7 +207,6 @@ public class PanelSingleSensor
     this.setLayout(borderLayout1);
     jPanelBottomBar.setLayout(flowLayout1);
     flowLayout1.setAlignment(FlowLayout.RIGHT);
-    jButtonOk.addActionListener(new PanelSingleSensor_jButtonOk_actionAdapter(this));
     jComboBoxEncryption.addItemListener(new
                                         PanelSingleSensor_jComboBoxEncryption_itemAdapter(this));
     commandButtonLoad.setToolTipText(RuntimeVars.getNativeLangString(
@@ -373,8 +373,11 @@ public class PanelSingleSensor
   }
 
   public void jButtonOk_actionPerformed(ActionEvent e) {
+    boolean valid = checkFields().equals("");
     saveData();
-    RuntimeVars.frameMain.removePane(this);
+    if (valid) {
+      RuntimeVars.frameMain.removePane(this);
+    }
 
   }
 
