@@ -136,9 +136,9 @@ public class PanelLogAggregation extends JPanel {
     }
 
     
-    JScrollPane scrollpane = new JScrollPane();
+    JScrollPane scrollpane = new JScrollPane(aggregationTable);
     scrollpane.setPreferredSize(new Dimension(454, 404));
-    this.add(new JScrollPane(aggregationTable),  BorderLayout.CENTER);
+    this.add(scrollpane,  BorderLayout.CENTER);
 
     reloadRow = -1;
 

@@ -82,9 +82,9 @@ ttCount++;
      aggregationTable = createAggregation();
      aggregationTable.getColumnModel().getColumn(0).setMinWidth(125);
      aggregationTable.getTableHeader().getColumnModel().getColumn(0).setMinWidth(125);
-     JScrollPane scrollpane = new JScrollPane();
+     JScrollPane scrollpane = new JScrollPane(aggregationTable);
      scrollpane.setPreferredSize(new Dimension(454, 404));
-     add(new JScrollPane(aggregationTable),BorderLayout.CENTER);
+     add(scrollpane,BorderLayout.CENTER);
 
      reloadRow = -1;
      SwingUtilities.invokeLater(new Runnable() {
