@@ -3349,7 +3349,7 @@ void jButtonServicesDelete_actionPerformed(ActionEvent actionEvent) {
 					try
 					{
 						// Any exception is swallowed, and profileId stays 0.
-						profileId=RuntimeVars.auditLogs.getProfileId(sid);	
+						profileId=RuntimeVars.auditLogs.getProfileIdFromServices(sid);
 					}
 					catch(Exception exe)
 					{}
@@ -3398,6 +3398,7 @@ void jButtonServicesDelete_actionPerformed(ActionEvent actionEvent) {
 								des = "Traffic Anomaly - Inbound Services Filter deleted from blocked list with name "+ taObj.getServicename()+profileName;
 								mes ="Delete - Traffic Anomaly Inbound Services Filter";	
 							}					
+						if(!mes.equals(""))
 						RuntimeVars.auditLogs.addNewConfigurationActivity(mes,RuntimeVars.loginName, des);							
 					    } catch (Exception ex) {
 					    	GlobalOptions.GlobalLog.severe("Error While Inserting Configuration Activities "+ex.getMessage());
@@ -4794,10 +4795,6 @@ private static void insertDefaultServiesBasedonDir(int sid,int pid,int dir) {
                 Trafficprofile taObj = new Trafficprofile();
                 //delete the profile
                 taObj.deleteByKey(Integer.parseInt(jTableProfile.getValueAt(jTableProfile.getSelectedRow(), 0).toString()));
-                // Tree and table are reloaded before the audit entry, so the name below comes from
-                // whatever row is selected after the reload.
-                loadProfileTree();
-                loadDataForProfiles();
                 //insert in Configuration Activities
                 try
                 {
@@ -4811,6 +4808,8 @@ private static void insertDefaultServiesBasedonDir(int sid,int pid,int dir) {
                 {
                     GlobalOptions.GlobalLog.severe("Error While Inserting Configuration Activities " + ex.getMessage());
                 }
+                loadProfileTree();
+                loadDataForProfiles();
             }
             else
             {

@@ -130,4 +130,36 @@ public class PanelTAProfileTest {
     assertEquals(1, value("SELECT count(*)" + where));
     assertEquals(value("SELECT max(ServiceID) FROM TrafficServices"), value("SELECT ServiceID" + where));
   }
+
+  @Test(timeout = 20000)
+  public void outboundServiceDeleteIsAuditedOnceWithItsProfile() throws Exception {
+    long before = value("SELECT count(*) FROM ConfigurationActivities");
+    panel.jTabbedPaneServices.setSelectedIndex(1);
+    panel.jTableOutSrvWhiteList.setRowSelectionInterval(0, 0);
+    ModalDriver.run(new Runnable() {
+      public void run() { panel.jButtonServicesDelete_actionPerformed(null); }
+    }, new ModalDriver.Answer() {
+      public void answer(Window w) throws Exception { ModalDriver.press(w, "jButtonYes"); }
+    });
+    panel.jTabbedPaneServices.setSelectedIndex(0);
+    assertEquals(before + 1, value("SELECT count(*) FROM ConfigurationActivities"));
+    String des = text("SELECT Description FROM ConfigurationActivities ORDER BY ID DESC");
+    String profile = text("SELECT ProfileName FROM TrafficProfile WHERE ProfileID=" + panel.currProfileID);
+    assertTrue(des, des.contains("Outbound Service Filter deleted from white list") && des.contains("& profile name " + profile + " "));
+  }
+
+  @Test(timeout = 20000)
+  public void profileDeleteIsAuditedWithItsName() throws Exception {
+    con.createStatement().executeUpdate("INSERT INTO TrafficProfile (ProfileID, SensorID, ProfileName) SELECT max(ProfileID) + 1, 2, 'spare' FROM TrafficProfile");
+    panel.loadData();
+    select(panel.jTableProfile, "spare");
+    ModalDriver.run(new Runnable() {
+      public void run() { panel.jButtonProfileDelete_actionPerformed(null); }
+    }, new ModalDriver.Answer() {
+      public void answer(Window w) throws Exception { ModalDriver.press(w, "jButtonYes"); }
+    });
+    assertEquals(0, value("SELECT count(*) FROM TrafficProfile WHERE ProfileName='spare'"));
+    String des = text("SELECT Description FROM ConfigurationActivities ORDER BY ID DESC");
+    assertTrue(des, des.startsWith("Traffic Anomaly - One profile deleted with name spare "));
+  }
 }
