@@ -1968,6 +1968,9 @@ public class PanelSessionLogs extends JPanel {
             }
             else
             FilterDestPort = "Any";
+            if(where.startsWith(" AND")) {
+                where = where.substring(4);
+            }
             
             // The index order follows sReportItems: 0 gives the raw session summary, 1 the IP
             // address report, 2 the protocol report.

@@ -921,6 +921,9 @@ public class PanelTrafficAnomaly extends JPanel {
                         // buildCategoryList. The index selects both the series and the stats row
                         // for this record.
                         int idxProto = findIndex(tmpProtocol, categories);
+                        if (idxProto == -1) {
+                            continue;
+                        }
                         if (idxProto != -1) { // Active connection
                             categoryStats[idxProto][0]++;
                         }
@@ -1324,7 +1327,7 @@ public class PanelTrafficAnomaly extends JPanel {
         try {
             RuntimeVars.setBusyCursor();
             String where = "";
-            // Default window of one day, 86,400,000 ms. The 1-day and 7-day branches set it
+            // Default window of one day, 86,400,000 ms. The 1-day, 7-day and custom branches set it
             // explicitly; the date branch replaces it with the chosen span.
             long timeInterval = 60 * 60 * 24 * 1000;
             long now = new Date().getTime();
@@ -1372,6 +1375,7 @@ public class PanelTrafficAnomaly extends JPanel {
                     // timestamp, so they can follow a column name in the query.
                     fromTime = " >= " + DatabaseAccess.formatTimeStamp( new Timestamp( cFrom.getTime().getTime() ) );
                     toTime = " <= " + DatabaseAccess.formatTimeStamp( new Timestamp( cTo.getTime().getTime() ) );
+                    timeInterval = cTo.getTime().getTime() - cFrom.getTime().getTime();
                 } else {
                     fromTime = DatabaseQueryBuilder.queryForPanelTrafficAnomalyjButtonActionPerformedDateSub(30);
                     toTime = "";
@@ -1490,6 +1494,9 @@ public class PanelTrafficAnomaly extends JPanel {
                 }
                 strProtocol += " ) ";
                 where += strProtocol;
+            }
+            if (where.startsWith(" AND")) {
+                where = where.substring(4);
             }
             // Generate Graph Starts here
             if (jComboBoxReportType.getSelectedIndex() == 0) {

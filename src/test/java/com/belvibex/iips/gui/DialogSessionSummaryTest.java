@@ -30,8 +30,15 @@ public class DialogSessionSummaryTest {
 
 	/** Generates the report of the given type for source 10.0.0.1 and returns the dialog it opens, closed. */
 	static <T extends Window> T generate(int reportType, String protocol, Class<T> dialog) throws Exception {
+		return generate(reportType, protocol, dialog, true);
+	}
+
+	/** The same, with every sensor chosen (as the panel loads) or none. */
+	static <T extends Window> T generate(int reportType, String protocol, Class<T> dialog, boolean sensors) throws Exception {
 		final PanelSessionLogs panel = new PanelSessionLogs();
 		panel.loadDataForSensors();
+		if (!sensors)
+			panel.jTableSensorName.clearSelection();
 		panel.jComboBoxReportSourceIP.setSelectedItem("10.0.0.1");
 		panel.jComboBoxFilterProtocol.setSelectedItem(protocol);
 		panel.jComboBoxReportType.setSelectedIndex(reportType);
@@ -62,6 +69,12 @@ public class DialogSessionSummaryTest {
 		// the totals add up the rows' columns: sent is toward the server
 		assertEquals("400", report.totBytesSent);
 		assertEquals("300", report.totBytesRec);
+	}
+
+	@Test(timeout = 30000)
+	public void protocolReportWithNoSensorChosenCountsTheSession() throws Exception {
+		JDialogTreeAndTable report = generate(2, "TCP", JDialogTreeAndTable.class, false);
+		assertEquals("1", report.totTCPConnOrg);
 	}
 
 	@Test(timeout = 30000)
