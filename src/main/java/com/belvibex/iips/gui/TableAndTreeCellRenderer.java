@@ -6,6 +6,7 @@ import com.belvibex.iips.RuntimeVars;
 import java.awt.Component;
 import java.awt.Frame;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 
 import javax.swing.JTable;
 import javax.swing.JTree;
@@ -40,12 +41,23 @@ class TableAndTreeCellRenderer extends DefaultTreeCellRenderer {
 			node = (DefaultMutableTreeNode) value;
 			if (node.getUserObject() instanceof JTable) {
 				table = (FTable) node.getUserObject();
-				table.addMouseListener(new Dialog_jTable_mouseAdapter(this));
+				if (!hasDetailsListener(table)) {
+					table.addMouseListener(new Dialog_jTable_mouseAdapter(this));
+				}
 				return table;
 			}
 		}
 		// super method for JTree node rendering
 		return super.getTreeCellRendererComponent(tree, value, sel, expanded, leaf, row, hasFocus);
+	}
+
+	private static boolean hasDetailsListener(JTable t) {
+		for (MouseListener l : t.getMouseListeners()) {
+			if (l instanceof Dialog_jTable_mouseAdapter) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
@@ -71,10 +83,15 @@ class TableAndTreeCellRenderer extends DefaultTreeCellRenderer {
 				// The result is discarded. A non-integer session id in column 0 throws here, and
 				// the catch below skips the dialog.
 				Integer.parseInt(SessionID);
-				DialogTALogPopup dlp = new DialogTALogPopup(new Frame(), RuntimeVars
-						.getNativeLangString("DialogTALogPopup_Session_Log_Details"), true);
-				dlp.loadData(SessionID);
-				dlp.setVisible(true);
+				Frame owner = new Frame();
+				try {
+					DialogTALogPopup dlp = new DialogTALogPopup(owner, RuntimeVars
+							.getNativeLangString("DialogTALogPopup_Session_Log_Details"), true);
+					dlp.loadData(SessionID);
+					dlp.setVisible(true);
+				} finally {
+					owner.dispose();
+				}
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
