@@ -42,7 +42,7 @@ public class CheckBoxList extends JPanel {
 	 */
 	private int SelectedCount = 0;
 	/**
-	 * Holds the checkbox created by the most recent addItem call; the change listener reads it.
+	 * Holds the checkbox created by the most recent addItem call.
 	 */
 	private JCheckBox box = null;
 	
@@ -165,14 +165,7 @@ public class CheckBoxList extends JPanel {
 		// Keeps SelectedCount within 0..Count: it never rises past Count or drops below zero.
 		box.addChangeListener(new ChangeListener(){
 			public void stateChanged(ChangeEvent e) {
-				if(box.isSelected()){
-					if(SelectedCount!=Count)
-						SelectedCount++;
-				}
-				else{
-					if(SelectedCount>0)
-						SelectedCount--;
-				}
+				SelectedCount = getSelectedItemCount();
 			}
 		});
 		
@@ -218,6 +211,7 @@ public class CheckBoxList extends JPanel {
 				if (((JCheckBox) ((JPanel)comp[i]).getComponent(0)).getText().equals(name)) {
 					jPanel.remove(comp[i]);
 					this.Count--;
+					this.SelectedCount = getSelectedItemCount();
 					
 					jPanel.updateUI();
 					flag = true;
@@ -246,6 +240,7 @@ public class CheckBoxList extends JPanel {
 		if (comp != null && index > -1 && index < this.Count) {
 			jPanel.remove(comp[index]);
 			this.Count--;
+			this.SelectedCount = getSelectedItemCount();
 			jPanel.updateUI();
 			flag = true;
 		}
