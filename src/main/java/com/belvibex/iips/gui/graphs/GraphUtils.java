@@ -108,10 +108,8 @@ public class GraphUtils {
   public static JPanel drawBarGraphPrioritiesBoth(String[] priorities, String[] logCategory,
         String[] times, double[][] results, String xLabel, String yLabel , boolean vertical)   {
 
-    CategoryDataset dataset = DatasetUtilities.createCategoryDataset(priorities,times,
-                                          results);
     // The chart rows come from logCategory, so results must be logCategory.length by times.length.
-    dataset = DatasetUtilities.createCategoryDataset(logCategory,times,
+    CategoryDataset dataset = DatasetUtilities.createCategoryDataset(logCategory,times,
                                           results);
     JFreeChart chart = null;
     if(vertical)
@@ -168,7 +166,8 @@ public class GraphUtils {
           series[i].addOrUpdate(secondExtreme,0);
         }
         //SET THE REAL TIME POINT
-        if(!now.equals(series[i].getNextTimePeriod().getStart()) &&
+        if(series[i].getValue(second) == null &&
+           !now.equals(series[i].getNextTimePeriod().getStart()) &&
            !now.equals(series[i].getDataItem(0).getPeriod().getStart())) {
           try {
             series[i].addOrUpdate(second,0);
@@ -191,7 +190,7 @@ public class GraphUtils {
             series[i].addOrUpdate(second,0);
           }
         }
-      } else {
+      } else if(series[i] != null) {
         //SET LAST LIVE INFO POINT IF IN ALL HISTORIC DATA THERE WERE NO HITS
         Calendar c = Calendar.getInstance();
         c.setTime(now);
