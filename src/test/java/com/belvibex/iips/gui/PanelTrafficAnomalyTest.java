@@ -40,6 +40,16 @@ public class PanelTrafficAnomalyTest {
 	}
 
 	@Test(timeout = 30000)
+	public void flowReportTotalsBytesPastTheIntRange() throws Exception {
+		PanelTrafficAnomaly panel = new PanelTrafficAnomaly();
+		panel.loadDataForSensors();
+		JTable stats = flowStats(panel);
+		assertEquals("10.0.0.1>10.0.0.2(80)", stats.getValueAt(0, 0));
+		assertEquals("3000000000", stats.getValueAt(0, 4));
+		assertEquals("3000000300", stats.getValueAt(0, 6));
+	}
+
+	@Test(timeout = 30000)
 	public void reportWithNoSensorChosenFiltersByDestination() throws Exception {
 		PanelTrafficAnomaly panel = new PanelTrafficAnomaly();
 		panel.jComboBoxReportDestIP.addItem("10.0.0.2");

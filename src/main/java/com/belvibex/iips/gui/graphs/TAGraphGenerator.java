@@ -506,11 +506,14 @@ public class TAGraphGenerator {
 		
 		
 		String[] transferList = buildTransferList(where);				
-		int[][] transferStats = new int[transferList.length][4];		
+		Long[][] transferStats = new Long[transferList.length][4];		
 		TimeSeries series[] = new TimeSeries[transferList.length];
 												
 		for(int i=0; i<transferList.length;i++) {
 			series[i] = new TimeSeries(transferList[i], Second.class);
+			for(int j=0; j<4; j++) {
+				transferStats[i][j] = new Long(0);
+			}
 		}
 
 		GTableModel modelReportStats = new GTableModel();
@@ -557,10 +560,10 @@ public class TAGraphGenerator {
 
 					if (ipidx != -1) {//valid transfer															
 					
-						transferStats[ipidx][0] = transferStats[ipidx][0] + r.getInt("cPktToSrv");
-						transferStats[ipidx][1] = transferStats[ipidx][1] + r.getInt("cPktToCl");
-						transferStats[ipidx][2] = transferStats[ipidx][2] + r.getInt("cByteToSrv");
-						transferStats[ipidx][3] = transferStats[ipidx][3] + r.getInt("cByteToCl");
+						transferStats[ipidx][0] = new Long(transferStats[ipidx][0].longValue() + r.getLong("cPktToSrv"));
+						transferStats[ipidx][1] = new Long(transferStats[ipidx][1].longValue() + r.getLong("cPktToCl"));
+						transferStats[ipidx][2] = new Long(transferStats[ipidx][2].longValue() + r.getLong("cByteToSrv"));
+						transferStats[ipidx][3] = new Long(transferStats[ipidx][3].longValue() + r.getLong("cByteToCl"));
 						
 						if (series[ipidx].getItemCount() > 0) {
 							Second secondExtreme = (Second) series[ipidx].getNextTimePeriod().next();
@@ -612,7 +615,7 @@ public class TAGraphGenerator {
                 exe.printStackTrace();
 
         }	
-			modelReportStats = setNetworkUtilizationStats(transferList, modelReportStats, transferStats);					
+			modelReportStats = setNetworkUtilizationStatsLong(transferList, modelReportStats, transferStats);					
 							
 			aFrame.setStats(RuntimeVars.getNativeLangString("Showing_Traffic_Flow_Statistics"), jTableReportStats);									
 
@@ -1053,6 +1056,9 @@ public class TAGraphGenerator {
 											
 					String tmpSourceIP = r.getString("SourceIP");
 					int ipidx = findIndex(tmpSourceIP, sourceIPs);
+					if (ipidx == -1) {
+						continue;
+					}
 						
 					if (sourceStats[ipidx][0] == null) {
 						sourceStats[ipidx][0] = new Long(0);
