@@ -2928,7 +2928,7 @@ public class PanelContentHeader extends JPanel {
     		}
     		
     		if(this.chString4.isSelected()){
-    			sDetect=sDetect+","+"string,"+cString1.getSelectedItem();
+    			sDetect=sDetect+","+"string,"+cString4.getSelectedItem();
     		}else if(this.ch32bit4.isSelected()){
     			sDetect=sDetect+","+"align";
     		}
