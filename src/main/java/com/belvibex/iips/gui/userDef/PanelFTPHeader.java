@@ -162,6 +162,7 @@ public class PanelFTPHeader extends JPanel {
 
     tCommand.setEditable(true);
     tCommand.setText("");
+    tCommand.setVisible(false);
     // Runs on every selection change, including the ones parseDetect makes.
     cCommand.addActionListener(new PanelFTPHeader_cCommand_actionAdapter(this));
     lCSearch.setText(RuntimeVars.getNativeLangString("lCSearch_Text"));
@@ -294,15 +295,15 @@ public class PanelFTPHeader extends JPanel {
     // Each pass handles one pair, and the loop ends when the remaining text holds no more pairs.
     while (reg.search(detect)) {
        if ((reg.stringMatched(1).toLowerCase().equals("cmd"))) {
-         // A non-editable combo box keeps its selection when given a value not in its list, and
-         // this prefixed value is not in the list.
-         cCommand.setSelectedItem(reg.stringMatched(5));
-         String sCmd = reg.stringMatched(5);
+         // The f-/r- prefix is dropped first. A non-editable combo box keeps its selection when
+         // given a value not in its list.
+         String sCmd = reg.stringMatched(5).replaceFirst("^[fr]-", "");
+         cCommand.setSelectedItem(sCmd);
          String[] cmdLenSearch = null;
        if(reg.stringMatched(5).startsWith("f-")){
-                // "f-USER".split("f-") gives ["", "USER"], so the command is element 1.
-                cmdLenSearch = reg.stringMatched(5).split("f-");
-                // When the prefixed value was not taken as a list item, the command goes into the
+                // "f-USER".split("f-", 2) gives ["", "USER"], so the command is element 1.
+                cmdLenSearch = reg.stringMatched(5).split("f-", 2);
+                // When the command was not taken as a list item, it goes into the
                 // free-text field under OTHER.
                 if(!cCommand.getSelectedItem().toString().equals(sCmd)){
                   cCommand.setSelectedItem("OTHER");
@@ -312,7 +313,7 @@ public class PanelFTPHeader extends JPanel {
                 // Index 0 is Fixed, matching the "f-" prefix.
                 cCommandSearch1.setSelectedIndex(0);
               } else if(reg.stringMatched(5).startsWith("r-")){
-                cmdLenSearch = reg.stringMatched(5).split("r-");
+                cmdLenSearch = reg.stringMatched(5).split("r-", 2);
                 if(!cCommand.getSelectedItem().toString().equals(sCmd)){
                    cCommand.setSelectedItem("OTHER");
                    tCommand.setText(cmdLenSearch[1]);
