@@ -374,11 +374,11 @@ public class PanelHTTPHeader extends JPanel {
     lMIMEHdrLines.setDisplayedMnemonic(RuntimeVars.getNativeLangString("PanelHTTPHeader_lMIMEHdrLines_Mnemonic").charAt(0));
     lMIMEHdrLines.setToolTipText(RuntimeVars.startHtmlTag+RuntimeVars.getNativeLangString("PanelHTTPHeader_lMIMEHdrLines_ToolTipText")+RuntimeVars.endHtmlTag);
     cMIMEHdrLines.setToolTipText(RuntimeVars.startHtmlTag+RuntimeVars.getNativeLangString("PanelHTTPHeader_cMIMEHdrLines_ToolTipText")+RuntimeVars.endHtmlTag);
-    tMIMEHdrLines.setText(RuntimeVars.startHtmlTag+RuntimeVars.getNativeLangString("PanelHTTPHeader_tMIMEHdrLines_ToolTipText")+RuntimeVars.endHtmlTag);
+    tMIMEHdrLines.setToolTipText(RuntimeVars.startHtmlTag+RuntimeVars.getNativeLangString("PanelHTTPHeader_tMIMEHdrLines_ToolTipText")+RuntimeVars.endHtmlTag);
     lMIMEHdrLines.setVerticalAlignment(SwingConstants.CENTER);
     lMIMEHdrLines.setVerticalTextPosition(SwingConstants.CENTER);
     // The header-lines field starts disabled to match its combo's blank operator. Its text is
-    // emptied below, after the tooltip string was placed in it.
+    // emptied below.
     tMIMEHdrLines.setEnabled(false);
     tMIMEHdrLines.setText("");
     jPanelMIMEField1.setLayout(xYLayout5);
@@ -761,9 +761,9 @@ public class PanelHTTPHeader extends JPanel {
 	  /*
 	    CommandSearch is a Regular Expression
 	  */
-	  cmdSub = csrh.split("r-");
-	  // Splitting on the prefix leaves an empty first element, so index 1 holds the text after r-
-	  // up to any later r-. The comma split then keeps the part before the first comma. For
+	  cmdSub = csrh.split("r-", 2);
+	  // Splitting once on the prefix leaves an empty first element, so index 1 holds the text after
+	  // r-. The comma split then keeps the part before the first comma. For
 	  // example r-abc,offset:10 shows abc with Regular Expression selected.
 	  String ch = cmdSub[1];
 	  String chs[] = ch.split(",");     
@@ -773,7 +773,7 @@ public class PanelHTTPHeader extends JPanel {
 	  /*
 	    CommandSearch is Fixed
 	  */
-	  cmdSub = csrh.split("f-");
+	  cmdSub = csrh.split("f-", 2);
 	  // Same as the r- branch, with Fixed selected. A value with neither prefix leaves the search
 	  // field and its combo unchanged.
 	  String ch = cmdSub[1];
@@ -843,7 +843,7 @@ public class PanelHTTPHeader extends JPanel {
 		  /*
 		    r- => Regular Expression, else fixed string
 		  */
-		  cmdSub = reg2.stringMatched(5).split("f-");
+		  cmdSub = reg2.stringMatched(5).split("f-", 2);
 		  tMIMEFieldName1.setText(cmdSub[1]);
 		  cMIMEFieldName1.setSelectedIndex(0);                    
 
@@ -851,7 +851,7 @@ public class PanelHTTPHeader extends JPanel {
 		  /*
 		    r- => Regular Expression, else fixed string
 		  */
-		  cmdSub = reg2.stringMatched(5).split("r-");
+		  cmdSub = reg2.stringMatched(5).split("r-", 2);
 		  tMIMEFieldName1.setText(cmdSub[1]);                    
 		  cMIMEFieldName1.setSelectedIndex(1);
 		}
@@ -888,14 +888,14 @@ public class PanelHTTPHeader extends JPanel {
 		  /*
 		    r- => Regular Expression, else fixed string
 		  */
-		  cmdSub = reg2.stringMatched(5).split("f-");
+		  cmdSub = reg2.stringMatched(5).split("f-", 2);
 		  tMIMEFieldName2.setText(cmdSub[1]);
 		  cMIMEFieldName2.setSelectedIndex(0);
 		} else if (reg2.stringMatched(5).startsWith("r-")) {
 		  /*
 		    r- => Regular Expression, else fixed string
 		  */
-		  cmdSub = reg2.stringMatched(5).split("r-");
+		  cmdSub = reg2.stringMatched(5).split("r-", 2);
 		  tMIMEFieldName2.setText(cmdSub[1]);
 		  cMIMEFieldName2.setSelectedIndex(1);                    
 		}
@@ -931,14 +931,14 @@ public class PanelHTTPHeader extends JPanel {
 		  /*
 		    r- => Regular Expression, else fixed string
 		  */
-		  cmdSub = reg2.stringMatched(5).split("f-");
+		  cmdSub = reg2.stringMatched(5).split("f-", 2);
 		  tMIMEFieldName3.setText(cmdSub[1]);                    
 		  cMIMEFieldName3.setSelectedIndex(0);
 		} else if (reg2.stringMatched(5).startsWith("r-")) {
 		  /*
 		    r- => Regular Expression, else fixed string
 		  */
-		  cmdSub = reg2.stringMatched(5).split("r-");
+		  cmdSub = reg2.stringMatched(5).split("r-", 2);
 		  tMIMEFieldName3.setText(cmdSub[1]);                    
 		  cMIMEFieldName3.setSelectedIndex(1);                    
 		}
