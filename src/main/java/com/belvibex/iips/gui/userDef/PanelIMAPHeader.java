@@ -161,6 +161,7 @@ public class PanelIMAPHeader extends JPanel
 	    		+RuntimeVars.getNativeLangString("the_text_field_")
 	    		+RuntimeVars.endHtmlTag);
 		tCommand.setText("");
+		tCommand.setVisible(false);
 		cCommand.addActionListener(new PanelIMAPHeader_cCommand_actionAdapter(this));
 		lCSearch.setText(RuntimeVars.getNativeLangString("lCSearch_Text"));
 		lCSearch.setHorizontalAlignment(SwingConstants.TRAILING);
@@ -279,17 +280,17 @@ public void parseDetect(String detect)
 		while(reg.search(detect))
 		{
 			if(reg.stringMatched(1).toLowerCase().equals("cmd")) {
-			  cCommand.setSelectedItem(reg.stringMatched(5));
+			  cCommand.setSelectedItem(reg.stringMatched(5).replaceFirst("^[fr]-", ""));
 
-			String sCmd = reg.stringMatched(5);
+			String sCmd = reg.stringMatched(5).replaceFirst("^[fr]-", "");
 
 
 			String[] cmdLenSearch = null ;
 
-			// Group 5 keeps the prefix. Splitting "f-LOGIN" on "f-" gives ["", "LOGIN"], so
-			// element 1 is the command text, up to any later repeat of the prefix.
+			// Group 5 keeps the prefix. Splitting "f-LOGIN" once on "f-" gives ["", "LOGIN"], so
+			// element 1 is the command text.
 			if ( reg.stringMatched(5).startsWith("f-")) {
-			   cmdLenSearch =  reg.stringMatched(5).split("f-");
+			   cmdLenSearch =  reg.stringMatched(5).split("f-", 2);
 		       if(!cCommand.getSelectedItem().toString().equals(sCmd)) {
 					   cCommand.setSelectedItem("OTHER");
 					   tCommand.setText(cmdLenSearch[1]);
@@ -298,7 +299,7 @@ public void parseDetect(String detect)
 		       cCommandSearch1.setSelectedIndex(0);
 			}
 			else if (reg.stringMatched(5).startsWith("r-")) {
-				cmdLenSearch = reg.stringMatched(5).split("r-");
+				cmdLenSearch = reg.stringMatched(5).split("r-", 2);
 				if(!cCommand.getSelectedItem().toString().equals(sCmd)) {
 					   cCommand.setSelectedItem("OTHER");
 					   tCommand.setText(cmdLenSearch[1]);
@@ -411,7 +412,7 @@ public void parseDetect(String detect)
 
 		// Operator and number are joined with no separator, so ">=" and "10" give ">=10", which
 		// parseDetect splits back into groups 2 and 5.
-		String sCmdlen = cCommandLen.getSelectedItem()+tCommandLen.getText();
+		String sCmdlen = tCommandLen.getText().trim().equals("") ? "" : cCommandLen.getSelectedItem()+tCommandLen.getText();
 
 		String sCmdcsrch1 = tCSearch1.getText();
 
