@@ -165,6 +165,7 @@ public class PanelNNTPHeader extends JPanel {
                             RuntimeVars.endHtmlTag);
     tCommand.setEditable(true);
     tCommand.setText("");
+    tCommand.setVisible(false);
     cCommand.addActionListener(new PanelNNTPHeader_cCommand_actionAdapter(this));
     lCSearch.setText(RuntimeVars.getNativeLangString("lCSearch_Text"));
     lCSearch.setHorizontalAlignment(SwingConstants.TRAILING);
@@ -297,16 +298,16 @@ public class PanelNNTPHeader extends JPanel {
     Regex reg = Regex.perlCode("/(\\w+):([>=<]*)(\\s*)(\"*)([^;\"]+)(\"*);/i");
     int cmdSrchCnt = 1;
     while (reg.search(detect)) {
-      // The value keeps its f-/r- prefix. If the command list does not end up on that exact value,
-      // OTHER is chosen and the text after the prefix goes into tCommand.
+      // The f-/r- prefix is removed before selecting. If the command list does not end up on the
+      // remaining value, OTHER is chosen and the text after the prefix goes into tCommand.
       if (reg.stringMatched(1).toLowerCase().equals("cmd")) {
-        cCommand.setSelectedItem(reg.stringMatched(5));
-        String sCmd = reg.stringMatched(5);
+        String sCmd = reg.stringMatched(5).replaceFirst("^[fr]-", "");
+        cCommand.setSelectedItem(sCmd);
         String[] cmdLenSearch = (String[]) null;
         if (reg.stringMatched(5).startsWith("f-")) {
-          // "f-GROUP".split("f-") gives ["", "GROUP"], so index 1 holds the command, cut at any
-          // later "f-". Index 1 exists only when text follows the prefix.
-          cmdLenSearch = reg.stringMatched(5).split("f-");
+          // "f-GROUP".split("f-", 2) gives ["", "GROUP"], so index 1 holds the command. Index 1
+          // exists only when text follows the prefix.
+          cmdLenSearch = reg.stringMatched(5).split("f-", 2);
           if (!cCommand.getSelectedItem().toString().equals(sCmd)) {
             cCommand.setSelectedItem("OTHER");
             tCommand.setText(cmdLenSearch[1]);
@@ -317,7 +318,7 @@ public class PanelNNTPHeader extends JPanel {
 
         }
         else if (reg.stringMatched(5).startsWith("r-")) {
-          cmdLenSearch = reg.stringMatched(5).split("r-");
+          cmdLenSearch = reg.stringMatched(5).split("r-", 2);
           if (!cCommand.getSelectedItem().toString().equals(sCmd)) {
             cCommand.setSelectedItem("OTHER");
             tCommand.setText(cmdLenSearch[1]);
@@ -417,7 +418,8 @@ public class PanelNNTPHeader extends JPanel {
     if (sCmd != null && !sCmd.trim().equals("")) {
       sDetect += "cmd:" + sCommandLenSearchPre + sCmd + ";";
     }
-    if (sCmdlen != null && !sCmdlen.trim().equals("")) {
+    if (sCmdlen != null && !sCmdlen.trim().equals("") &&
+        !tCommandLen.getText().trim().equals("")) {
       sDetect += "cmdlen:" + sCmdlen + ";";
     }
     // The cmdcsrch prefix follows cCSearch1 in the same way.
