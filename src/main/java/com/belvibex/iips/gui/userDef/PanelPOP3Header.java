@@ -211,6 +211,7 @@ public class PanelPOP3Header
             "the_text_field_") +
                                 RuntimeVars.endHtmlTag);
         tCommand.setText("");
+        tCommand.setVisible(false);
         cCommand.addActionListener(new PanelPOP3Header_cCommand_actionAdapter(this));
         cCommand.addInputMethodListener(new
                                         PanelPOP3Header_cCommand_inputMethodAdapter(this));
@@ -336,15 +337,15 @@ public class PanelPOP3Header
         Regex reg = Regex.perlCode("/(\\w+):([>=<]*)(\\s*)(\"*)([^;\"]+)(\"*);/i");
         while (reg.search(detect)) {
             if (reg.stringMatched(1).toLowerCase().equals("cmd")) {
-                // The value still carries its "f-" or "r-" prefix. If the combo does not hold it,
+                // The "f-" or "r-" prefix is dropped first. If the combo does not hold the rest,
                 // the selection stays put, and the check below falls back to OTHER.
-                cCommand.setSelectedItem(reg.stringMatched(5));
-                String sCmd = reg.stringMatched(5);
+                String sCmd = reg.stringMatched(5).replaceFirst("^[fr]-", "");
+                cCommand.setSelectedItem(sCmd);
                 String[] cmdLenSearch = null;
                 if (reg.stringMatched(5).startsWith("f-")) {
                     // Element [1] is the text after the prefix. For example, "cmd:r-XYZ;" gives
                     // OTHER, tCommand "XYZ" and search mode index 1.
-                    cmdLenSearch = reg.stringMatched(5).split("f-");
+                    cmdLenSearch = reg.stringMatched(5).split("f-", 2);
 					if (!cCommand.getSelectedItem().toString().equals(sCmd)) {
 						cCommand.setSelectedItem("OTHER");
 						tCommand.setText(cmdLenSearch[1]);
@@ -354,7 +355,7 @@ public class PanelPOP3Header
 					
 				}
 				else if (reg.stringMatched(5).startsWith("r-")) {
-					cmdLenSearch = reg.stringMatched(5).split("r-");
+					cmdLenSearch = reg.stringMatched(5).split("r-", 2);
 					if (!cCommand.getSelectedItem().toString().equals(sCmd)) {
 						cCommand.setSelectedItem("OTHER");
 						tCommand.setText(cmdLenSearch[1]);

@@ -1,11 +1,15 @@
 package com.belvibex.iips.gui.userDef;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.belvibex.utility.GlobalOptions;
 
 import java.util.logging.Logger;
+
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +58,25 @@ public class HeaderPanelsTest {
       String[] out = roundTrip(c[0], (String) c[1]);
       assertEquals(c[0].getClass().getSimpleName(), c[1], out[0]);
       assertEquals(c[0].getClass().getSimpleName(), "", out[1]);
+    }
+  }
+
+  /** A widget of the page, by its field name. */
+  static Object field(Object panel, String name) throws Exception {
+    return panel.getClass().getDeclaredField(name).get(panel);
+  }
+
+  @Test
+  public void commandPagesSelectAListedCommandAndHideTheFreeTextField() throws Exception {
+    Object[][] cases = {
+      {new PanelFTPHeader(), "USER"}, {new PanelPOP3Header(), "USER"},
+      {new PanelIMAPHeader(), "LOGIN"}, {new PanelNNTPHeader(), "GROUP"},
+    };
+    for (Object[] c : cases) {
+      String name = c[0].getClass().getSimpleName();
+      assertFalse(name, ((JTextField) field(c[0], "tCommand")).isVisible());
+      roundTrip(c[0], "cmd:f-" + c[1] + ";");
+      assertEquals(name, c[1], ((JComboBox) field(c[0], "cCommand")).getSelectedItem());
     }
   }
 
