@@ -106,6 +106,12 @@ public class PanelPolymorphicShellCode extends JPanel {
 		int fcnt = 0;
 		Regex reg2 = Regex.perlCode("/(\\s*)(\"*)([^,\"]+)(\"*)/i");
 		while(reg2.search(thr)) {
+		    String skipped = reg2.left();
+		    for(int i = 0; i < skipped.length(); i++) {
+			if(skipped.charAt(i) == ',') {
+			    fcnt++;
+			}
+		    }
 		    if(fcnt == 0) {
 			tDetectThreshold.setText(reg2.stringMatched(3).trim());
 		    } else if(fcnt == 1) {
@@ -115,6 +121,9 @@ public class PanelPolymorphicShellCode extends JPanel {
 		    }
 		    fcnt++;
 		    thr = reg2.right();
+		    if(thr.startsWith(",")) {
+			thr = thr.substring(1);
+		    }
 		}
 	    }
 	    // Resume after this entry so the next search finds the following one.

@@ -31,4 +31,16 @@ public class DetectRoundTripTest {
         + shell.getDetectStr());
     assertEquals("", udp.checkFields());
   }
+
+  @Test
+  public void fourthPacketOffsetAndBlankShellcodeOffsetComeBack() {
+    GlobalOptions.GlobalLog = Logger.getLogger("intoto");
+    String detect = "content:f-a;content:f-b;content:f-c;pktoffset:4,10,big,string,hex;content:f-d;";
+    PanelContentHeader content = new PanelContentHeader();
+    PanelPolymorphicShellCode shell = new PanelPolymorphicShellCode();
+    content.parseDetect(detect);
+    shell.parseDetect("plymorchk:100,,20;");
+    assertEquals(detect, content.getDetectStr());
+    assertEquals("plymorchk:100,,20;", shell.getDetectStr());
+  }
 }
