@@ -399,12 +399,12 @@ public class PanelSMTPHeader
         String[] cmdFrom1 = null;
 
         if (reg.stringMatched(5).startsWith("f-")) {
-          cmdFrom1 = reg.stringMatched(5).split("f-");
+          cmdFrom1 = reg.stringMatched(5).split("f-", 2);
           tFrom.setText(cmdFrom1[1]);
           cFrom.setSelectedIndex(0);
         }
         else if (reg.stringMatched(5).startsWith("r-")) {
-          cmdFrom1 = reg.stringMatched(5).split("r-");
+          cmdFrom1 = reg.stringMatched(5).split("r-", 2);
           tFrom.setText(cmdFrom1[1]);
           cFrom.setSelectedIndex(1);
         }
@@ -413,12 +413,12 @@ public class PanelSMTPHeader
         String[] cmdTo1 = null;
 
         if (reg.stringMatched(5).startsWith("f-")) {
-          cmdTo1 = reg.stringMatched(5).split("f-");
+          cmdTo1 = reg.stringMatched(5).split("f-", 2);
           tTo1.setText(cmdTo1[1]);
           cTo.setSelectedIndex(0);
         }
         else if (reg.stringMatched(5).startsWith("r-")) {
-          cmdTo1 = reg.stringMatched(5).split("r-");
+          cmdTo1 = reg.stringMatched(5).split("r-", 2);
           tTo1.setText(cmdTo1[1]);
           cTo.setSelectedIndex(1);
         }
@@ -427,12 +427,12 @@ public class PanelSMTPHeader
         String[] cmdCc1 = null;
 
         if (reg.stringMatched(5).startsWith("f-")) {
-          cmdCc1 = reg.stringMatched(5).split("f-");
+          cmdCc1 = reg.stringMatched(5).split("f-", 2);
           tCc1.setText(cmdCc1[1]);
           cCc.setSelectedIndex(0);
         }
         else if (reg.stringMatched(5).startsWith("r-")) {
-          cmdCc1 = reg.stringMatched(5).split("r-");
+          cmdCc1 = reg.stringMatched(5).split("r-", 2);
           tCc1.setText(cmdCc1[1]);
           cCc.setSelectedIndex(1);
         }
@@ -451,12 +451,12 @@ public class PanelSMTPHeader
         String[] cmdSub1 = null;
 
         if (reg.stringMatched(5).startsWith("f-")) {
-          cmdSub1 = reg.stringMatched(5).split("f-");
+          cmdSub1 = reg.stringMatched(5).split("f-", 2);
           tSub.setText(cmdSub1[1]);
           cSub.setSelectedIndex(0);
         }
         else if (reg.stringMatched(5).startsWith("r-")) {
-          cmdSub1 = reg.stringMatched(5).split("r-");
+          cmdSub1 = reg.stringMatched(5).split("r-", 2);
           tSub.setText(cmdSub1[1]);
           cSub.setSelectedIndex(1);
         }
@@ -470,12 +470,12 @@ public class PanelSMTPHeader
         String[] cmdAttach1 = null;
 
         if (reg.stringMatched(5).startsWith("f-")) {
-          cmdAttach1 = reg.stringMatched(5).split("f-");
+          cmdAttach1 = reg.stringMatched(5).split("f-", 2);
           tAttach.setText(cmdAttach1[1]);
           cAttach.setSelectedIndex(0);
         }
         else if (reg.stringMatched(5).startsWith("r-")) {
-          cmdAttach1 = reg.stringMatched(5).split("r-");
+          cmdAttach1 = reg.stringMatched(5).split("r-", 2);
           tAttach.setText(cmdAttach1[1]);
           cAttach.setSelectedIndex(1);
         }
@@ -484,12 +484,12 @@ public class PanelSMTPHeader
         String[] cmdLenSearch1 = null;
 
         if (reg.stringMatched(5).startsWith("f-")) {
-          cmdLenSearch1 = reg.stringMatched(5).split("f-");
+          cmdLenSearch1 = reg.stringMatched(5).split("f-", 2);
           tCmd.setText(cmdLenSearch1[1]);
           cCommandSearch1.setSelectedIndex(0);
         }
         else if (reg.stringMatched(5).startsWith("r-")) {
-          cmdLenSearch1 = reg.stringMatched(5).split("r-");
+          cmdLenSearch1 = reg.stringMatched(5).split("r-", 2);
 
           tCmd.setText(cmdLenSearch1[1]);
           cCommandSearch1.setSelectedIndex(1);

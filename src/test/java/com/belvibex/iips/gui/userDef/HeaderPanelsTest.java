@@ -81,6 +81,22 @@ public class HeaderPanelsTest {
   }
 
   @Test
+  public void aPrefixInsideAValueIsKept() throws Exception {
+    Object[][] cases = {
+      {new PanelHTTPHeader(), "mimecsrh:f-half-price,offset:,depth:;mimefldchk:fieldname:f-If-Match,data:x;"},
+      {new PanelSMTPHeader(), "from:f-staff-list@b.com;to:f-staff-list@b.com;cc:f-staff-list@b.com;sub:f-half-price;"
+          + "attachn:f-self-test.exe;cmd:f-XSELf-A;"},
+      {new PanelFTPHeader(), "cmd:r-[a-r-]+;"},
+      {new PanelPOP3Header(), "cmd:r-[a-r-]+;"},
+      {new PanelIMAPHeader(), "cmd:r-[a-r-]+;"},
+      {new PanelNNTPHeader(), "cmd:r-[a-r-]+;"},
+    };
+    for (Object[] c : cases) {
+      assertEquals(c[0].getClass().getSimpleName(), c[1], roundTrip(c[0], (String) c[1])[0]);
+    }
+  }
+
+  @Test
   public void eachPageReportsValuesItCannotTake() throws Exception {
     Object[][] cases = {
       {new PanelTCPHeader(), "dp:=99999;"},
