@@ -28,7 +28,7 @@ public class ConfControllerSocket extends Thread {
 	private DataInputStream in;
 	private int port = 0;
 	private boolean paused = false;
-	public boolean 	run = true;
+	public volatile boolean 	run = true;
 	public boolean reopen = false;
 	private int incompleteMsgThresholdCounter = 1;
 	
