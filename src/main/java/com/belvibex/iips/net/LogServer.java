@@ -25,10 +25,11 @@ import java.util.Vector;
 
 public class LogServer extends Thread {
 	
-	private boolean run = true;
+	private volatile boolean run = true;
 	private boolean paused = false;
 	private ServerSocket serverSocket = null;
 	private int port = 0;
+	private Thread statusThread = null;
 
 	public Vector ClientSocketList = new Vector();
 	
@@ -290,6 +291,9 @@ public class LogServer extends Thread {
 	}
 	
 	public void startSensorConnectionStatusThread(){
+		if (statusThread != null && statusThread.isAlive()) {
+			return;
+		}
 		try {
 			Thread thr = new Thread(new Runnable() {
 				@Override
@@ -312,6 +316,7 @@ public class LogServer extends Thread {
 					}	
 				}
 		    });
+			statusThread = thr;
 			thr.start();	
 		} catch (Exception e1) {
 		}			
