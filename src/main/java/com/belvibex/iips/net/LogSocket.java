@@ -90,7 +90,13 @@ public class LogSocket extends Thread {
 		    serverSocket.setReuseAddress(true);
 		    serverSocket.setReceiveBufferSize(64*1024);
 		    
-		    serverSocket.bind(socketAddress);
+		    try {
+			serverSocket.bind(socketAddress);
+		    } catch (IOException be) {
+			serverSocket.close();
+			serverSocket = null;
+			throw be;
+		    }
 
 		    if (serverSocket.isBound()) GlobalOptions.GlobalLog.info("*******bound");
 		    if (serverSocket.isClosed()) GlobalOptions.GlobalLog.info("*******closed");
@@ -211,12 +217,14 @@ public class LogSocket extends Thread {
 				    
 				    if (cmd.getMessageType() == CmdManager.IIPS_LL_LOAD_SMTP_CONF_REQ )
 				    {
+				    	intotoSocket.readFromSocket(length - 4);
 				    	RuntimeVars.eMailManager.reloadSMTPConfiguration();
 				    	continue;
 				    }
 				    
 				    if (cmd.getMessageType() == CmdManager.IIPS_LL_LOAD_SYSTEM_LOGS_COUNTER_REQ)
 				    {
+				    	intotoSocket.readFromSocket(length - 4);
 				    	RuntimeVars.noOfSystemLogs = -1;
 				    	continue;
 				    }
