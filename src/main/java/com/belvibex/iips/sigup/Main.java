@@ -83,6 +83,9 @@ public class Main {
 			splash.setLoadText(RuntimeVars.getNativeLangString("splash_LoadText1"));
 			try{
 				dbConnection();
+				if(DbGlobal.cm == null){
+					throw new Exception("DB not connected");
+				}
 				GlobalOptions.GlobalLog.info("DB connected");
 				// Load the last read version CabFile if some version is present
 				if(!GlobalOptions.GlobalProp.getProperty("intoto.lastSigUpdateVersion","N/A").equals("N/A")){
