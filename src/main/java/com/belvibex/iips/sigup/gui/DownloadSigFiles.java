@@ -79,7 +79,8 @@ import org.xml.sax.SAXParseException;
 			String LastHeader = http.getHeaderField(noOfHeader);
 			String arin="";
 			String Data = new String(dataBytes);
-			int startPos = Data.indexOf(LastHeader)+LastHeader.length();
+			int startPos = Data.indexOf(LastHeader);
+			startPos = (startPos==-1) ? 0 : startPos+LastHeader.length();
 			int endPos = Data.length();
 			arin = Data.substring(startPos,endPos);
 			
@@ -88,8 +89,10 @@ import org.xml.sax.SAXParseException;
 	            if(n!=-1){
 	            int m = arin.indexOf("OrgTechEmail");
 	           int o = arin.indexOf("<br>",m);
+	           if(o>=n){
 	           arin = arin.substring(n,o);
 	          arin = "<html><br>" + arin + "</html>";
+	           }
 	            }
 			System.out.println(arin);
 			}
@@ -111,12 +114,13 @@ import org.xml.sax.SAXParseException;
 		String file = "";
 		OutputStream out = null;
 		InputStream in =null;
+		Socket sock = null;
 		try {
 			InetAddress addr = InetAddress.getByName(host);
 			int port = 43;       
 			SocketAddress sockaddr = new InetSocketAddress(addr, port);
 			// Create an unbound socket  
-			Socket sock = new Socket();
+			sock = new Socket();
 			// This method will block no more than timeoutMs.  
 			int timeoutMs = 10000;   // 10 seconds  
 			sock.connect(sockaddr, timeoutMs);
@@ -149,9 +153,9 @@ import org.xml.sax.SAXParseException;
 				System.out.println("Connection Close......");
 				
 				int n = file.lastIndexOf("\n");
-				file = file.substring(0,n);
+				if(n!=-1) file = file.substring(0,n);
 				n = file.lastIndexOf("\n");
-				file = file.substring(0,n);			
+				if(n!=-1) file = file.substring(0,n);			
 				System.out.println(file);
 			}else{
 				System.out.println("Not Connected.....");
@@ -162,6 +166,10 @@ import org.xml.sax.SAXParseException;
 		e.printStackTrace();
 		} catch(IOException e){
 		e.printStackTrace();
+		} finally {
+			if(sock!=null){
+				try{ sock.close(); }catch(IOException e){ }
+			}
 		}
 		
 		
@@ -221,6 +229,10 @@ import org.xml.sax.SAXParseException;
 
 		t.printStackTrace();
 
+    	}finally{
+    		if(bin!=null){
+    			try{ bin.close(); }catch(IOException e){ }
+    		}
     	}
 	}
 	public static void main(String[] args){
@@ -235,12 +247,13 @@ import org.xml.sax.SAXParseException;
 		String file = "";
 		OutputStream out = null;
 		InputStream in =null;
+		Socket sock = null;
 		try {
 			InetAddress addr = InetAddress.getByName(host);
 			int port = 43;       
 			SocketAddress sockaddr = new InetSocketAddress(addr, port);
 			// Create an unbound socket  
-			Socket sock = new Socket();
+			sock = new Socket();
 			// This method will block no more than timeoutMs.  
 			int timeoutMs = 10000;   // 10 seconds  
 			sock.connect(sockaddr, timeoutMs);
@@ -283,11 +296,16 @@ import org.xml.sax.SAXParseException;
 		e.printStackTrace();
 		} catch(IOException e){
 		e.printStackTrace();
+		} finally {
+			if(sock!=null){
+				try{ sock.close(); }catch(IOException e){ }
+			}
 		}
 		
 		
 	}
 	public static void httpRequest(String IPAddress){
+	Socket socket = null;
 	try {
       IPAddress = "queryString=3.4.4.4&method-submit=&successPage=%2Fwhois%2Fresults.jsp&errorPage=%2Fwhois%2Findex.jsp&fatalErrorPage=%2Fcommon%2Ferror.jsp&queryType=ip&currentPage=%2Fwhois%2Findex.jsp&STRING2.x=45&STRING2.y=6";
         
@@ -297,7 +315,7 @@ import org.xml.sax.SAXParseException;
         int port = 80;
 		
 		InetAddress addr = InetAddress.getByName(hostname);
-		Socket socket = new Socket(addr, port);
+		socket = new Socket(addr, port);
 
         
         IPAddress = "queryString=3.4.4.4&method-submit=&successPage=%2Fwhois%2Fresults.jsp&errorPage=%2Fwhois%2Findex.jsp&fatalErrorPage=%2Fcommon%2Ferror.jsp&queryType=ip&currentPage=%2Fwhois%2Findex.jsp&STRING2.x=45&STRING2.y=6";
@@ -325,6 +343,10 @@ import org.xml.sax.SAXParseException;
       
       }catch (Exception e) {
          e.printStackTrace();
+      }finally{
+         if(socket!=null){
+            try{ socket.close(); }catch(IOException e){ }
+         }
       }
 		}
 	public static void downloadFileSSL(String fileName){
@@ -333,10 +355,12 @@ import org.xml.sax.SAXParseException;
 		try{
 		String path = host + fileName;
 		URL url = new URL(path);
+		SSLSocket serSoc = null;
+		FileOutputStream fileOut = null;
 		try{
 			String hostName = "172.16.1.165";
 			SSLSocketCreator sslSC = new SSLSocketCreator(hostName);
-			SSLSocket serSoc = sslSC.createSSLSocket();
+			serSoc = sslSC.createSSLSocket();
 			serSoc.setNeedClientAuth(false);
 			System.out.println("Connection "+ serSoc.isConnected());
 			String file = "/iipsupdate-3.6/"+fileName;
@@ -363,7 +387,7 @@ import org.xml.sax.SAXParseException;
 			bin.close();
 			byteStream.close();
 			String LoadedFile="C:\\"+fileName;
-			FileOutputStream fileOut = new FileOutputStream(LoadedFile);
+			fileOut = new FileOutputStream(LoadedFile);
 			fileOut.write(dataBytes);
 			fileOut.flush();
 			fileOut.close();
@@ -371,6 +395,13 @@ import org.xml.sax.SAXParseException;
 		}catch(IOException e){
 			System.err.println(e);
 			e.printStackTrace();
+		}finally{
+			if(fileOut!=null){
+				try{ fileOut.close(); }catch(IOException e){ }
+			}
+			if(serSoc!=null){
+				try{ serSoc.close(); }catch(IOException e){ }
+			}
 		}
 		}catch(MalformedURLException e){
 			System.err.println(e);
