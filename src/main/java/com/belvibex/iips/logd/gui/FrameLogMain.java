@@ -1045,7 +1045,7 @@ public class FrameLogMain extends JFrame
         GlobalOptions.saveProperties();
         GlobalOptions.GlobalLog.info( "ConnectDatabaseURL : " + GlobalOptions.GlobalProp.getProperty( "DatabaseURL" ) );
 
-        pb = new DialogProgressBar( new JFrame(), "", false, false, false );
+        pb = new DialogProgressBar( this, "", false, false, false );
         pb.setMessages( RuntimeVars.getNativeLangString( "ModuleName_Log" ) + " - " + RuntimeVars.getNativeLangString( "check_database_title" ), RuntimeVars.getNativeLangString( "check_database_msg" ) );
         pb.setSize( 400, 120 );
         pb.jProgressBar1.setIndeterminate( true );

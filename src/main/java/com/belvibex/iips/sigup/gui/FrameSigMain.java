@@ -1134,7 +1134,7 @@ public class FrameSigMain extends JFrame
         {
             // The expected form is an hour, a colon and an AM or PM marker, e.g. "6:00 PM". Only
             // the hour before the first colon is used; minutes and seconds are always set to zero.
-            String time = GlobalOptions.GlobalProp.getProperty( "intoto.sigUpdate.TimePeriodDayAt", "" ).trim();
+            String time = GlobalOptions.GlobalProp.getProperty( "intoto.sigUpdate.TimePeriodDayAt", "12:00 AM" ).trim();
 
             // Calendar.HOUR runs from 0 to 11, so midnight and noon are mapped to hour 0 before
             // parsing. In a lenient calendar, hour 12 would land 12 hours later.
@@ -1273,6 +1273,10 @@ public class FrameSigMain extends JFrame
     {
         // Refreshes the table at once and then every 15 seconds, skipping a pass while no
         // connection manager exists.
+        if( refreshTimer != null )
+        {
+            refreshTimer.cancel();
+        }
         refreshTimer = new Timer();
         refreshTimer.schedule( new TimerTask()
         {
@@ -1529,7 +1533,7 @@ public class FrameSigMain extends JFrame
 
         GlobalOptions.GlobalLog.info( "ConnectDatabaseURL : " + GlobalOptions.GlobalProp.getProperty( "DatabaseURL" ) );
 
-        pb = new DialogProgressBar( new JFrame(), "", false, false, false );
+        pb = new DialogProgressBar( this, "", false, false, false );
         pb.setMessages( RuntimeVars.getNativeLangString( "Title_Signature_Updater" ) + " - " + RuntimeVars.getNativeLangString( "check_database_title" ), RuntimeVars.getNativeLangString( "check_database_msg" ) );
         pb.setSize( 400, 120 );
         pb.jProgressBar1.setIndeterminate( true );
