@@ -525,6 +525,7 @@ public class AlertFinder {
         }
         catch (SQLException e) {
             GlobalOptions.GlobalLog.info(e.getMessage());
+            return;
         }
         GlobalOptions.GlobalLog.info("generatePeriodicReportTimeBased() Size: " + alertObj.size());
         // If there are none, simply return !
@@ -579,13 +580,13 @@ public class AlertFinder {
 
                         query = DatabaseQueryBuilder.queryForAlertFinderDeleteOldAlertsSelect(alertObj.getAlertid(), alertObj.getDeletecount());
                         ResultSet rs = dbAccess.executeQuery(query);
-                        // When the select returns no row, the whole method returns, so definitions
-                        // after this one are not processed in this pass.
+                        // When the select returns no row, nothing is deleted by count and the
+                        // pass moves on to the next definition.
                         if (rs.next()) {
                             AlertReportID = rs.getInt(1);
                         }
                         else {
-                            return;
+                            continue;
                         }
 
                         query = DatabaseQueryBuilder.queryForAlertFinderDeleteOldAlertsDelete(AlertReportID, alertObj.getAlertid());
@@ -1471,7 +1472,7 @@ public class AlertFinder {
             }
 
             // Check whether the alert's time window has passed.
-            if ((alert.getFiltertime() != -1) && curTime.after(t)) {
+            if ((alert.getFiltertime() != -1) && curTime.after(t) && (alert.getAlertid() == IPCount.getAlertid())) {
 
                 // if count is reached generate Report otherwise update the logs to Database and remove the vector element
                 if ((alert.getFilterlogs() != -1) && (IPCount.getCount() >= alert.getFilterlogs())) {
@@ -2191,7 +2192,7 @@ public class AlertFinder {
 
                 }
                 else {
-                    r = null;
+                    return;
                 }
 
                 report.setAlertid(alert.getAlertid());
@@ -2222,6 +2223,7 @@ public class AlertFinder {
                         sdObj = (SourceDestinationIPCount) sortedSourceDestIP.get(i);
 
                         if (soudestIP.getAlertid() == sdObj.getAlertid() && (sdObj.getCount() >= alert.getCurlogs())) {
+                            ip += RuntimeVars.startTableRowTag;
                             ip += RuntimeVars.startTableCellTag + sdObj.getIPAddress() + RuntimeVars.endTableCellTag;
                             ip += RuntimeVars.startTableCellTag + sdObj.getCount() + RuntimeVars.endTableCellTag;
                             ip += RuntimeVars.endTableRowTag;

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.belvibex.iips.RuntimeVars;
+import com.belvibex.iips.db.Alerts;
+import com.belvibex.iips.db.AttackFamilyLogs;
 import com.belvibex.iips.db.DbGlobal;
 import com.belvibex.iips.db.Emails;
 import com.belvibex.iips.db.TestDatabase;
@@ -88,5 +90,43 @@ public class AlertManagerTest {
 		attackLog("ips_protocol_anomaly_family", "10.0.0.5");
 		manager.interrupt();
 		assertEquals(5, waitForReports(5));
+	}
+
+	@Test
+	public void oldReportsOfLaterAlertsAreDeletedToo() throws Exception {
+		open("corerest_alert_cleanup");
+		st.execute("insert into Alerts (AlertName, DeleteDays, DeleteCount) values ('Second alert', 1, 10)");
+		st.execute("insert into AlertReports (AlertID, dateReported) values (2, now() - interval '10 days'), (2, now())");
+		RuntimeVars.alertDefinitions = new Alerts().retrieveAll();
+		AlertFinder.deleteOldAlerts();
+		assertEquals(1, reports());
+	}
+
+	@Test
+	public void sameIPCheckLeavesOtherAlertsEntries() throws Exception {
+		open("corerest_alert_sameip");
+		Alerts alert = (Alerts) new Alerts().retrieveAll().elementAt(0);
+		SourceDestinationIPCount other = new SourceDestinationIPCount();
+		other.setAlertid(alert.getAlertid() + 1);
+		other.setIPAddress("10.1.0.7");
+		RuntimeVars.SourceDestIP.add(other);
+		AlertFinder.checkSameIP(alert, new AttackFamilyLogs(), null);
+		assertTrue(RuntimeVars.SourceDestIP.remove(other));
+	}
+
+	@Test
+	public void timedSameIPCheckWithoutLogDoesNotThrow() throws Exception {
+		open("corerest_alert_timed");
+		Alerts alert = (Alerts) new Alerts().retrieveAll().elementAt(0);
+		SourceDestinationIPCount entry = new SourceDestinationIPCount();
+		entry.setAlertid(alert.getAlertid());
+		entry.setIPAddress("10.1.0.7");
+		entry.setCount(1);
+		RuntimeVars.SourceDestIP.add(entry);
+		try {
+			AlertFinder.checkSameIP(alert);
+		} finally {
+			RuntimeVars.SourceDestIP.remove(entry);
+		}
 	}
 }
