@@ -27,7 +27,7 @@ public class AlertManager extends Thread {
 	/**
 	 * While true, doWork checks again every 100 ms instead of querying the database.
 	 */
-	boolean paused = false;
+	volatile boolean paused = false;
 
 	public void PauseAlertManager(){
 		GlobalOptions.GlobalLog.info("PauseAlertManager...");
