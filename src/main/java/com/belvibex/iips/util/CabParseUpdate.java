@@ -433,9 +433,9 @@ public class CabParseUpdate {
 		Vector VendorFiles = new Vector();
 		String fileName = null;
 		VendorFiles = getVendorListOfFiles(vendorName);
-		// The fallout name is last; an unknown vendor gives an empty list, and lastElement then
-		// throws NoSuchElementException.
-		fileName = (String)VendorFiles.lastElement();
+		// The fallout name is last; an unknown vendor gives an empty list, treated as no fallout
+		// file.
+		fileName = VendorFiles.isEmpty() ? null : (String)VendorFiles.lastElement();
 		if ( fileName != null){
 			// E.g. vendor v with file x.fout gives "sigFiles//v//x.fout".
 			fileName = "sigFiles//"+vendorName+"//"+fileName;
