@@ -52,9 +52,12 @@ public static int FindCategory(String rule) {
 	// through to the selector checks, while 160160 returns CYBERDEFENSE.
 	reg = Regex.perlCode("/(\\w+?)\\s*:\\s*(\\d*);/i");
 	while(reg.search(localStr)) {
+		 try {
 		 if(reg.stringMatched(1).toLowerCase().equals("rule") && (Integer.parseInt(reg.stringMatched(2)) >= 100000) && (Integer.parseInt(reg.stringMatched(2)) < 300000) && ((Integer.parseInt(reg.stringMatched(2)) < 160140) || (Integer.parseInt(reg.stringMatched(2)) >= 160160))) {
 			 return RuntimeVars.getCategoryFromName("CYBERDEFENSE");
                       }
+		 } catch(NumberFormatException nfe) {
+		 }
                       localStr = reg.right();
 	}
 
@@ -299,9 +302,9 @@ public static Rulesmaster addNewKeyWordsInLocal(Rulesmaster rule){
 			detection = r1.stringMatched(7);	
 		if(r1.stringMatched(9)!=null)
 			action = r1.stringMatched(9);
-		// If the layout did not match, no LOCAL string was built and the default rule is cleared.
+		// If the layout did not match, no LOCAL string was built and the default rule is kept as it is.
 		if(updatedLocalString.equals(""))
-			rule.setDefaultrule("");
+			rule.setDefaultrule(ruleString);
 		else
 			rule.setDefaultrule("LOCAL="+updatedLocalString+"SELECTOR="+selector+"DETECT="+detection+"ACTION="+action);
 		}
