@@ -105,6 +105,7 @@ public class DownloadFiles {
 				returnFlag = false;
 				GlobalOptions.GlobalLog.info("IOException:");
 				e.printStackTrace();
+				return returnFlag;
 			}
 
 			CabParseUpdate cp = new CabParseUpdate();
@@ -193,8 +194,10 @@ public class DownloadFiles {
 						+ ")", true).setVisible(true);
 
 				jBar.setString("Signature version is not compatible...");
-				// This only sets the result; the version comparison below still runs.
+				// Incompatible rule files are not downloaded.
 				returnFlag = false;
+				closeAllIOStream();
+				return returnFlag;
 			}
 
 			// Any difference triggers the update, not only a newer version. The default "N/A"
@@ -230,13 +233,17 @@ public class DownloadFiles {
 				}
 				// dowanloading the files
 				int k = 0;
-				// k indexes vendorListVect and advances only when a name ending in ".fout" is
-				// reached. A null entry skips without advancing k.
+				// k indexes vendorListVect and advances when a name ending in ".fout" is
+				// reached, or when a vendor's fall-out entry is null.
 				for (int no = 0; no < filesDownload.size(); no++) {
 					if (filesDownload.get(no) == null) {
 					jBar.setString("Error... File '"
 							+ filesDownload.get(no)
 							+ "' not found on the Signature Server...");
+					// A missing fall-out name still ends its vendor's entries.
+					if (no >= 1 && no % 3 == 0) {
+						++k;
+					}
 					continue;
 				}
                                 String folderPart = no >= 1 ? vendorListVect.get(k).toString().trim() + "//" : "";
@@ -422,17 +429,21 @@ public class DownloadFiles {
 				int ch = 0;
 				String s1;
 
-				// the file is written only if the server does not
-				// answer with 404 Not Found.
+				// the file is written only if the server
+				// answers with status 200.
 				s1 = disS.readLine();
+				String[] statusParts = s1.split(" ");
 
-				if (s1.indexOf("404 Not Found") == -1 && isInsideSigFiles(f2)) {
+				if (statusParts.length > 1 && statusParts[1].equals("200") && isInsideSigFiles(f2)) {
 					out1 = new BufferedWriter(new FileWriter(
 						fileName1));
-					while ((ch = disS.read()) != -1) {
-						out1.write(ch);
+					try {
+						while ((ch = disS.read()) != -1) {
+							out1.write(ch);
+						}
+					} finally {
+						out1.close();
 					}
-					out1.close();
 				}
 				// This also closes the master cabinet streams, which downLoadAllFiles has finished
 				// reading by the time it calls this.
