@@ -54,12 +54,15 @@ public class EMailDb extends Thread {
 							nextEMail.updateAttachment(nextEMail.getRecid(),nextEMail.getAttachment());
 						}
 					mails.removeElementAt(0);
-					if (mails.isEmpty()) {
-						paused = true;
+					synchronized (EMailDb.class) {
+						if (mails.isEmpty()) {
+							paused = true;
+						}
 					}
 				}
 				} catch (Exception Ex) {
 					GlobalOptions.GlobalLog.warning(Error_occurred + Ex.getMessage());
+					break;
 				}
 			}
 			try {
