@@ -141,6 +141,7 @@ public class InsertLogs extends Thread{
 								}
 								else{
 									GlobalOptions.GlobalLog.info("LogObj is null...");
+									RuntimeVars.logVector.removeElementAt(0);
 								}
 								no--;
 							}catch(Exception e){
@@ -205,6 +206,8 @@ public class InsertLogs extends Thread{
 							no--;
 						}catch(Exception e){
 							e.printStackTrace();
+							RuntimeVars.logVector.remove(0);
+							no--;
 						}
 					}
 
@@ -292,6 +295,8 @@ public class InsertLogs extends Thread{
 							no--;
 						}catch(Exception e){
 							e.printStackTrace();
+							RuntimeVars.logVector.remove(0);
+							no--;
 						}
 					}
 
