@@ -77,13 +77,15 @@ public class InsertSessionLogs extends Thread
 											dbStatement.addBatch(getActiveSessionLogDeleteQuery(sessionObj.getActiveSessionId())) ;
 										}
 									}
-									RuntimeVars.sessionLogVector.removeElementAt(0);
 								}
+								RuntimeVars.sessionLogVector.removeElementAt(0);
 								no--;
 							}
 							catch(Exception e)
 							{
 								e.printStackTrace();
+								RuntimeVars.sessionLogVector.removeElementAt(0);
+								no--;
 							}
 						}
 						dbStatement.executeBatch();
