@@ -75,7 +75,6 @@ public class LearningScheduler extends Thread
 				{
 					GlobalOptions.GlobalLog.severe( "Error trying to query for Learning records");
 					ex.printStackTrace();
-					break;
 				}
 
 				sleep(1000 * 60 * 2);   // wake up after every 2 minutes
@@ -90,7 +89,6 @@ public class LearningScheduler extends Thread
 
 	private Timer scheduleLearning(final Trafficlearningproperties lrnObj)
 	{
-		Timer tmr = new Timer();
 		Date tmp = new Date();
 
 		GlobalOptions.GlobalLog.info( "Learning is scheduled for :" + lrnObj.getLname() + ", scheduled at " + lrnObj.getEndtime());
@@ -101,6 +99,7 @@ public class LearningScheduler extends Thread
 		}
 		else
 		{
+			final Timer tmr = new Timer();
 			tmr.schedule(new TimerTask()
 			{
 				public void run()
@@ -108,6 +107,7 @@ public class LearningScheduler extends Thread
 					GlobalOptions.GlobalLog.info( "Starting creation of learning records for :" + lrnObj.getLname());
 					TALearningFilter.createLearningRecords(lrnObj);
 					GlobalOptions.GlobalLog.info( "Finished creation of learning records for :" + lrnObj.getLname());
+					tmr.cancel();
 				}
 			},
 			lrnObj.getEndtime());
