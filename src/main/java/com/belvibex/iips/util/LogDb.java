@@ -54,8 +54,10 @@ public class LogDb extends Thread{
                     logs.removeElementAt(0);
                     RuntimeVars.logsInBuffer = logs.size();
                     GlobalOptions.GlobalLog.info("Log cmds in queue: "+RuntimeVars.logsInBuffer);
-                    if (logs.isEmpty()) {
-                        paused = true;
+                    synchronized (LogDb.class) {
+                        if (logs.isEmpty()) {
+                            paused = true;
+                        }
                     }
                 }
             } catch (Exception Ex) {
