@@ -140,6 +140,7 @@ public class LogsBackUp extends Thread{
 	
 	
 	public synchronized void DeleteOldLogs() {
+		Writer out = null;
 		try{
 			if(FrameLogMain.backupStart)return;
 				FrameLogMain.backupStart = true;
@@ -178,7 +179,7 @@ public class LogsBackUp extends Thread{
 				}catch(Exception ex){
 					fileName = "";					
 				}
-				Writer out = createFile(rightNow);
+				out = createFile(rightNow);
 				GlobalOptions.GlobalLog.info("TOTAL Logs in DB before writeLogs : " + GlobalOptions.GlobalProp.getProperty("intoto.NoLogs"));				
 				// intoto.NoLogs has no default; if it is missing, parseInt throws
 				// NumberFormatException and the outer catch shows the error dialog.
@@ -187,6 +188,7 @@ public class LogsBackUp extends Thread{
 					
 					// writeLogs clears backupStart when it fails, which ends the run here.
 					if( FrameLogMain.backupStart == false ){
+						out.close();
 						return;
 					}
 				}
@@ -231,9 +233,12 @@ public class LogsBackUp extends Thread{
 					}catch(Exception e){
 					}
 						db.disconnect();
+				}else{
+					out.close();
 				}
 			}catch( Exception exe ){
 				GlobalOptions.GlobalLog.severe("Failed to clean logs. After excess logs..."+exe.getMessage());
+				try{ if(out != null) out.close(); }catch(Exception e){}
 				exe.printStackTrace();
 				FrameLogMain.backupStart = false;
 				try{
@@ -287,9 +292,9 @@ public class LogsBackUp extends Thread{
 			
 			try{
 				// Each pass re-runs the age-based select and then deletes the rows it wrote, so
-				// the next pass sees fresh rows; e.g. 45000 matching logs give 2 passes, under
+				// the next pass sees fresh rows; e.g. 45000 matching logs give 3 passes, under
 				// 20000 give 1.
-				int noOfLoops = countOfLogs / 20000;
+				int noOfLoops = (countOfLogs + 19999) / 20000;
 				if(noOfLoops == 0)noOfLoops = 1;
 				GlobalOptions.GlobalLog.info("No of LOOPs : " + noOfLoops);
 				
@@ -406,8 +411,8 @@ public class LogsBackUp extends Thread{
 			try{
 				
 				int howMany = 20000;
-				// With 20000 rows per pass, 50000 excess logs give 2 passes and 15000 give 1.
-				int noOfLoops = countOfLogsToBackup / howMany;
+				// With 20000 rows per pass, 50000 excess logs give 3 passes and 15000 give 1.
+				int noOfLoops = (countOfLogsToBackup + howMany - 1) / howMany;
 				if(noOfLoops == 0)noOfLoops = 1;
 				GlobalOptions.GlobalLog.info("No of LOOPs : " + noOfLoops);
 				
@@ -514,7 +519,8 @@ public class LogsBackUp extends Thread{
 	 */
 	public static String escapeText(String s) {
 	    // Strings without any of the five characters are returned as is. A null argument, as
-	    // getString gives for SQL NULL, throws NullPointerException.
+	    // getString gives for SQL NULL, is returned as is too.
+	    if(s == null) return s;
 	    if(s.indexOf('&') == -1 && s.indexOf('<') == -1 && s.indexOf('>') == -1 && 
 	    								s.indexOf('\"') == -1 &&
 	    								s.indexOf('\'') == -1)

@@ -53,6 +53,32 @@ public class LogsBackUpTest {
         assertTrue(written, written.contains("\"1\",") && written.contains("\"2\","));
     }
 
+    @Test(timeout = 60000)
+    public void agedLogsPastOneBatchOrWithAnEmptyColumnAreAllMoved() throws Exception {
+        con.createStatement().execute("insert into Logs (LogID, RuleID, AttackTime) select g, 300000, "
+                + "NOW() - INTERVAL '60 DAYS' from generate_series(1, 20001) g");
+        con.createStatement().execute("update Logs set RuleName = NULL where LogID = 1");
+        GlobalOptions.GlobalProp.setProperty("intoto.KeepNoDays", "30");
+        RuntimeVars.frameLogMain.setNoOfLogs();
+
+        new LogsBackUp().DeleteOldLogs();
+
+        assertEquals("0 ", LogManagerTest.column(con, "select count(*) from Logs"));
+    }
+
+    @Test(timeout = 60000)
+    public void excessLogsPastOneBatchAreAllMoved() throws Exception {
+        con.createStatement().execute("insert into Logs (LogID, RuleID, AttackTime) select g, 300000, NOW() "
+                + "from generate_series(1, 20002) g");
+        GlobalOptions.GlobalProp.setProperty("intoto.KeepNoDays", "30");
+        GlobalOptions.GlobalProp.setProperty("intoto.KeepNoLogs", "1");
+        RuntimeVars.frameLogMain.setNoOfLogs();
+
+        new LogsBackUp().DeleteOldLogs();
+
+        assertEquals("20002 ", LogManagerTest.column(con, "select LogID from Logs"));
+    }
+
     @Test(timeout = 30000)
     public void excessLogsStartOnTheirOwnLineAfterOldLogs() throws Exception {
         con.createStatement().execute("insert into Logs (LogID, RuleID, AttackTime) values "
