@@ -125,7 +125,7 @@ public class PortscanAndProbeFinder extends Thread {
 				retObj=null;
 				while(rs.next()){
 					// Strictly greater: a count equal to the threshold is not reported.
-					if(rs.getInt("distinctdip")>allowedConn){
+					if(rs.getInt("distinctdip")>allowedConn && rs.getInt("SensorID")==SensorID){
 						retObj=new Logs();
 						// The attack time is the moment of detection, not the time of the traffic
 						// counted.
@@ -180,7 +180,7 @@ public class PortscanAndProbeFinder extends Thread {
 				rs=dbAccess.executeQuery(query);
 				retObj=null;
 				while(rs.next()){
-					if(rs.getInt("distinctdp")>allowedConn){
+					if(rs.getInt("distinctdp")>allowedConn && rs.getInt("SensorID")==SensorID){
 						retObj=new Logs();
 						retObj.setAttacktime((java.sql.Timestamp)(new Timestamp(new java.util.Date().getTime())));
 						retObj.setDatadump("");						
