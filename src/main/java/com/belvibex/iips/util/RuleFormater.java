@@ -17,12 +17,12 @@ public class RuleFormater {
 		
 		//Replace SIP:$INT_NET
 		tmp=rule.indexOf("SIP:$INT_NET");
-		if(tmp>0){
+		if(tmp>=0){
 			rule=rule.substring(0,tmp)+"SIP:"+GlobalOptions.GlobalProp.getProperty("intoto.network.internal", "ANY")+rule.substring(tmp+"SIP:$INT_NET".length());			
 		}
 		//Replace SIP:$EXT_NET
 		tmp=rule.indexOf("SIP:$EXT_NET");
-		if(tmp>0){
+		if(tmp>=0){
 			rule=rule.substring(0,tmp)+"SIP:"+GlobalOptions.GlobalProp.getProperty("intoto.network.external", "ANY")+rule.substring(tmp+"SIP:$EXT_NET".length());			
 		}
 		//Replace DIP:$INT_NET
@@ -41,12 +41,12 @@ public class RuleFormater {
 		tmp=rule.indexOf("SIP: $INT_NET");
 		// The spaced form is rewritten without the space, so "SIP: $INT_NET" yields the same text
 		// as "SIP:$INT_NET".
-		if(tmp>0){
+		if(tmp>=0){
 			rule=rule.substring(0,tmp)+"SIP:"+GlobalOptions.GlobalProp.getProperty("intoto.network.internal", "ANY")+rule.substring(tmp+"SIP: $INT_NET".length());			
 		}
 		//Replace SIP: $EXT_NET
 		tmp=rule.indexOf("SIP: $EXT_NET");
-		if(tmp>0){
+		if(tmp>=0){
 			rule=rule.substring(0,tmp)+"SIP:"+GlobalOptions.GlobalProp.getProperty("intoto.network.external", "ANY")+rule.substring(tmp+"SIP: $EXT_NET".length());			
 		}
 		//Replace DIP: $INT_NET
@@ -71,12 +71,12 @@ public class RuleFormater {
 		
 		//Replace sip:$INT_NET
 		tmp=rule.indexOf("sip:$INT_NET");
-		if(tmp>0){
+		if(tmp>=0){
 			rule=rule.substring(0,tmp)+"sip:"+GlobalOptions.GlobalProp.getProperty("intoto.network.internal", "ANY")+rule.substring(tmp+"sip:$INT_NET".length());			
 		}
 		//Replace sip:$EXT_NET
 		tmp=rule.indexOf("sip:$EXT_NET");
-		if(tmp>0){
+		if(tmp>=0){
 			rule=rule.substring(0,tmp)+"sip:"+GlobalOptions.GlobalProp.getProperty("intoto.network.external", "ANY")+rule.substring(tmp+"sip:$EXT_NET".length());			
 		}
 		//Replace dip:$INT_NET
@@ -92,13 +92,13 @@ public class RuleFormater {
 		
 		//Replace sip: $INT_NET
 		tmp=rule.indexOf("sip: $INT_NET");
-		if(tmp>0){
+		if(tmp>=0){
 			// The space after "sip:" is dropped in the output here too.
 			rule=rule.substring(0,tmp)+"sip:"+GlobalOptions.GlobalProp.getProperty("intoto.network.internal", "ANY")+rule.substring(tmp+"sip: $INT_NET".length());			
 		}
 		//Replace sip: $EXT_NET
 		tmp=rule.indexOf("sip: $EXT_NET");
-		if(tmp>0){
+		if(tmp>=0){
 			rule=rule.substring(0,tmp)+"sip:"+GlobalOptions.GlobalProp.getProperty("intoto.network.external", "ANY")+rule.substring(tmp+"sip: $EXT_NET".length());			
 		}
 		//Replace dip: $INT_NET
