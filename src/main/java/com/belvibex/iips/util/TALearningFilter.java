@@ -218,7 +218,7 @@ public class TALearningFilter {
 			}
 			// If the Port number need not be included
 			else if(tmpLrnObj.getSourceport().indexOf("!")!=-1)
-				where+="(TrafficSessionLogs.SourcePort!="+tmpLrnObj.getSourceport()+") AND ";
+				where+="(TrafficSessionLogs.SourcePort!="+tmpLrnObj.getSourceport().replace("!","")+") AND ";
 			else
 				where+="(TrafficSessionLogs.SourcePort="+tmpLrnObj.getSourceport()+") AND ";
 		}
@@ -234,7 +234,7 @@ public class TALearningFilter {
 			}			
 			// If the Port number need not be included
 			else if(tmpLrnObj.getDestport().indexOf("!")!=-1)
-				where+="(TrafficSessionLogs.DestPort!="+tmpLrnObj.getDestport()+") AND ";
+				where+="(TrafficSessionLogs.DestPort!="+tmpLrnObj.getDestport().replace("!","")+") AND ";
 			else
 				where+="(TrafficSessionLogs.DestPort="+tmpLrnObj.getDestport()+") AND ";
 		}
@@ -350,7 +350,7 @@ public class TALearningFilter {
 			}
 			// If the Port number need not be included
 			else if(tmpLrnObj.getSourceport().indexOf("!")!=-1)
-				where+="(TrafficSessionLogs.SourcePort!="+tmpLrnObj.getSourceport()+") AND ";
+				where+="(TrafficSessionLogs.SourcePort!="+tmpLrnObj.getSourceport().replace("!","")+") AND ";
 			else
 				where+="(TrafficSessionLogs.SourcePort="+tmpLrnObj.getSourceport()+") AND ";
 		}
@@ -367,7 +367,7 @@ public class TALearningFilter {
 			
 			// If the Port number need not be included
 			else if(tmpLrnObj.getDestport().indexOf("!")!=-1)
-				where+="(TrafficSessionLogs.DestPort!="+tmpLrnObj.getDestport()+") AND ";
+				where+="(TrafficSessionLogs.DestPort!="+tmpLrnObj.getDestport().replace("!","")+") AND ";
 			else
 				where+="(TrafficSessionLogs.DestPort="+tmpLrnObj.getDestport()+") AND ";
 		}
@@ -475,7 +475,7 @@ public class TALearningFilter {
 			}
 			// If the Port number need not be included
 			else if(tmpLrnObj.getSourceport().indexOf("!")!=-1)
-				where+="(TrafficSessionLogs.SourcePort!="+tmpLrnObj.getSourceport()+") AND ";
+				where+="(TrafficSessionLogs.SourcePort!="+tmpLrnObj.getSourceport().replace("!","")+") AND ";
 			else
 				where+="(TrafficSessionLogs.SourcePort="+tmpLrnObj.getSourceport()+") AND ";
 		}
@@ -491,7 +491,7 @@ public class TALearningFilter {
 			}			
 			// If the Port number need not be included
 			else if(tmpLrnObj.getDestport().indexOf("!")!=-1)
-				where+="(TrafficSessionLogs.DestPort!="+tmpLrnObj.getDestport()+") AND ";
+				where+="(TrafficSessionLogs.DestPort!="+tmpLrnObj.getDestport().replace("!","")+") AND ";
 			else
 				where+="(TrafficSessionLogs.DestPort="+tmpLrnObj.getDestport()+") AND ";
 		}
@@ -581,9 +581,9 @@ public class TALearningFilter {
 	{ 
 		// Constructing the WHERE clause for the Query
 		String where="";
-		getIPAddressConditions("SourceIP",tmpLrnObj.getSourceip(),ext_Net,int_Net);
+		where+=getIPAddressConditions("SourceIP",tmpLrnObj.getSourceip(),ext_Net,int_Net);
 		
-		getIPAddressConditions("DestIP",tmpLrnObj.getDestip(),ext_Net,int_Net);
+		where+=getIPAddressConditions("DestIP",tmpLrnObj.getDestip(),ext_Net,int_Net);
 		
 		//Adding sourceport to WHERE clause of Query
 		if(! tmpLrnObj.getSourceport().equals("ANY"))
@@ -630,9 +630,9 @@ public class TALearningFilter {
 	{
 		// Constructing the WHERE clause for the Query
 		String where="";
-		getIPAddressConditions("SourceIP",tmpLrnObj.getSourceip(),ext_Net,int_Net);
+		where+=getIPAddressConditions("SourceIP",tmpLrnObj.getSourceip(),ext_Net,int_Net);
 		
-		getIPAddressConditions("DestIP",tmpLrnObj.getDestip(),ext_Net,int_Net);
+		where+=getIPAddressConditions("DestIP",tmpLrnObj.getDestip(),ext_Net,int_Net);
 		
 		// snet
 		if( ! tmpLrnObj.getSnet().equals("") )
