@@ -62,6 +62,13 @@ public class UpdateRules {
         interrupted = status;
     }
 
+    private static void restoreButton(CommandButton btn, String text, int mnemonic, String toolTip) {
+        btn.setText(text);
+        btn.setEnabled(true);
+        btn.setMnemonic(mnemonic);
+        btn.setToolTipText(toolTip);
+    }
+
     public static synchronized boolean startUpdate(JProgressBar jBar, JTextPane jText, CommandButton updateBtn, boolean local) {
         // This is the main method of the class. This downloads the rules
         // and sends for parsing using the parser associated with it.
@@ -133,6 +140,7 @@ public class UpdateRules {
                                 if (!RUpdate.parseXMLRules(xmlFile)) {
                                     GlobalLog.info("FAILED parsing the Signature file...");
                                     jBar.setString("Failed parsing the Signature file...");
+                                    restoreButton(updateBtn, buttonText, buttonMnemonic, buttonToolTipText);
                                     return false;
                                 }else{
                                     GlobalLog.info("Successfully parsed the Signature file...");
@@ -144,6 +152,7 @@ public class UpdateRules {
                             jBar.setIndeterminate(true);
                         } else {
                             jBar.setString("");
+                            restoreButton(updateBtn, buttonText, buttonMnemonic, buttonToolTipText);
                             return false;
                         }
                     } else {
@@ -163,6 +172,7 @@ public class UpdateRules {
                                     771);
                                   // no prompt during an automatic update
                                   if(FrameSigMain.autoUpdateStart){
+                                      restoreButton(updateBtn, buttonText, buttonMnemonic, buttonToolTipText);
                                       return false;
                                   }
                                        confirmation.setVisible(true);
@@ -196,9 +206,10 @@ public class UpdateRules {
                                     DownloadFiles.closeAllIOStream();
 
                                     // again call the startUpdate function;
-                                    startUpdate(jBar, jText, updateBtn, false);
-                                    return false;
+                                    restoreButton(updateBtn, buttonText, buttonMnemonic, buttonToolTipText);
+                                    return startUpdate(jBar, jText, updateBtn, false);
                               }
+                            restoreButton(updateBtn, buttonText, buttonMnemonic, buttonToolTipText);
                             return false;
                         }else{
                             xmlFlag = true;
@@ -217,6 +228,7 @@ public class UpdateRules {
                                     GlobalLog.info("FAILED parsing the Signature file...");
                                     jBar.setString("Failed parsing the Signature file...");
                                     jBar.setIndeterminate(false);
+                                    restoreButton(updateBtn, buttonText, buttonMnemonic, buttonToolTipText);
                                     return false;
                                 }else{
                                     jBar.setString("Successfully parsed the Signature file...");
@@ -235,6 +247,7 @@ public class UpdateRules {
                                     GlobalLog.info("FAILED parsing the Signature file...");
                                     jBar.setString("Failed parsing the Signature file...");
                                     jBar.setIndeterminate(false);
+                                    restoreButton(updateBtn, buttonText, buttonMnemonic, buttonToolTipText);
                                     return false;
                                 }else{
                                     jBar.setString("Successfully parsed the Signature file...");
@@ -956,6 +969,8 @@ public class UpdateRules {
         } catch (Exception ex) {
             ex.printStackTrace();
             GlobalLog.severe(ex.getMessage());
+            restoreButton(updateBtn, buttonText, buttonMnemonic, buttonToolTipText);
+            return false;
             }
 
             // Update Rule Version to DB
@@ -1162,7 +1177,8 @@ public class UpdateRules {
             GlobalLog.severe("Sensor entry deleted??" + exe.getMessage());
             exe.printStackTrace();
         }
-        return true;
+        RuntimeVars.connFromConfController = false;
+        return false;
     }
 
     private static void ReEstablishConfigConnection() {

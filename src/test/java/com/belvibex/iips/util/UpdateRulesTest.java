@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.belvibex.iips.RuntimeVars;
+import com.belvibex.iips.db.DbGlobal;
 import com.belvibex.iips.db.ExportImportDatabase;
 import com.belvibex.iips.db.TestDatabase;
 import com.belvibex.iips.gui.components.CommandButton;
@@ -34,6 +35,36 @@ public class UpdateRulesTest {
 
     @Test(timeout = 60000)
     public void updateNowLoadsTheSampleUpdateAndSkipsTheSameVersion() throws Exception {
+        Connection con = startSigServer();
+        assertTrue(UpdateRules.startUpdate(new JProgressBar(), new JTextPane(), new CommandButton(), false));
+        assertEquals("300100 300101 ", column(con, "select RuleID from RulesMaster order by RuleID"));
+        assertEquals("300100 300101 ", column(con, "select RuleID from Rules1 order by RuleID"));
+        assertEquals("HTTP ", column(con, "select AppName from ApplicationName1"));
+        assertEquals("masterCab.xml samplehw.fout samplehw.pdb samplehw.sdb ", column(con, "select FileName from sigFiles order by FileName"));
+        assertEquals("RLX.10.2.1.1 ", column(con, "select ServerRuleVersion from Sensors"));
+        assertEquals("RLX.10.2.1.1", GlobalOptions.GlobalProp.getProperty("intoto.lastSigUpdateVersion"));
+
+        // the server still offers the version just loaded: nothing new to load
+        con.createStatement().execute("delete from Rules1");
+        assertFalse(UpdateRules.startUpdate(new JProgressBar(), new JTextPane(), new CommandButton(), false));
+        assertEquals("", column(con, "select RuleID from Rules1"));
+    }
+
+    @Test(timeout = 60000)
+    public void aRuleWriteThatFailsLeavesTheVersionToLoadAgain() throws Exception {
+        Connection con = startSigServer();
+        // the look-up of the sensor's rules fails while the update writes them
+        con.createStatement().execute("alter table Rules1 alter column RuleID type text");
+        assertFalse(UpdateRules.startUpdate(new JProgressBar(), new JTextPane(), new CommandButton(), false));
+        // the failed query had the updater connect again; the version was not taken as loaded
+        con = DbGlobal.cm;
+        con.createStatement().execute("alter table Rules1 alter column RuleID type numeric(11,0) using RuleID::numeric");
+        assertTrue(UpdateRules.startUpdate(new JProgressBar(), new JTextPane(), new CommandButton(), false));
+        assertEquals("300100 300101 ", column(con, "select RuleID from Rules1 order by RuleID"));
+    }
+
+    /** Sensor 1 in a fresh database, and the signature server stand-in offering its sample update. */
+    private Connection startSigServer() throws Exception {
         File dir = Files.createTempDirectory("sigup").toFile();
         String keytool = System.getProperty("java.home") + "/bin/keytool";
         String keys = new File(dir, "server.p12").getPath();
@@ -57,19 +88,7 @@ public class UpdateRulesTest {
         sigServer = new SigServerStandIn(new File("stubs/sigserver"), "127.0.0.1", 0);
         GlobalOptions.GlobalProp.setProperty("SigServerURL", "127.0.0.1");
         GlobalOptions.GlobalProp.setProperty("SigServerPort", "" + sigServer.getPort());
-
-        assertTrue(UpdateRules.startUpdate(new JProgressBar(), new JTextPane(), new CommandButton(), false));
-        assertEquals("300100 300101 ", column(con, "select RuleID from RulesMaster order by RuleID"));
-        assertEquals("300100 300101 ", column(con, "select RuleID from Rules1 order by RuleID"));
-        assertEquals("HTTP ", column(con, "select AppName from ApplicationName1"));
-        assertEquals("masterCab.xml samplehw.fout samplehw.pdb samplehw.sdb ", column(con, "select FileName from sigFiles order by FileName"));
-        assertEquals("RLX.10.2.1.1 ", column(con, "select ServerRuleVersion from Sensors"));
-        assertEquals("RLX.10.2.1.1", GlobalOptions.GlobalProp.getProperty("intoto.lastSigUpdateVersion"));
-
-        // the server still offers the version just loaded: nothing new to load
-        con.createStatement().execute("delete from Rules1");
-        assertFalse(UpdateRules.startUpdate(new JProgressBar(), new JTextPane(), new CommandButton(), false));
-        assertEquals("", column(con, "select RuleID from Rules1"));
+        return con;
     }
 
     @After
