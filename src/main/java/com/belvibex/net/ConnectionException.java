@@ -13,9 +13,10 @@ public class ConnectionException extends Exception {
 	}
 
 	/**
-	 * msg is only logged, so getMessage() returns null.
+	 * msg is logged and returned by getMessage().
 	 */
 	public ConnectionException(String msg) {
+		super(msg);
 		GlobalOptions.GlobalLog.severe(msg);
 	}
 
