@@ -26,7 +26,7 @@ import java.net.UnknownHostException;
 public class IntotoSocket {
 	private String hostname = "";
 	/**
-	 * Connect uses its port argument without storing it, so getPort() returns this field, 0.
+	 * Connect stores its port argument here, and getPort() returns it.
 	 */
 	private int port = 0;
 	
@@ -57,7 +57,9 @@ public class IntotoSocket {
 	public void Connect(String host, int port, boolean keepTryingFlag){
 		this.keepTrying=keepTryingFlag;
 		this.hostname = host;
+		this.port = port;
 		this.connRetries = 0;
+		boolean connectedThisCall = false;
 		
 		while (run){
 			
@@ -99,6 +101,11 @@ public class IntotoSocket {
 					this.run=false;
 					return;
 				}
+				else if (connectedThisCall) {
+					reconnecting = false;
+					this.run=false;
+					return;
+				}
 				
 				GlobalOptions.GlobalLog.info(connRetries  + "; Try always... Connect to " + this.hostname +":"+port);
 
@@ -114,6 +121,7 @@ public class IntotoSocket {
 				// Being set true, a following reconnect pass can take the delegating branches
 				// above.
 				this.connectedToHost = true;
+				connectedThisCall = true;
 				// when reconnecting, loop again so the connection setup above is redone
 				if (!reconnecting) {
 					this.run=false;

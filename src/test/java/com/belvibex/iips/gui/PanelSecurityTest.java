@@ -2,12 +2,17 @@ package com.belvibex.iips.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.belvibex.iips.RuntimeVars;
 import com.belvibex.iips.db.TestDatabase;
+import com.belvibex.iips.net.ConfigSocket;
+import com.belvibex.net.IntotoSocket;
 import com.belvibex.stub.SensorStandIn;
 import com.belvibex.utility.GlobalOptions;
 
+import java.awt.Window;
+import java.net.ServerSocket;
 import java.util.Properties;
 
 import org.junit.Test;
@@ -45,5 +50,27 @@ public class PanelSecurityTest {
       Thread.sleep(50);
     assertNotNull(GlobalOptions.GlobalProp.getProperty("intoto.iipsVersion"));
     sensor.close();
+  }
+
+  /** Ok's reconnect finds the sensor down; the user retries once it is up. */
+  @Test(timeout = 20000)
+  public void reconnectReturnsOnceTheRetriedSensorAnswers() throws Exception {
+    TestDatabase.open("w5_security");
+    RuntimeVars.configSocket = new ConfigSocket();
+    ServerSocket free = new ServerSocket(0);
+    final int port = free.getLocalPort();
+    free.close();
+    final IntotoSocket socket = new IntotoSocket();
+    final ServerSocket[] sensor = new ServerSocket[1];
+    ModalDriver.run(new Runnable() {
+      public void run() { socket.Connect("127.0.0.1", port, true); }
+    }, new ModalDriver.Answer() {
+      public void answer(Window w) throws Exception {
+        sensor[0] = new ServerSocket(port);
+        ModalDriver.press(w, "jButton1");
+      }
+    });
+    assertTrue(socket.socket.isConnected());
+    sensor[0].close();
   }
 }
