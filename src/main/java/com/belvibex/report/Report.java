@@ -721,7 +721,7 @@ public class Report {
                                 // filter is skipped here.
                                 continue;
                             }
-                            if (data.length == 0) {
+                            if (data == null || data.length == 0) {
                                 paragraph = new Paragraph(RuntimeVars.getReportItemNameFromID(reportItemFamliy) + ": No Data");
                                 paragraph.setLeading(20f);
                                 document.add(paragraph);
@@ -797,7 +797,7 @@ public class Report {
                     continue;
                 }
 
-                if (data.length == 0) {
+                if (data == null || data.length == 0) {
                     paragraph = new Paragraph("No Data");
                     paragraph.setIndentationLeft(40f);
                     paragraph.setLeading(20f);
@@ -860,7 +860,6 @@ public class Report {
             filterObj.retrieveByKey(Integer.parseInt(key.trim()));
 
             anchor = new Anchor(index + " Filter Name\t: " + filterObj.getFilterName(), filterFont);
-            anchor = new Anchor(index + " Filter " + key, headerSubFont1);
             anchor.setName(index);
 
             headerText.add(anchor);
@@ -932,28 +931,28 @@ public class Report {
                     // query and into setFullLogDetailsForTAViewLogs.
                     heading = getTop10InitiatedAndResServicesHeader();
                     where = getIPWhereString(filterObj, "SourceIP", false);
-                    where = where + " AND " + whereTime;
+                    where = where.equals("") ? "where " + whereTime : where + " AND " + whereTime;
                     data = getTop10InitiatedServices(heading.length, tempTableName, where);
                     imageName = "top10servicesin.jpg";
                     description = RuntimeVars.getNativeLangString("Top_Ten_Initiated_Services_Based_on_Traffic_Desc");
                 } else if (reportItem == 6) {
                     heading = getTop10InitiatedAndResServicesHeader();
                     where = getIPWhereString(filterObj, "DestIP", false);
-                    where = where + " AND " + whereTime;
+                    where = where.equals("") ? "where " + whereTime : where + " AND " + whereTime;
                     data = getTop10RespondedServices(heading.length, tempTableName, where);
                     imageName = "top10servicesres.jpg";
                     description = RuntimeVars.getNativeLangString("Top_Ten_Reponded_Services_Based_on_Traffic_Desc");
                 } else if (reportItem == 7) {
                     heading = getTop10ClientsHeader();
                     where = getIPWhereString(filterObj, "SourceIP", false);
-                    where = where + " AND " + whereTime;
+                    where = where.equals("") ? "where " + whereTime : where + " AND " + whereTime;
                     data = getTop10Clients(heading.length, tempTableName, where);
                     imageName = "top10Clients.jpg";
                     description = RuntimeVars.getNativeLangString("Top_Ten_Clients_Consuming_Bandwidth_Desc");
                 } else if (reportItem == 8) {
                     heading = getTop10ServersHeader();
                     where = getIPWhereString(filterObj, "DestIP", false);
-                    where = where + " AND " + whereTime;
+                    where = where.equals("") ? "where " + whereTime : where + " AND " + whereTime;
                     data = getTop10Servers(heading.length, tempTableName, where);
                     imageName = "top10servers.jpg";
                     description = RuntimeVars.getNativeLangString("Top_Ten_Servers_Consuming_Bandwidth_Desc");
@@ -961,19 +960,19 @@ public class Report {
                     // Items 9, 10 and 12 draw no chart, so imageName stays empty.
                     heading = getBandwidthByServicesHeader();
                     where = getIPWhereString(filterObj, "BOTH", false);
-                    where = where + " AND " + whereTime;
+                    where = where.equals("") ? "where " + whereTime : where + " AND " + whereTime;
                     data = getBandwidthByServices(tempTableName, where);
                     description = RuntimeVars.getNativeLangString("Bandwidth_by_Services_Desc");
                 } else if (reportItem == 10) {
                     heading = getBandwidthByIPAddressHeader();
                     where = getIPWhereString(filterObj, "BOTH", false);
-                    where = where + " AND " + whereTime;
+                    where = where.equals("") ? "where " + whereTime : where + " AND " + whereTime;
                     data = getBandwidthByIPAddress(tempTableName, where);
                     description = RuntimeVars.getNativeLangString("Bandwidth_by_IPAddress_Desc");
                 } else if (reportItem == 11) {
                     heading = getConnectionsByServicesHeader();
                     where = getIPWhereString(filterObj, "BOTH", false);
-                    where = where + " AND " + whereTime;
+                    where = where.equals("") ? "where " + whereTime : where + " AND " + whereTime;
                     data = getConnectionsByServices(heading.length, tempTableName, where);
                     imageName = "noofconn.jpg";
                     description = RuntimeVars.getNativeLangString("Number_of_Connections_by_Services_Desc");
@@ -1125,12 +1124,17 @@ public class Report {
                 if (reportItem == 13) {
                     // The builder output is cut after its first "AND" but, unlike
                     // getIPWhereString, gets no "where " prefix. The result is the bare IP
-                    // condition, " AND ", and the time clause. getTopTenServices and
+                    // condition, " AND ", and the time clause, or the time clause alone when
+                    // there is no IP range. getTopTenServices and
                     // setFullLogDetailsForTAEnforceLogs receive it unchanged.
                     heading = getTopTenServicesHeader();
                     where = DatabaseQueryBuilder.queryForSelectingIPRange(filterObj.getFilterSourceIP(), true);
-                    where = where.substring(where.indexOf("AND") + 3, where.length());
-                    where = where + " AND " + whereTime;
+                    if (where.equals("")) {
+                        where = whereTime;
+                    } else {
+                        where = where.substring(where.indexOf("AND") + 3, where.length());
+                        where = where + " AND " + whereTime;
+                    }
 
                     data = getTopTenServices(heading.length, where);
                     imageName = "top10bwsv.jpg";
@@ -1140,15 +1144,19 @@ public class Report {
                     // Item 14 limits the range to the SourceIP column.
                     heading = getTopTenSourceIPHeader();
                     where = DatabaseQueryBuilder.queryForSelectingIPRange(filterObj.getFilterSourceIP(), "SourceIP", true);
-                    where = where.substring(where.indexOf("AND") + 3, where.length());
-                    where = where + " AND " + whereTime;
+                    if (where.equals("")) {
+                        where = whereTime;
+                    } else {
+                        where = where.substring(where.indexOf("AND") + 3, where.length());
+                        where = where + " AND " + whereTime;
+                    }
                     data = getTopTenSourceIP(heading.length, where);
                     imageName = "top10bwip.jpg";
                     description = RuntimeVars.getNativeLangString("Top_Ten_Source_IP_Addresses_that_Violated_Traffic_Desc");
 
                 }
 
-                if (data.length == 0) {
+                if (data == null || data.length == 0) {
                     paragraph = new Paragraph("No Data");
                     paragraph.setIndentationLeft(40f);
                     paragraph.setLeading(20f);
@@ -1422,6 +1430,13 @@ public class Report {
             }
             return false;
         } catch (Exception e) {
+            try {
+                if (document.isOpen()) {
+                    document.close();
+                }
+            } catch (Exception closeEx) {
+                closeEx.printStackTrace();
+            }
             if (tempImageDir != null && tempImageDir.exists()) {
                 ExportImportDatabase.deleteDir(tempImageDir);
             }
@@ -1827,6 +1842,7 @@ public class Report {
      * @return a <code>String[][]</code> value
      */
     public String[][] getTopTenVictimsBasedonServices(int column, boolean flag, int familyId, String where) {
+        data = null;
         try {
 
             AttackFamilyLogs logs = new AttackFamilyLogs();
@@ -1912,7 +1928,7 @@ public class Report {
      * @return a <code>String[][]</code> value
      */
     public String[][] getTopTenAttackedServices(int column, boolean flag, int familyId, String where) {
-
+        data = null;
         try {
 
             AttackFamilyLogs logs = new AttackFamilyLogs();
@@ -2093,7 +2109,7 @@ public class Report {
      * @return a <code>String[]</code> value
      */
     public String[] getTop10ClientsHeader() {
-        String[] header = {"Service/Application", "Bandwidth (bytes)"};
+        String[] header = {"Client IP", "Bandwidth (bytes)"};
         return header;
     }
 
@@ -2146,7 +2162,7 @@ public class Report {
      * @return a <code>String[]</code> value
      */
     public String[] getTop10ServersHeader() {
-        String[] header = {"Service/Application", "Bandwidth (bytes)"};
+        String[] header = {"Server IP", "Bandwidth (bytes)"};
         return header;
     }
 
@@ -2328,8 +2344,8 @@ public class Report {
                     destIP = "";
                 }
                 data[i][0] = protocol;
-                data[i][1] = sourceIP;
-                data[i][2] = destIP;
+                data[i][1] = destIP;
+                data[i][2] = sourceIP;
                 data[i][3] = total + "";
                 dataset.addValue(total, "", protocol);
                 i++;

@@ -9,6 +9,8 @@ import com.belvibex.iips.db.Emails;
 import com.belvibex.iips.db.Reports;
 import com.belvibex.iips.db.TestDatabase;
 import com.belvibex.iips.util.EMailDb;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import java.io.File;
 import java.sql.ResultSet;
@@ -49,6 +51,37 @@ public class ReportingJobTest {
 			assertTrue(r.next());
 			assertEquals(pdf.getPath(), r.getString(1));
 			assertEquals(pdf.length(), r.getLong(2));
+		} finally {
+			pdf.delete();
+			pdf.getParentFile().delete();
+		}
+	}
+
+	@Test
+	public void trafficReportForAnyAddressListsTheLoggedTraffic() throws Exception {
+		TestDatabase.open("corerest_report_job");
+		assertTrue(RuntimeVars.connectToDatabase());
+		Statement st = DbGlobal.cm.createStatement();
+		st.execute("insert into Schedules (ScheduleID, ScheduleName, TimePeriod) values (1, 'Daily', 1)");
+		st.execute("insert into FilterObjects (FilterID, FilterName, FilterType, FilterSourceIP, ReportItems) values (1, 'Sessions', 1, 'Any', '5')");
+		st.execute("insert into FilterObjects (FilterID, FilterName, FilterType, FilterSourceIP, ReportItems) values (2, 'Violations', 2, 'Any', '13')");
+		st.execute("insert into Reports (ReportID, ReportName, TrafficViewFilterID, TrafficEnforcementFilterID, ScheduleID, FilePath)"
+				+ " values (1, 'Traffic', '1', '2', '1', 'gone.pdf')");
+		st.execute("insert into session_open_event_family (LastLogTime, Protocol, ByteToSrv) values (now(), 'smtp', 200)");
+		st.execute("insert into fw_traffic_anomaly_family (logtimestamp, Protocol, DestPort) values (now(), 'udp', 5353)");
+
+		assertTrue(new ReportingJob().generateReport(1, 1));
+		Reports report = new Reports();
+		report.retrieveByKey(1);
+		File pdf = new File(report.getFilePath());
+		try {
+			PdfReader reader = new PdfReader(pdf.getPath());
+			String text = "";
+			for (int i = 1; i <= reader.getNumberOfPages(); i++)
+				text += new PdfTextExtractor(reader).getTextFromPage(i);
+			reader.close();
+			assertTrue(text.contains("smtp 200"));
+			assertTrue(text.contains("udp : 5353 1"));
 		} finally {
 			pdf.delete();
 			pdf.getParentFile().delete();
