@@ -62,8 +62,8 @@ public class ReportGenerator {
 	}
 
 	/**
-	 * Always returns a name ending in .htm or .html: a dismissed dialog yields "cancel.html", and
-	 * a failure yields ".html".
+	 * Returns a name ending in .htm or .html: a dismissed dialog yields "cancel.html", and
+	 * a failure yields "".
 	 */
 	public static String getFileName() {
 		
@@ -94,7 +94,7 @@ public class ReportGenerator {
     	}
 				
 		// The check is case-sensitive, so "report.HTML" becomes "report.HTML.html".
-		if ((fileName.endsWith(".htm")) || (fileName.endsWith(".html")))
+		if (fileName.equals("") || (fileName.endsWith(".htm")) || (fileName.endsWith(".html")))
 			return fileName;
 		else
 			return fileName + ".html";	
@@ -146,7 +146,7 @@ public class ReportGenerator {
 			// and 3.
 			int serialNo = 1;
 			for (int row = 0; row < data.getRowCount(); row++) {
-				strReport += RuntimeVars.startTableCellTag + serialNo + RuntimeVars.endTableCellTag;
+				strReport += RuntimeVars.startTableRowTag + RuntimeVars.startTableCellTag + serialNo + RuntimeVars.endTableCellTag;
 				for (int col = 0; col < data.getTableHeader().getColumnModel().getColumnCount() ; col++) {
 					if ((col == 0) && (ignoreFirstCol == true)) {
 
