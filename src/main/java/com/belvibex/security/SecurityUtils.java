@@ -197,7 +197,7 @@ public class SecurityUtils
 			{
 				exe.printStackTrace();
 			}
-			System.exit(0);
+			return;
 		}
 
 }
