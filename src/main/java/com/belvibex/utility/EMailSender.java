@@ -262,7 +262,6 @@ public class EMailSender {
 						MimeMessage msg = new MimeMessage(session);
 						msg.setFrom(new InternetAddress(from));
 						msg.setHeader("X-Mailer", "sendhtml");
-						msg.setHeader("text/html", "Shift_JIS");
 						InternetAddress[] address = { new InternetAddress(toTemp) };
 						msg.setRecipients(Message.RecipientType.TO, address);
 						msg.setSubject(subject);
@@ -282,7 +281,7 @@ public class EMailSender {
 							msg.setContent(mp, "text/html");
 							// This replaces the multipart set above, so the body is sent as a
 							// single text/html part.
-							msg.setDataHandler(new DataHandler(body, "text/html"));					
+							msg.setDataHandler(new DataHandler(body, "text/html; charset=Shift_JIS"));					
 			
 			
 						// send the message
@@ -293,8 +292,11 @@ public class EMailSender {
 						Transport transport = session.getTransport();
 
 					    transport.connect();						
-					    transport.sendMessage(msg, msg.getRecipients(Message.RecipientType.TO));
-					    transport.close();
+					    try {
+					        transport.sendMessage(msg, msg.getRecipients(Message.RecipientType.TO));
+					    } finally {
+					        transport.close();
+					    }
 						
 				        emailSentSuccessfully=true;
 					}
