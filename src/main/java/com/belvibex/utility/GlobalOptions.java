@@ -124,7 +124,7 @@ public class GlobalOptions {
         } catch (Exception e) {
             GlobalLog.info("Properties corrupted, creating an empty one. Error message is:" + e.getMessage());
             e.printStackTrace();
-            GlobalOptions.setDefaults();
+            GlobalOptions.LoadSensorProp(GlobalOptions.getDefaults());
             GlobalOptions.saveProperties();
         }
 
@@ -252,6 +252,7 @@ public class GlobalOptions {
                     GlobalLog.info("Successfully read the initialization file");
                 } catch (Exception exe) {
                     GlobalLog.severe("Failed reading the initialization file, the error is:" + exe.getMessage());
+                    ois.close();
                     new DialogOk(RuntimeVars.frameMain, RuntimeVars.getNativeLangString("GlobalOptions_Text_1"), RuntimeVars.getNativeLangString("GlobalOptions_Text_2") + exe.getMessage(), true).setVisible(true);
                     setDefaults();
                     saveProperties();
@@ -264,6 +265,7 @@ public class GlobalOptions {
                     GlobalLog.info("Decrypted initialization parameters successfully");
                 } catch (Exception ex) {
                     GlobalLog.severe("Initialization parameters are corrupted.  Re-install the application, " + ex.getMessage());
+                    ois.close();
                     new DialogOk(RuntimeVars.frameMain, RuntimeVars.getNativeLangString("GlobalOptions_Text_3"), RuntimeVars.getNativeLangString("GlobalOptions_Text_4") + ex.getMessage(), true).setVisible(true);
                     setDefaults();
                     saveProperties();

@@ -71,4 +71,19 @@ public class GlobalOptionsTest {
 			f.delete();
 		}
 	}
+
+	@Test
+	public void unreadableSensorProfileKeepsTheLocalDatabase() throws Exception {
+		TestDatabase.open("corerest_sensor_profile").createStatement()
+				.execute("insert into Sensors (SensorID, SensorName, SensorIP) values (1, 'sensor1', '127.0.0.1')");
+		File f = File.createTempFile("corerest", ".int");
+		GlobalOptions.propFileName = f.getPath();
+		try {
+			Sensors stored = (Sensors) new Sensors().retrieveAllLikeKey(1).elementAt(0);
+			GlobalOptions.LoadSensorProfile(stored.getProfile());
+			assertEquals("corerest_sensor_profile", GlobalOptions.GlobalProp.getProperty("DatabaseName"));
+		} finally {
+			f.delete();
+		}
+	}
 }
