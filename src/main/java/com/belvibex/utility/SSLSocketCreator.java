@@ -3,6 +3,7 @@ package com.belvibex.utility;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -21,7 +22,11 @@ public class SSLSocketCreator {
 		int port = Integer.parseInt(GlobalOptions.GlobalProp.getProperty("SigServerPort", "443").trim());
 		try {
 			GlobalOptions.GlobalLog.info("Connecting to the signature server " + host + ":" + port);
-			return (SSLSocket) SSLSocketFactory.getDefault().createSocket(host, port);
+			SSLSocket socket = (SSLSocket) SSLSocketFactory.getDefault().createSocket(host, port);
+			SSLParameters params = socket.getSSLParameters();
+			params.setEndpointIdentificationAlgorithm("HTTPS");
+			socket.setSSLParameters(params);
+			return socket;
 		} catch (IOException ex) {
 			GlobalOptions.GlobalLog.severe("Unable to connect to the signature server " + host + ":" + port + " : " + ex);
 			throw new UncheckedIOException(ex);
