@@ -187,12 +187,12 @@ public class PanelICMPHeader extends JPanel {
         String sIcmptype = (String)cPacketType.getSelectedItem()+tPacketType.getText();
         String sIcmpcode = (String)cCode.getSelectedItem()+tCode.getText();
         String sIcmpseq= (String)cSeqNum.getSelectedItem()+tSeqNum.getText();
-        // A field is left out only when its operator and value together are blank.
-        if(sIcmptype != null && !sIcmptype.trim().equals(""))
+        // A field is left out when its value is blank, even with an operator chosen.
+        if(sIcmptype != null && !tPacketType.getText().trim().equals(""))
             sDetect += "icmptype:"+sIcmptype+";";
-        if(sIcmpcode != null && !sIcmpcode.trim().equals(""))
+        if(sIcmpcode != null && !tCode.getText().trim().equals(""))
             sDetect += "icmpcode:"+sIcmpcode+";";
-    if(sIcmpseq != null && !sIcmpseq.trim().equals(""))
+    if(sIcmpseq != null && !tSeqNum.getText().trim().equals(""))
             sDetect += "icmpseq:"+sIcmpseq+";";
         return sDetect;
     }

@@ -97,6 +97,18 @@ public class HeaderPanelsTest {
   }
 
   @Test
+  public void anOperatorWithoutANumberIsLeftOut() throws Exception {
+    Object[][] cases = {
+      {new PanelIMAPHeader(), "cCommandLen"}, {new PanelNNTPHeader(), "cCommandLen"},
+      {new PanelICMPHeader(), "cCode"},
+    };
+    for (Object[] c : cases) {
+      ((JComboBox) field(c[0], (String) c[1])).setSelectedItem(">=");
+      assertEquals(c[0].getClass().getSimpleName(), "", roundTrip(c[0], "")[0]);
+    }
+  }
+
+  @Test
   public void eachPageReportsValuesItCannotTake() throws Exception {
     Object[][] cases = {
       {new PanelTCPHeader(), "dp:=99999;"},
