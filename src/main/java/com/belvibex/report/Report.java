@@ -2666,7 +2666,7 @@ public class Report {
         try {
             // The arguments after the orientation turn the legend on, tooltips off and URLs off.
             JFreeChart chart = ChartFactory.createBarChart(heading, xAxisHeading, yAxisHeading, dataSet, PlotOrientation.VERTICAL, true, false, false);
-            CategoryPlot plot = (CategoryPlot) chart.getCategoryPlot();
+            CategoryPlot plot = chart.getCategoryPlot();
             BarRenderer renderer = (BarRenderer) plot.getRenderer();
             
             
