@@ -382,9 +382,7 @@ public class Report {
      * removed.
      */
     public String getTimeWhereString(String time) {
-        String where = "";
-        where = " ( " + time + " between  '" + report.getFromTime() + "' And '" + report.getToTime() + "' ) AND ";
-        return where;
+        return " ( " + time + " between  '" + report.getFromTime() + "' And '" + report.getToTime() + "' ) AND ";
     }
 
     /**
