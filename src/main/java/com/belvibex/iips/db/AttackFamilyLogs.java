@@ -1910,8 +1910,8 @@ public class AttackFamilyLogs extends DatabaseAccess implements Serializable{
                     slashFlag = true;
                 }
                 if(!hyphenFlag && ! slashFlag) {
-                    if(filterIP.equals(sourceIP)) value = (int)1;
-                    if(filterIP.equals(destIP)) value = (int)2;
+                    if(filterIP.equals(sourceIP)) value = 1;
+                    if(filterIP.equals(destIP)) value = 2;
                 } else {
                     if(hyphenFlag){
                         fromAndToIP = filterIP.split("-");
@@ -1922,23 +1922,23 @@ public class AttackFamilyLogs extends DatabaseAccess implements Serializable{
                         if(DatabaseAccess.isMySQL()) {
                             flag = checkIPIsInRangeMySql(fromAndToIP[0],fromAndToIP[1],sourceIP);
                             if(flag){
-                                value = (int) 1;
+                                value = 1;
                             }
                             else {
                                 flag = checkIPIsInRangeMySql(fromAndToIP[0],fromAndToIP[1],destIP);
                                 if(flag){
-                                    value = (int)2;
+                                    value = 2;
                                 }
                             }
                         } else {
                             flag = checkIPIsInRangePgSql(fromAndToIP[0],fromAndToIP[1],sourceIP);
                             if(flag){
-                                value = (int) 1;
+                                value = 1;
                             }
                             else {
                                 flag = checkIPIsInRangePgSql(fromAndToIP[0],fromAndToIP[1],destIP);
                                 if(flag){
-                                    value = (int)2;
+                                    value = 2;
                                 }
                             }
                         }
