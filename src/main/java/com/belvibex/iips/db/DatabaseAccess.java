@@ -399,8 +399,7 @@ public class DatabaseAccess implements Serializable {
                 if(queryStatement != null)
                 queryStatement.close();
                 queryStatement = _con.createStatement();
-	       	ResultSet r = queryStatement.executeQuery(query);
-	        return r;
+	       	return queryStatement.executeQuery(query);
             }catch(Exception exe){
                 exe.printStackTrace();
                 dbConnection(exe.getMessage());

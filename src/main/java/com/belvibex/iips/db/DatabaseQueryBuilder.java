@@ -563,8 +563,7 @@ public class DatabaseQueryBuilder {
 	
 	public static String queryForDialogLogPopupLoadDataLogID_AppDetect(String sensorID, String logID){
 		//query for loading data for log popup window by log id
-		String query="SELECT * from IPS_Attack_Family where logid = "+logID;
-		return query;
+		return "SELECT * from IPS_Attack_Family where logid = "+logID;
 	}
 	
 		
@@ -1221,24 +1220,20 @@ public class DatabaseQueryBuilder {
 
         //----------------------------------------------------------------------------------------FrameAVMain--------------------------------------------------------------------------------------------
     public static String queryForFrameAVMainInitjComboBoxSource() {
-        String query = "select distinct(sourceip) from  Logs ";
-        return query;
+        return "select distinct(sourceip) from  Logs ";
     }
 
     public static String queryForFrameAVMainInitjComboBoxDest() {
-        String query = "select distinct(destip) from  Logs ";
-        return query;
+        return "select distinct(destip) from  Logs ";
     }
 
     public static String queryForFrameAVMainJButtonNext_actionPerformed() {
-        String query = "select count(*) from logstemp";
-        return query;
+        return "select count(*) from logstemp";
     }
 
     //------------------------------------------------------------------------------------------LogsBackUp--------------------------------------------------------------------------------------
     public static String queryForLogsBackUpDeleteOldLogsLogsCount() {
-        String query = "select count(*) from Logs;";
-        return query;
+        return "select count(*) from Logs;";
     }
     
     //---------------------------------------------------------------------------------------------Rules-------------------------------------------------------------------------------------
@@ -2413,12 +2408,11 @@ public class DatabaseQueryBuilder {
     }
     public static String queryForLogsBackUpWriteLogsDeleteByLimit(String sLogID,String eLogID)
     {
-            String query="delete " +
+            return "delete " +
                     "from Logs "+
                     "where "+
                     "LogID BETWEEN "+sLogID+" AND "+eLogID
                     +";";
-        return query;
     }
 
     public static String queryForLogsBackUpWriteLogsDelete(String now,String days)

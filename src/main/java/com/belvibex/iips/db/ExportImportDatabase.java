@@ -327,8 +327,7 @@ public boolean loadZip(File zipFileName, File backupDir) {
 				in.close();
 			zipFile.close();
 		}
-		boolean flag = checkForVersionFile(backupDir);
-		return flag;
+		return checkForVersionFile(backupDir);
 	}
 	catch (Exception ex) {
 		GlobalOptions.GlobalLog.severe(ex.getMessage());

@@ -667,7 +667,7 @@ public class LogsOld extends DatabaseAccess implements Serializable {
 	}
 	
 	public String getInsertLogQuery(int logid) {
-		String query = "insert into Logs (LogID,LogType,RuleID,"+
+		return "insert into Logs (LogID,LogType,RuleID,"+
 			"SensorID,Snet,PktDir,ConnDir,RuleName,LogDesc,Family,Category,DestIP,Priority,"+
 			"ActionType,SourceIP,IPID,Protocol,PacketLength,TimeToLive,IPOption,SourcePort,"+
 			"DestPort,TCPOptions,TCPFlags,ApplicationData,DataDump,AttackTime,VictimIP,AttackerIP,ThresholdType"+
@@ -683,8 +683,6 @@ public class LogsOld extends DatabaseAccess implements Serializable {
 			+ "," + formatString( datadump ) + "," + formatTimeStamp( attacktime ) 
 			+ "," + formatString( victimip ) + "," + formatString( AttackerIP ) 
 			+ "," + thresholdtype + "," + thresholdvalue + " )";
-		
-		return query;
 	}
 
 // This insert function inserts the log record through insertLog.
