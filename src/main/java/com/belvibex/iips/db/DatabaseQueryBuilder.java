@@ -1872,7 +1872,7 @@ public class DatabaseQueryBuilder {
         return query;
     }
 
-    public static String queryForTAGraphGeneratorqueryForTAGraphGeneratorGenerateTCPResetGraphSelect2(String where){
+    public static String queryForTAGraphGeneratorGenerateTCPResetGraphSelect2(String where){
         String query = "";
 
         // Builds the same statement as queryForTAGraphGeneratorGenerateTCPResetGraph.
