@@ -1208,7 +1208,7 @@ public class PanelLearningReport extends JPanel
         if(lrnObj.getSuspbyteratethrsld() > -1)
         {
           jTextFieldSuspByteRateThrsldPercentage.setText("" + lrnObj.getSuspbyteratethrsld());
-          jTextFieldSuspByteRateThrsldCV.setText("" + new Double((long)lrnObj.getMaxbyterate()*lrnObj.getSuspbyteratethrsld()/100L).longValue());
+          jTextFieldSuspByteRateThrsldCV.setText("" + new Double(lrnObj.getMaxbyterate()*lrnObj.getSuspbyteratethrsld()/100L).longValue());
         }
         else
           jTextFieldSuspByteRateThrsldPercentage.setEnabled(false);
@@ -1216,7 +1216,7 @@ public class PanelLearningReport extends JPanel
         if(lrnObj.getThreatbyteratethrsld() > -1)
         {
           jTextFieldThreatByteRateThrsldPercentage.setText("" + lrnObj.getThreatbyteratethrsld());
-          jTextFieldThreatByteRateThrsldCV.setText("" + new Double((long)lrnObj.getMaxbyterate()*lrnObj.getThreatbyteratethrsld()/100L).longValue());
+          jTextFieldThreatByteRateThrsldCV.setText("" + new Double(lrnObj.getMaxbyterate()*lrnObj.getThreatbyteratethrsld()/100L).longValue());
           jComboBoxThreatByteRateThrsldAction.setSelectedIndex(lrnObj.getThreatbyteratethrsldat());
           if (lrnObj.getThreatbyteratethrsldat()==1){
                 jTextFieldThreatByteRateThrsldBlockTime.setText("" + lrnObj.getThreatbyteratethrsldbt());

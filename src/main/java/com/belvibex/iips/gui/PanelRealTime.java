@@ -656,7 +656,7 @@ public class PanelRealTime extends JPanel
 		   				if(series[0].getItemCount() > 0)
 		   				{
 		   					Calendar cExtreme = Calendar.getInstance();
-		   					cExtreme.setTime((Date)series[0].getNextTimePeriod().getStart());
+		   					cExtreme.setTime(series[0].getNextTimePeriod().getStart());
 			   				Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
 			   				if(ms.getStart().equals(secondExtreme.getStart()))
 				   			{
@@ -683,7 +683,7 @@ public class PanelRealTime extends JPanel
 			   			if(series[1].getItemCount() > 0)
 	 					{
 	 						Calendar cExtreme = Calendar.getInstance();
-	 	   					cExtreme.setTime((Date)series[1].getNextTimePeriod().getStart());
+	 	   					cExtreme.setTime(series[1].getNextTimePeriod().getStart());
 	 		   				Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
 	 		   				if(ms.getStart().equals(secondExtreme.getStart()))
 	 			   			{
@@ -707,7 +707,7 @@ public class PanelRealTime extends JPanel
 			   			if(series[2].getItemCount() > 0)
 	 					{
 	 						Calendar cExtreme = Calendar.getInstance();
-	 	   					cExtreme.setTime((Date)series[2].getNextTimePeriod().getStart());
+	 	   					cExtreme.setTime(series[2].getNextTimePeriod().getStart());
 	 		   				Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
 	 		   				if(ms.getStart().equals(secondExtreme.getStart()))
 	 			   			{
@@ -734,7 +734,7 @@ public class PanelRealTime extends JPanel
 			   			if(series[3].getItemCount() > 0)
 	 					{
 	 						Calendar cExtreme = Calendar.getInstance();
-	 	   					cExtreme.setTime((Date)series[3].getNextTimePeriod().getStart());
+	 	   					cExtreme.setTime(series[3].getNextTimePeriod().getStart());
 	 		   				Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
 	 		   				if(ms.getStart().equals(secondExtreme.getStart()))
 	 			   			{
@@ -762,7 +762,7 @@ public class PanelRealTime extends JPanel
 			   			if(series[4].getItemCount() > 0)
 	 					{
 	 						Calendar cExtreme = Calendar.getInstance();
-	 	   					cExtreme.setTime((Date)series[4].getNextTimePeriod().getStart());
+	 	   					cExtreme.setTime(series[4].getNextTimePeriod().getStart());
 	 		   				Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
 	 		   				if(ms.getStart().equals(secondExtreme.getStart()))
 	 			   			{
@@ -1524,7 +1524,7 @@ public class PanelRealTime extends JPanel
 		   				if(series[0].getItemCount() > 0)
 		   				{
 		   					Calendar cExtreme = Calendar.getInstance();
-		   					cExtreme.setTime((Date)series[0].getNextTimePeriod().getStart());
+		   					cExtreme.setTime(series[0].getNextTimePeriod().getStart());
 			   				Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
 			   				if(ms.getStart().equals(secondExtreme.getStart()))
 				   			{
@@ -1551,7 +1551,7 @@ public class PanelRealTime extends JPanel
 			   			if(series[1].getItemCount() > 0)
 	 					{
 	 						Calendar cExtreme = Calendar.getInstance();
-	 	   					cExtreme.setTime((Date)series[1].getNextTimePeriod().getStart());
+	 	   					cExtreme.setTime(series[1].getNextTimePeriod().getStart());
 	 		   				Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
 	 		   				if(ms.getStart().equals(secondExtreme.getStart()))
 	 			   			{
@@ -1575,7 +1575,7 @@ public class PanelRealTime extends JPanel
 			   			if(series[2].getItemCount() > 0)
 	 					{
 	 						Calendar cExtreme = Calendar.getInstance();
-	 	   					cExtreme.setTime((Date)series[2].getNextTimePeriod().getStart());
+	 	   					cExtreme.setTime(series[2].getNextTimePeriod().getStart());
 	 		   				Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
 	 		   				if(ms.getStart().equals(secondExtreme.getStart()))
 	 			   			{
@@ -1602,7 +1602,7 @@ public class PanelRealTime extends JPanel
 			   			if(series[3].getItemCount() > 0)
 	 					{
 	 						Calendar cExtreme = Calendar.getInstance();
-	 	   					cExtreme.setTime((Date)series[3].getNextTimePeriod().getStart());
+	 	   					cExtreme.setTime(series[3].getNextTimePeriod().getStart());
 	 		   				Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
 	 		   				if(ms.getStart().equals(secondExtreme.getStart()))
 	 			   			{
@@ -1630,7 +1630,7 @@ public class PanelRealTime extends JPanel
 			   			if(series[4].getItemCount() > 0)
 	 					{
 	 						Calendar cExtreme = Calendar.getInstance();
-	 	   					cExtreme.setTime((Date)series[4].getNextTimePeriod().getStart());
+	 	   					cExtreme.setTime(series[4].getNextTimePeriod().getStart());
 	 		   				Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
 	 		   				if(ms.getStart().equals(secondExtreme.getStart()))
 	 			   			{
@@ -1794,7 +1794,7 @@ public class PanelRealTime extends JPanel
 		   				if(series[0].getItemCount() > 0)
 		   				{
 		   					Calendar cExtreme = Calendar.getInstance();
-		   					cExtreme.setTime((Date)series[0].getNextTimePeriod().getStart());
+		   					cExtreme.setTime(series[0].getNextTimePeriod().getStart());
 			   				Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
 			   				if(ms.getStart().equals(secondExtreme.getStart()))
 				   			{
@@ -1821,7 +1821,7 @@ public class PanelRealTime extends JPanel
 			   			if(series[1].getItemCount() > 0)
 	 					{
 	 						Calendar cExtreme = Calendar.getInstance();
-	 	   					cExtreme.setTime((Date)series[1].getNextTimePeriod().getStart());
+	 	   					cExtreme.setTime(series[1].getNextTimePeriod().getStart());
 	 		   				Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
 	 		   				if(ms.getStart().equals(secondExtreme.getStart()))
 	 			   			{
@@ -1845,7 +1845,7 @@ public class PanelRealTime extends JPanel
 			   			if(series[2].getItemCount() > 0)
 	 					{
 	 						Calendar cExtreme = Calendar.getInstance();
-	 	   					cExtreme.setTime((Date)series[2].getNextTimePeriod().getStart());
+	 	   					cExtreme.setTime(series[2].getNextTimePeriod().getStart());
 	 		   				Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
 	 		   				if(ms.getStart().equals(secondExtreme.getStart()))
 	 			   			{
@@ -1872,7 +1872,7 @@ public class PanelRealTime extends JPanel
 			   			if(series[3].getItemCount() > 0)
 	 					{
 	 						Calendar cExtreme = Calendar.getInstance();
-	 	   					cExtreme.setTime((Date)series[3].getNextTimePeriod().getStart());
+	 	   					cExtreme.setTime(series[3].getNextTimePeriod().getStart());
 	 		   				Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
 	 		   				if(ms.getStart().equals(secondExtreme.getStart()))
 	 			   			{
@@ -1900,7 +1900,7 @@ public class PanelRealTime extends JPanel
 			   			if(series[4].getItemCount() > 0)
 	 					{
 	 						Calendar cExtreme = Calendar.getInstance();
-	 	   					cExtreme.setTime((Date)series[4].getNextTimePeriod().getStart());
+	 	   					cExtreme.setTime(series[4].getNextTimePeriod().getStart());
 	 		   				Second secondExtreme = new Second(cExtreme.get(Calendar.SECOND)+1, cExtreme.get(Calendar.MINUTE), cExtreme.get(Calendar.HOUR_OF_DAY), cExtreme.get(Calendar.DAY_OF_MONTH), cExtreme.get(Calendar.MONTH) + 1, cExtreme.get(Calendar.YEAR));
 	 		   				if(ms.getStart().equals(secondExtreme.getStart()))
 	 			   			{

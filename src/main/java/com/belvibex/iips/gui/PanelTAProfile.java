@@ -1765,8 +1765,8 @@ public class PanelTAProfile
       int pid ;
       String des;
       sid = RuntimeVars.sensorObj.getSensorid();
-      pid = (int)currProfileID;
-      pid = (int)currProfileID;
+      pid = currProfileID;
+      pid = currProfileID;
       addTA.setVisible(true);
       // Nothing is stored, audited or reloaded when the dialog leaves trafficAnomalyObj null.
       if (addTA.trafficAnomalyObj != null) {
@@ -1821,8 +1821,8 @@ mes="Add - New Traffic Anomaly - Connection Outbound Filter Inserted";
         int sid ;
         int pid ;
         sid = RuntimeVars.sensorObj.getSensorid();
-        pid = (int)currProfileID;
-        pid = (int)currProfileID;
+        pid = currProfileID;
+        pid = currProfileID;
         addTA.setVisible(true);
         if (addTA.trafficAnomalyObj != null) {
             try {
