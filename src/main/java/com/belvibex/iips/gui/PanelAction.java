@@ -149,7 +149,7 @@ public class PanelAction extends JPanel {
     jButtonApply.setMnemonic(RuntimeVars.getNativeLangString("single_char_27").charAt(0));
     jButtonApply.setText(RuntimeVars.getNativeLangString("jButtonApply_Text"));
     jButtonApply.addActionListener(new PanelAction_jButtonApply_actionAdapter(this));
-    jLabelActionAbout.setFont(new Font("Dialog", 0, 12));
+    jLabelActionAbout.setFont(new Font("Dialog", Font.PLAIN, 12));
     jLabelActionAbout.setPreferredSize(new Dimension(550, 65));
     jLabelActionAbout.setText(RuntimeVars.startHtmlTag + RuntimeVars.getNativeLangString("PanelAction_jLabelActionAbout_Text") + RuntimeVars.endHtmlTag);
     jLabelActionAbout.setVerticalAlignment(SwingConstants.TOP);

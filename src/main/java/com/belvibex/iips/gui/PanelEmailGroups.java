@@ -105,7 +105,7 @@ public class PanelEmailGroups extends JPanel {
 		if (jPanelButtons == null) {
 			jPanelButtons = new JPanel();
 			VerticalFlowLayout vfl = new VerticalFlowLayout();
-			vfl.setAlignment(1);
+			vfl.setAlignment(VerticalFlowLayout.MIDDLE);
 			jPanelButtons.setLayout(vfl);
 			jPanelButtons.add(getJButtonNew(), null);
 			jPanelButtons.add(getJButtonEdit(), null);

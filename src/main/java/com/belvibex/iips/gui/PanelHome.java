@@ -366,7 +366,7 @@ public class PanelHome extends JPanel {
 		// instance shared by several containers would mix their children.
 		jPanelStatisticsMain.setLayout(borderLayout3);
 		jPanelSignatureMain.setLayout(borderLayout4);
-		jEditorPaneSignature.setFont(new Font("MS SansSerif", 0, 11));
+		jEditorPaneSignature.setFont(new Font("MS SansSerif", Font.PLAIN, 11));
 		jEditorPaneSignature.setEditable(false);
 		jEditorPaneSignature.setContentType("text/html");
 		jLabel1.setBackground(Color.white);
@@ -416,7 +416,7 @@ public class PanelHome extends JPanel {
 		jButtonStatRefresh.addActionListener(new PanelHome_jButtonStatRefresh_actionAdapter(this));
 		jButtonStatRefresh.setIcon(new ImageIcon(PanelHome.class.getResource(RuntimeVars.getNativeLangString("jButtonRefresh_Icon"))));
 		jEditorPaneStatistics.setBackground(Color.white);
-		jEditorPaneStatistics.setFont(new Font("MS SansSerif", 0, 11));
+		jEditorPaneStatistics.setFont(new Font("MS SansSerif", Font.PLAIN, 11));
 		jEditorPaneStatistics.setMinimumSize(new Dimension(20, 25));
 		jEditorPaneStatistics.setPreferredSize(new Dimension(313, 25));
 		jEditorPaneStatistics.setToolTipText(RuntimeVars.getNativeLangString("jEditorPaneStatistics_ToolTipText"));

@@ -168,7 +168,7 @@ public class PanelReports extends JPanel implements ActionListener
 		if (jPanelButtons == null) {
 			jPanelButtons = new javax.swing.JPanel();
 			VerticalFlowLayout vfl = new VerticalFlowLayout();
-			vfl.setAlignment(1);
+			vfl.setAlignment(VerticalFlowLayout.MIDDLE);
 			jPanelButtons.setLayout(vfl);
 			jPanelButtons.add(getJButtonNew(), null);
 			jPanelButtons.add(getJButtonEdit(), null);

@@ -809,23 +809,23 @@ public class PanelSMTP extends JPanel {
         jLabelPassword.setText(RuntimeVars.getNativeLangString("jLabelPassword_Text1"));
         // Placeholder text; loadData sets the last attempt status.
         jLabelSMTPStatus.setText(RuntimeVars.getNativeLangString("PanelSMTP_jLabelSMTPCount_Text"));
-        jLabelSMTPStatus.setFont(new Font("Dialog", 0, 12));
+        jLabelSMTPStatus.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabelSMTPStatus.setLabelFor(jTextFieldSMTPCount);
-        jLabelSMTPLastEmailTime.setFont(new Font("Dialog", 0, 12));
+        jLabelSMTPLastEmailTime.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabelSMTPLastEmailTime.setLabelFor(jTextFieldSMTPCount);
         jLabelSMTPLastEmailTime.setText(RuntimeVars.getNativeLangString("PanelSMTP_jLabelSMTPCount_Text"));
         jLabelStatus.setLabelFor(jTextFieldSMTPCount);
         jLabelStatus.setText(RuntimeVars.getNativeLangString("PanelSMTP_Last_Email_Status"));
         jLabelTime.setText(RuntimeVars.getNativeLangString("PanelSMTP_Last_Email_Time"));
         jLabelTime.setLabelFor(jTextFieldSMTPCount);
-        jLabelNote.setFont(new Font("Dialog", 0, 12));
+        jLabelNote.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabelNote.setForeground(Color.black);
         jLabelNote.setLabelFor(jTextFieldSMTPCount);
         jLabelNote.setText(RuntimeVars.startHtmlTag + RuntimeVars.getNativeLangString("PanelSMTP_Email_Note") + RuntimeVars.endHtmlTag);
         jLabelNoOfEmails.setText(RuntimeVars.getNativeLangString("PanelSMTP_No_Of_Emails_To_Send"));
         jLabelNoOfEmails.setLabelFor(jTextFieldSMTPCount);
         jLabelNoOfEmailsInQueue.setLabelFor(jTextFieldSMTPCount);
-        jLabelNoOfEmailsInQueue.setFont(new Font("Dialog", 0, 12));
+        jLabelNoOfEmailsInQueue.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabelNoOfEmailsInQueue.setText("0");
         this.add(jSplitPane1, BorderLayout.CENTER);
         jSplitPane1.add(jPanelSMTPMain, JSplitPane.TOP);

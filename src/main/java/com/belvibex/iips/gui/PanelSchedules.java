@@ -137,7 +137,7 @@ public class PanelSchedules extends JPanel {
         if (jPanelButtons == null) {
             jPanelButtons = new JPanel();
             VerticalFlowLayout vfl = new VerticalFlowLayout();
-            vfl.setAlignment(1); // Center alignment
+            vfl.setAlignment(VerticalFlowLayout.MIDDLE); // Center alignment
             jPanelButtons.setLayout(vfl);
             jPanelButtons.add(getJButtonNew(), null);
             jPanelButtons.add(getJButtonEdit(), null);

@@ -204,7 +204,7 @@ void jbInit() throws Exception{
   jButtonDelete.setSelected(false);
   jButtonDelete.setText(RuntimeVars.getNativeLangString("jButtonDelete_Text1"));
   jButtonDelete.addActionListener(new PanelSensor_jButtonDelete_actionAdapter(this));
-  flowLayout1.setAlignment(0);
+  flowLayout1.setAlignment(FlowLayout.LEFT);
   jTableList.setRequestFocusEnabled(true);
   jTableList.setAutoResizeMode(jTableList.AUTO_RESIZE_ALL_COLUMNS);
   jTableList.setModel(model);
@@ -244,7 +244,7 @@ void jbInit() throws Exception{
   jCheckBoxNotifyEMail.addItemListener(new PanelSensor_jCheckBoxNotifyEMail_itemAdapter(this));
   jCheckBoxNotifyEMail.setToolTipText(RuntimeVars.startHtmlTag+RuntimeVars.getNativeLangString("DialogAlertPropsAddEdit_jCheckBoxNotifyEMail_ToolTipText"));
   jCheckBoxNotifyEMail.setMnemonic(RuntimeVars.getNativeLangString("DialogAlertPropsAddEdit_jCheckBoxNotifyEMail_Mnemonic").charAt(0));
-  jLabelNote.setFont(new Font("Dialog", 0, 12));
+  jLabelNote.setFont(new Font("Dialog", Font.PLAIN, 12));
   jLabelNote.setForeground(Color.black);
   jLabelNote.setPreferredSize(new Dimension(630, 52));
   jLabelNote.setText(RuntimeVars.startHtmlTag+RuntimeVars.getNativeLangString("PanelSMTP_Email_Note")+" "+RuntimeVars.getNativeLangString("PanelSensor_Email_Note1")+RuntimeVars.endHtmlTag);
@@ -760,8 +760,8 @@ void jTableList_mouseClicked(MouseEvent e) {
 }
 
 void jTableList_keyPressed(KeyEvent e) {
-  // Key code 32 is the space bar, which opens the editor just as a double-click does.
-  if (e.getKeyCode()==32) {
+  // The space bar opens the editor just as a double-click does.
+  if (e.getKeyCode()==KeyEvent.VK_SPACE) {
     selectedSensorRowIndex =((JTable) jTableList).getSelectedRow();
     jButtonEdit_actionPerformed(null);
   }

@@ -518,7 +518,7 @@ public class PanelSessionLogs extends JPanel {
         jRadioButtonType3DColumns.setText(RuntimeVars.getNativeLangString("jRadioButtonType3DColumns_Text"));
         jButtonClose.setMnemonic(RuntimeVars.getNativeLangString("PanelTrafficAnomaly_jButtonClose_Mnemonic").charAt(0));
         jButtonClose.setIcon(new ImageIcon(com.belvibex.iips.gui.PanelGeneral.class.getResource(RuntimeVars.getNativeLangString("PanelTrafficAnomaly_jButtonClose_Icon"))));
-        jButtonClose.setHorizontalTextPosition(11);
+        jButtonClose.setHorizontalTextPosition(SwingConstants.TRAILING);
         jButtonClose.setToolTipText(RuntimeVars.getNativeLangString("PanelTrafficAnomaly_jButtonClose_ToolTipText"));
         jButtonClose.setText(RuntimeVars.getNativeLangString("PanelTrafficAnomaly_jButtonClose_Text"));
         flowLayout5.setAlignment(FlowLayout.RIGHT);
@@ -700,7 +700,7 @@ public class PanelSessionLogs extends JPanel {
         jRadioButtonCheckOnIPCustom.setText(RuntimeVars.getNativeLangString("DiaglogAddEditLearning_jRadioButtonCheckOnIPCustom_Text"));
         jRadioButtonCheckOnIPCustom.setToolTipText(RuntimeVars.startHtmlTag + RuntimeVars.getNativeLangString("DiaglogAddEditLearning_jLabelCheckOnIP_ToolTipText"));
         jRadioButtonCheckOnIPCustom.addItemListener(new PanelSessionLogs_jRadioButtonCheckOnIPCustom_itemAdapter(this));
-        jLabelNoteIP.setFont(new Font("Microsoft Sans Serif", 0, 12));
+        jLabelNoteIP.setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 12));
         jLabelNoteIP.setHorizontalAlignment(SwingConstants.LEADING);
         jLabelNoteIP.setHorizontalTextPosition(SwingConstants.TRAILING);
         jLabelNoteIP.setText(RuntimeVars.startHtmlTag + RuntimeVars.getNativeLangString("IP_Note1") + RuntimeVars.endHtmlTag);

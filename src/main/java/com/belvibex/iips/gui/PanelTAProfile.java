@@ -697,7 +697,7 @@ public class PanelTAProfile
     jButtonProfileClone.addActionListener(new
         PanelTAProfile_jButtonProfileClone_actionAdapter(this));
     jPanelProfileList.setLayout(borderLayout116);
-    verticalFlowLayout5.setAlignment(1);
+    verticalFlowLayout5.setAlignment(VerticalFlowLayout.MIDDLE);
     jTabbedPaneProfile.setLayout(cardLayout1);
     jPanelMain.setLayout(borderLayout10);
     // Each page gets a titled border from a language key, set once here.
@@ -714,7 +714,7 @@ public class PanelTAProfile
     jTableInURIBlockList.addMouseListener(new
         PanelTAProfile_jTableInURIBlockList_mouseAdapter(this));
     jTableInURIBlockList.addKeyListener(new PanelTAProfile_jTableInURIBlockList_keyAdapter(this));
-    flowLayout2.setAlignment(1);
+    flowLayout2.setAlignment(FlowLayout.CENTER);
     jTableInURIWhiteList.addFocusListener(new
         PanelTAProfile_jTableInURIWhiteList_focusAdapter(this));
     jTableInURIBlockList.addFocusListener(new
@@ -738,7 +738,7 @@ public class PanelTAProfile
     jButtonDown.setMnemonic(
         RuntimeVars.getNativeLangString("PanelTAProfile_jButtonDown_Mnemonic").charAt(0));
     jButtonDown.addActionListener(new PanelTAProfile_jButtonDown_actionAdapter(this));
-    verticalFlowLayout1.setAlignment(1);
+    verticalFlowLayout1.setAlignment(VerticalFlowLayout.MIDDLE);
     // The SYN flood page's buttons reuse the connection filter buttons' language keys, so they
     // show the same text, icon and mnemonic. Each button still has its own action adapter.
     jButtonFilterEdit1.setText(
@@ -755,7 +755,7 @@ public class PanelTAProfile
     jPanelSynFlood.setBorder(titledBorder18);
     jPanelSynFlood.setLayout(borderLayout12);
     jPanelInFilter1.setLayout(borderLayout119);
-    flowLayout5.setAlignment(1);
+    flowLayout5.setAlignment(FlowLayout.CENTER);
     jButtonFilterAddNew1.setToolTipText(
         RuntimeVars.getNativeLangString("PanelTAProfile_jButtonFilterAddNew_ToolTipText"));
     jButtonFilterAddNew1.setIcon(new ImageIcon(PanelSensor.class.getResource(
@@ -808,7 +808,7 @@ public class PanelTAProfile
     jButtonDown1.setMnemonic(
         RuntimeVars.getNativeLangString("PanelTAProfile_jButtonDown_Mnemonic").charAt(0));
     jButtonDown1.addActionListener(new PanelTAProfile_jButtonDown1_actionAdapter(this));
-    verticalFlowLayout2.setAlignment(1);
+    verticalFlowLayout2.setAlignment(VerticalFlowLayout.MIDDLE);
     jButtonFilterDelete1.setToolTipText(
         RuntimeVars.getNativeLangString("PanelTAProfile_jButtonFilterDelete_ToolTipText"));
     jButtonFilterDelete1.setIcon(new ImageIcon(PanelSensor.class.getResource(
@@ -837,7 +837,7 @@ public class PanelTAProfile
     jPanelTrafficRate.setBorder(titledBorder19);
     jPanelTrafficRate.setLayout(borderLayout120);
     jPanelInFilter2.setLayout(borderLayout1111);
-    flowLayout6.setAlignment(1);
+    flowLayout6.setAlignment(FlowLayout.CENTER);
     jButtonFilterAddNew2.setToolTipText(
         RuntimeVars.getNativeLangString("PanelTAProfile_jButtonFilterAddNew_ToolTipText"));
     jButtonFilterAddNew2.setIcon(new ImageIcon(PanelSensor.class.getResource(
@@ -890,7 +890,7 @@ public class PanelTAProfile
     jButtonDown2.setMnemonic(
         RuntimeVars.getNativeLangString("PanelTAProfile_jButtonDown_Mnemonic").charAt(0));
     jButtonDown2.addActionListener(new PanelTAProfile_jButtonDown2_actionAdapter(this));
-    verticalFlowLayout3.setAlignment(1);
+    verticalFlowLayout3.setAlignment(VerticalFlowLayout.MIDDLE);
     jButtonFilterDelete2.setToolTipText(
         RuntimeVars.getNativeLangString("PanelTAProfile_jButtonFilterDelete_ToolTipText"));
     jButtonFilterDelete2.setIcon(new ImageIcon(PanelSensor.class.getResource(
@@ -3474,15 +3474,15 @@ private void servicesPopup() {
 }
 
 /**
- * Key code 32 is the space bar, which opens the selected service like a double-click does.
+ * The space bar opens the selected service like a double-click does.
  */
 void jTableInSrvWhiteList_keyPressed(KeyEvent keyEvent) {
-	if(keyEvent.getKeyCode()==32)
+	if(keyEvent.getKeyCode()==KeyEvent.VK_SPACE)
 		servicesPopup();
 }
 
 void jTableInSrvBlockList_keyPressed(KeyEvent keyEvent) {
-	if(keyEvent.getKeyCode()==32)
+	if(keyEvent.getKeyCode()==KeyEvent.VK_SPACE)
 		servicesPopup();
 }
 
@@ -3492,12 +3492,12 @@ void jTableInSrvBlockList_mouseClicked(MouseEvent mouseEvent) {
 }
 
 void jTableOutSrvWhiteList_keyPressed(KeyEvent keyEvent) {
-	if(keyEvent.getKeyCode()==32)
+	if(keyEvent.getKeyCode()==KeyEvent.VK_SPACE)
 		servicesPopup();
 }
 
 void jTableOutSrvBlockList_keyPressed(KeyEvent keyEvent) {
-	if(keyEvent.getKeyCode()==32)
+	if(keyEvent.getKeyCode()==KeyEvent.VK_SPACE)
 		servicesPopup();
 }
 

@@ -444,8 +444,8 @@ public class PanelTCPBuffering extends JPanel {
 	}
 
 	void jTableList_keyPressed(KeyEvent e) {
-		// Key code 32 is KeyEvent.VK_SPACE, so the space key also opens the edit dialog.
-		if (e.getKeyCode() == 32) {
+		// The space key also opens the edit dialog.
+		if (e.getKeyCode() == KeyEvent.VK_SPACE) {
 			jButtonEdit_actionPerformed(null);
 		}
 	}
