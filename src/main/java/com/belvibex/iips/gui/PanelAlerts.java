@@ -664,7 +664,7 @@ public class PanelAlerts extends JPanel {
 				// Fetching the report also marks it as read.
 				String emailReport=getReport(Integer.parseInt(AlertReportID));
 				int from,to;
-				String abc;
+				String linkTag;
 				// Strip the log links from the report body
 			 	while(emailReport.indexOf("<a href=\" ")!=-1)
 			  	{
@@ -673,8 +673,8 @@ public class PanelAlerts extends JPanel {
 			 	 	// in those three characters, so for `<a href=" 42 ">Log</a>` the whole opening
 			 	 	// tag is cut, and every "</a>" goes too, leaving "Log".
 			 	 	to=emailReport.indexOf(" \">");
-			 	 	abc=emailReport.substring(from, to+3);
-			 	 	emailReport=emailReport.replace(abc,"");
+			 	 	linkTag=emailReport.substring(from, to+3);
+			 	 	emailReport=emailReport.replace(linkTag,"");
 			 	 	emailReport=emailReport.replace("</a>","");
 			 	 }
 				emailMesg.setBody(emailReport);
