@@ -580,7 +580,7 @@ public class FrameMain extends JFrame
         jButtonForward.setToolTipText(RuntimeVars.startHtmlTag + RuntimeVars.getNativeLangString("Click_this_button_to2"));
         jButtonForward.setBorder(border1);
         // Style 1 is Font.BOLD, at 14 pt.
-        jLabelLocation.setFont(new Font("Dialog", 1, 14));
+        jLabelLocation.setFont(new Font("Dialog", Font.BOLD, 14));
         jLabelLocation.setAlignmentX((float) 0.5);
         jLabelLocation.setBorder(null);
         jLabelLocation.setMaximumSize(new Dimension(12121, 26));

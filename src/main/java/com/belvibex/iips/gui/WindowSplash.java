@@ -9,6 +9,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Image;
@@ -108,12 +109,12 @@ public class WindowSplash extends JWindow
       jPanel1.setLayout(xYLayout1);
       jLLoad.setForeground(Color.white);
       jLLoad.setText(RuntimeVars.getNativeLangString("jLLoad_Text"));
-      jLVersion.setFont(new java.awt.Font("Dialog", 1, 12));
+      jLVersion.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
       jLVersion.setForeground(Color.white);
       jLVersion.setToolTipText("");
       jLVersion.setHorizontalAlignment(SwingConstants.TRAILING);
       jLVersion.setText(RuntimeVars.Version);
-      jLLoad1.setFont(new java.awt.Font("Dialog", 0, 12));
+      jLLoad1.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
       jLLoad1.setForeground(Color.white);
       
       // The trademark line appears only in enterprise mode; otherwise both labels are blank.
@@ -127,7 +128,7 @@ public class WindowSplash extends JWindow
         jLLoad1.setText("");
         jLLoad2.setText("");
       }
-      jLLoad2.setFont(new java.awt.Font("Dialog", 0, 12));
+      jLLoad2.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
       jLLoad2.setForeground(Color.black);
       jLabelProductLogo.setBackground(Color.white);
       jLabelProductLogo.setBorder(border1);
@@ -149,7 +150,7 @@ public class WindowSplash extends JWindow
       jLabelCompanyLogo.setText("");
       jLabelCompanyLogo.setIcon(new ImageIcon(FrameMain.class.getResource(RuntimeVars.getNativeLangString("CompanyLogo_Icon"))));
     jLabelProductName.setBackground(Color.white);
-    jLabelProductName.setFont(new java.awt.Font("Dialog", 1, 22));
+    jLabelProductName.setFont(new java.awt.Font("Dialog", Font.BOLD, 22));
     jLabelProductName.setAlignmentX((float) 0.0);
     jLabelProductName.setAlignmentY((float) 0.0);
     jLabelProductName.setBorder(border4);

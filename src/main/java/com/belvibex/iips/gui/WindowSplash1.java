@@ -9,6 +9,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.MediaTracker;
@@ -107,12 +108,12 @@ public class WindowSplash1 extends JFrame
       jPanel1.setLayout(xYLayout1);
       jLLoad.setForeground(Color.white);
       jLLoad.setText(RuntimeVars.getNativeLangString("jLLoad_Text"));
-      jLVersion.setFont(new java.awt.Font("Dialog", 1, 12));
+      jLVersion.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
       jLVersion.setForeground(Color.white);
       jLVersion.setToolTipText("");
       jLVersion.setHorizontalAlignment(SwingConstants.TRAILING);
       jLVersion.setText(RuntimeVars.Version);
-      jLLoad1.setFont(new java.awt.Font("Dialog", 0, 12));
+      jLLoad1.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
       jLLoad1.setForeground(Color.white);
       
       // The trademark line appears only in enterprise mode; otherwise both labels are blank.
@@ -126,7 +127,7 @@ public class WindowSplash1 extends JFrame
         jLLoad1.setText("");
         jLLoad2.setText("");
       }
-      jLLoad2.setFont(new java.awt.Font("Dialog", 0, 12));
+      jLLoad2.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
       jLLoad2.setForeground(Color.black);
       jLabelProductLogo.setBackground(Color.white);
       jLabelProductLogo.setBorder(border1);
@@ -139,7 +140,7 @@ public class WindowSplash1 extends JFrame
       jPanelTopBar.setBackground(Color.white);
       jPanelTopBar.setBorder(border5);
       jLabelProductName.setBackground(Color.white);
-    jLabelProductName.setFont(new java.awt.Font("Dialog", 1, 22));
+    jLabelProductName.setFont(new java.awt.Font("Dialog", Font.BOLD, 22));
     jLabelProductName.setAlignmentX((float) 0.0);
     jLabelProductName.setAlignmentY((float) 0.0);
     jLabelProductName.setBorder(border4);

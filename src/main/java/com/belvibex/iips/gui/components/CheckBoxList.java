@@ -169,7 +169,7 @@ public class CheckBoxList extends JPanel {
 			}
 		});
 		
-		box.setFont(new Font("Dialog", 1, 11));
+		box.setFont(new Font("Dialog", Font.BOLD, 11));
 		
 		p.setBorder(BorderFactory.createMatteBorder(0,0,1,0,SystemColor.gray));
 		// Width 0 leaves the row width to the layout; height is fixed at 16 pixels.

@@ -38,7 +38,7 @@ public class ComboBoxArrowButton extends JButton {
 		// Non-opaque, so super.paintComponent does not fill over the image drawn first.
 		this.setOpaque(false);
 		this.setBorderPainted(false);
-		this.setFont(new Font("Dialog", 0, 11));
+		this.setFont(new Font("Dialog", Font.PLAIN, 11));
 		this.setText("");
 	}
 		

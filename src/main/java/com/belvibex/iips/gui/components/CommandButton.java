@@ -31,7 +31,7 @@ public class CommandButton extends JButton {
 		this.setBorder(CommandButton.border1);
 		this.setOpaque(true);
 		this.setBorderPainted(false);
-		this.setFont(new Font("Dialog", 0, 11));
+		this.setFont(new Font("Dialog", Font.PLAIN, 11));
 		this.setFocusPainted(true);
 		// With the content area unfilled, the default button background does not cover the bitmap.
 		this.setContentAreaFilled(false);

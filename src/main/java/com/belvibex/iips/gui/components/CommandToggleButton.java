@@ -31,7 +31,7 @@ public class CommandToggleButton extends JToggleButton {
 		this.setBorder(CommandToggleButton.border1);
 		this.setOpaque(false);
 		this.setBorderPainted(false);
-		this.setFont(new Font("Dialog", 0, 11));
+		this.setFont(new Font("Dialog", Font.PLAIN, 11));
 	}
 	
 	@Override

@@ -49,7 +49,7 @@ public class DropDownBox extends JComboBox {
 		
 		this.setBorder(null);
 		this.setOpaque(false);
-		this.setFont(new Font("Dialog", 0, 12));
+		this.setFont(new Font("Dialog", Font.PLAIN, 12));
 	}
 
 }

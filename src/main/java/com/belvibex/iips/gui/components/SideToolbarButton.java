@@ -34,7 +34,7 @@ public class SideToolbarButton extends JButton {
 		this.setBorderPainted(false);
 		// Non-opaque, with no border or focus painting, so only the bitmap and text appear.
 		this.setFocusPainted(false);
-		this.setFont(new Font("Dialog", 0, 11));
+		this.setFont(new Font("Dialog", Font.PLAIN, 11));
 		this.setBackground(Color.white);
 		
 		// Content sits at the left edge, vertically centred.

@@ -27,7 +27,7 @@ public class SubToolbarButton extends JButton {
 		this.setBorder(SubToolbarButton.border1);
 		this.setOpaque(true);
 		this.setBorderPainted(false);
-		this.setFont(new Font("Dialog", 0, 11));
+		this.setFont(new Font("Dialog", Font.PLAIN, 11));
 		this.setFocusPainted(false);
 		this.setContentAreaFilled(false);
 	}
