@@ -34,6 +34,7 @@ import java.awt.Font;
 import java.awt.Insets;
 import java.awt.SystemColor;
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -3823,7 +3824,7 @@ public class FrameMain extends JFrame
             // setDaemon has to come before start, since Thread.setDaemon throws
             // IllegalThreadStateException on a started thread. As a daemon it does not keep the
             // JVM alive on its own.
-            RuntimeVars.configSocket.setPriority(10);
+            RuntimeVars.configSocket.setPriority(Thread.MAX_PRIORITY);
             RuntimeVars.configSocket.setDaemon(true);
             RuntimeVars.configSocket.confController = true;
             RuntimeVars.configSocket.connectToConfController();
@@ -3870,7 +3871,7 @@ public class FrameMain extends JFrame
 
             RuntimeVars.configSocket = new ConfigSocket();
             RuntimeVars.configSocket.promptForNewHost = true;
-            RuntimeVars.configSocket.setPriority(10);
+            RuntimeVars.configSocket.setPriority(Thread.MAX_PRIORITY);
             RuntimeVars.configSocket.setDaemon(true);
             // Unlike the controller path, the thread is started and the panel refresh scheduled
             // without checking isConnected; setConnected then picks the icon from the actual
@@ -3903,7 +3904,7 @@ public class FrameMain extends JFrame
         // carries only BUTTON1_MASK (16) and returns here without showing the popup.
         int nModifier = e.getModifiers();
 
-        if ((nModifier & 8) == 0 && (nModifier & 4) == 0)
+        if ((nModifier & InputEvent.BUTTON2_MASK) == 0 && (nModifier & InputEvent.BUTTON3_MASK) == 0)
         {
             return;
         }

@@ -14,7 +14,6 @@ class OkKeyAdapter extends KeyAdapter {
     }
 
     public void keyPressed(KeyEvent e) {
-        // '\n' is 10, the same value as KeyEvent.VK_ENTER, so Enter disposes the dialog.
-        if ('\n' == e.getKeyCode()) adaptee.dispose();
+        if (KeyEvent.VK_ENTER == e.getKeyCode()) adaptee.dispose();
     }
 }

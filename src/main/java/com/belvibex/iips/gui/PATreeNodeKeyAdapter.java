@@ -45,9 +45,8 @@ class PATreeNodeKeyAdapter extends KeyAdapter {
                     GlobalOptions.GlobalLog.info("Loading rule: " + ((SimpleObject) node.getUserObject()).getId());
                     rule.retrieveByKey(((SimpleObject) node.getUserObject()).getId());
                     adaptee.loadRule(rule);
-                    // '\n' equals KeyEvent.VK_ENTER (10). The editor opens only if modify is
-                    // enabled.
-                    if ('\n' == e.getKeyCode() && adaptee.jButtonModify.isEnabled()) {
+                    // The editor opens only if modify is enabled.
+                    if (KeyEvent.VK_ENTER == e.getKeyCode() && adaptee.jButtonModify.isEnabled()) {
                         FrameUserDef userDef = new FrameUserDef(RuntimeVars.frameMain, "", true, rule);
                         userDef.setVisible(true);
                     }

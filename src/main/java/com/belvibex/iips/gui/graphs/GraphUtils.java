@@ -847,7 +847,7 @@ public class GraphUtils {
     JPanel jPanelLegend = new JPanel();
     VerticalFlowLayout flowLayout1 = new VerticalFlowLayout();
     flowLayout1.setHorizontalFill(true);
-    flowLayout1.setAlignment(0);
+    flowLayout1.setAlignment(VerticalFlowLayout.TOP);
     jPanelChartWithBigLegend.setLayout(borderLayout2);
     jPanelLegend.setLayout(flowLayout1);
     LegendItemCollection legend = chartPanel.getChart().getPlot().getLegendItems();
