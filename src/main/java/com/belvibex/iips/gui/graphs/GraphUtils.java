@@ -539,15 +539,15 @@ public class GraphUtils {
 
     switch(typeX) {
 
-      case 1: { // Priority
+      case Constants.PRIORITY_LEVEL_ID: { // Priority
                 whereXClause = "where Logs.Priority =";
                 break;
               }
-      case 2: { //Category
+      case Constants.CATEGORY_ID: { //Category
                 whereXClause = "where Rules.CategoryName =";
                 break;
               }
-      case 3: { //Family
+      case Constants.FAMILY_ID: { //Family
                 whereXClause = "where Rules.FamilyName =";
                 break;
               }
@@ -558,15 +558,15 @@ public class GraphUtils {
     String whereYClause = " and ";
     switch(typeY) {
 
-      case 1: { // Priority
+      case Constants.PRIORITY_LEVEL_ID: { // Priority
                 whereYClause += "Logs.Priority =";
                 break;
               }
-      case 2: { //Category
+      case Constants.CATEGORY_ID: { //Category
                 whereYClause += "Rules.CategoryName =";
                 break;
               }
-      case 3: { //Family
+      case Constants.FAMILY_ID: { //Family
                 whereYClause += "Rules.FamilyName =";
                 break;
               }
@@ -596,17 +596,17 @@ public class GraphUtils {
     String fromClause = "from Rules";
     String whereClause = EmptyString;
     switch(typeX) {
-      case 1: { //Priority
+      case Constants.PRIORITY_LEVEL_ID: { //Priority
                 // Priority counts come from Logs. Category and family counts come from Rules.
                 fromClause = "from Logs";
                 whereClause = "where Logs.Priority =";
                 break;
               }
-      case 2: { //Category
+      case Constants.CATEGORY_ID: { //Category
                 whereClause = "where Rules.CategoryName =";
                 break;
               }
-      case 3: { //Family
+      case Constants.FAMILY_ID: { //Family
                 whereClause = "where Rules.FamilyName =";
                 break;
               }
@@ -635,16 +635,16 @@ public class GraphUtils {
     // a count.
     String xString = EmptyString;
     switch (typeX) {
-      case 1: {
+      case Constants.PRIORITY_LEVEL_ID: {
                 xString = Constants.PRIORITY_LEVEL_STRING;
                 break;
               }
 
-      case 2: {
+      case Constants.CATEGORY_ID: {
                 xString = Constants.CATEGORY_STRING;
                 break;
               }
-      case 3: {
+      case Constants.FAMILY_ID: {
                 xString = Constants.FAMILY_STRING;
                 break;
               }
@@ -653,20 +653,20 @@ public class GraphUtils {
 
     String yString = EmptyString;
     switch (typeY) {
-      case 1: {
+      case Constants.PRIORITY_LEVEL_ID: {
                 yString = Constants.PRIORITY_LEVEL_STRING;
                 break;
               }
 
-      case 2: {
+      case Constants.CATEGORY_ID: {
                 yString = Constants.CATEGORY_STRING;
                 break;
               }
-      case 3: {
+      case Constants.FAMILY_ID: {
                 yString = Constants.FAMILY_STRING;
                 break;
               }
-      case 4: {
+      case Constants.COUNT_ID: {
                 yString = Constants.COUNT_STRING;
                 break;
               }
@@ -700,16 +700,16 @@ public class GraphUtils {
 
     String xString = EmptyString;
     switch (typeX) {
-      case 1: {
+      case Constants.PRIORITY_LEVEL_ID: {
                 xString = Constants.PRIORITY_LEVEL_STRING;
                 break;
               }
 
-      case 2: {
+      case Constants.CATEGORY_ID: {
                 xString = Constants.CATEGORY_STRING;
                 break;
               }
-      case 3: {
+      case Constants.FAMILY_ID: {
                 xString = Constants.FAMILY_STRING;
                 break;
               }
@@ -718,20 +718,20 @@ public class GraphUtils {
 
     String yString = EmptyString;
     switch (typeY) {
-      case 1: {
+      case Constants.PRIORITY_LEVEL_ID: {
                 yString = Constants.PRIORITY_LEVEL_STRING;
                 break;
               }
 
-      case 2: {
+      case Constants.CATEGORY_ID: {
                 yString = Constants.CATEGORY_STRING;
                 break;
               }
-      case 3: {
+      case Constants.FAMILY_ID: {
                 yString = Constants.FAMILY_STRING;
                 break;
               }
-      case 4: {
+      case Constants.COUNT_ID: {
                 yString = Constants.COUNT_STRING;
                 break;
               }
