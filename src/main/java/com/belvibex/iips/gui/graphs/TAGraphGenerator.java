@@ -687,30 +687,30 @@ public class TAGraphGenerator {
 							1 + c.get(Calendar.MONTH), c.get(Calendar.YEAR));
 					Second secondBefore = (Second) ms.previous();
 					
-					String tmpProtocol = r.getString("SourceIP") + ">" + r.getString("DestIP") + "(" + r.getString("DestPort") + ")";
-					int idxProto = findIndex(tmpProtocol, transferList);											
+					String tmpTransfer = r.getString("SourceIP") + ">" + r.getString("DestIP") + "(" + r.getString("DestPort") + ")";
+					int idxTransfer = findIndex(tmpTransfer, transferList);											
 					
-					if (idxProto != -1) {//valid transfer															
+					if (idxTransfer != -1) {//valid transfer															
 					
-						categoryStats[idxProto][0] = ((new StringBuilder()).append(Integer.parseInt(categoryStats[idxProto][0]) + r.getInt("TraCount"))).toString();					
+						categoryStats[idxTransfer][0] = ((new StringBuilder()).append(Integer.parseInt(categoryStats[idxTransfer][0]) + r.getInt("TraCount"))).toString();					
 								
-						if (series[idxProto].getItemCount() > 0) {
-							Second secondExtreme = (Second) series[idxProto].getNextTimePeriod().next();
+						if (series[idxTransfer].getItemCount() > 0) {
+							Second secondExtreme = (Second) series[idxTransfer].getNextTimePeriod().next();
 												
 							if (ms.getStart().equals(secondExtreme.getStart())) {
-								series[idxProto].addOrUpdate(ms, r.getDouble("TraCount"));
+								series[idxTransfer].addOrUpdate(ms, r.getDouble("TraCount"));
 							}
 							else {
-								series[idxProto].addOrUpdate(ms, r.getDouble("TraCount"));
-								series[idxProto].addOrUpdate(secondExtreme, 0.0);
+								series[idxTransfer].addOrUpdate(ms, r.getDouble("TraCount"));
+								series[idxTransfer].addOrUpdate(secondExtreme, 0.0);
 							}
 						}
 						else {
-							series[idxProto].add(ms, r.getDouble("TraCount"));
+							series[idxTransfer].add(ms, r.getDouble("TraCount"));
 						}
 						
-						if (series[idxProto].getValue(secondBefore) == null) {
-							series[idxProto].add(secondBefore, 0.0);
+						if (series[idxTransfer].getValue(secondBefore) == null) {
+							series[idxTransfer].add(secondBefore, 0.0);
 						}	
 					}					
 															
@@ -810,30 +810,30 @@ public class TAGraphGenerator {
 							1 + c.get(Calendar.MONTH), c.get(Calendar.YEAR));
 					Second secondBefore = (Second) ms.previous();
 					
-					String tmpProtocol = r.getString("SourceIP") + ">" + r.getString("DestIP") + "(" + r.getString("DestPort") + ")";
-					int idxProto = findIndex(tmpProtocol, categories);											
+					String tmpTransfer = r.getString("SourceIP") + ">" + r.getString("DestIP") + "(" + r.getString("DestPort") + ")";
+					int idxTransfer = findIndex(tmpTransfer, categories);											
 					
-					if (idxProto != -1) {//valid category
+					if (idxTransfer != -1) {//valid category
 					
-						categoryStats[idxProto][0] = ((new StringBuilder()).append(Integer.parseInt(categoryStats[idxProto][0]) + r.getInt("TraCount"))).toString();
+						categoryStats[idxTransfer][0] = ((new StringBuilder()).append(Integer.parseInt(categoryStats[idxTransfer][0]) + r.getInt("TraCount"))).toString();
 					
-						if (series[idxProto].getItemCount() > 0) {
-							Second secondExtreme = (Second) series[idxProto].getNextTimePeriod().next();
+						if (series[idxTransfer].getItemCount() > 0) {
+							Second secondExtreme = (Second) series[idxTransfer].getNextTimePeriod().next();
 												
 							if (ms.getStart().equals(secondExtreme.getStart())) {
-								series[idxProto].addOrUpdate(ms, r.getDouble("TraCount"));
+								series[idxTransfer].addOrUpdate(ms, r.getDouble("TraCount"));
 							}
 							else {
-								series[idxProto].addOrUpdate(ms, r.getDouble("TraCount"));
-								series[idxProto].addOrUpdate(secondExtreme, 0.0);
+								series[idxTransfer].addOrUpdate(ms, r.getDouble("TraCount"));
+								series[idxTransfer].addOrUpdate(secondExtreme, 0.0);
 							}
 						}
 						else {
-							series[idxProto].add(ms, r.getDouble("TraCount"));
+							series[idxTransfer].add(ms, r.getDouble("TraCount"));
 						}
 						
-						if (series[idxProto].getValue(secondBefore) == null) {
-							series[idxProto].add(secondBefore, 0.0);
+						if (series[idxTransfer].getValue(secondBefore) == null) {
+							series[idxTransfer].add(secondBefore, 0.0);
 						}	
 					}					
 															
