@@ -273,12 +273,12 @@ public class DialogAlertPropsAddEdit extends JDialog {
         if ( alertsObj == null ) {
   		border1 = BorderFactory.createLineBorder(SystemColor.controlText,1);
   		titledBorder1 = new TitledBorder(border1, RuntimeVars.getNativeLangString("Add_Alert"));
-        	border2 = BorderFactory.createCompoundBorder( (javax.swing.border.TitledBorder)new TitledBorder( BorderFactory.createLineBorder( SystemColor.controlText, 1 ), RuntimeVars.getNativeLangString("Add_Alert") ),
+        	border2 = BorderFactory.createCompoundBorder( new TitledBorder( BorderFactory.createLineBorder( SystemColor.controlText, 1 ), RuntimeVars.getNativeLangString("Add_Alert") ),
 			BorderFactory.createEmptyBorder( 12, 12, 12, 12 ) );
                  } else {
   		border1 = BorderFactory.createLineBorder(SystemColor.controlText,1);
   		titledBorder1 = new TitledBorder(border1, RuntimeVars.getNativeLangString("Edit_Alert"));
-        	border2 = BorderFactory.createCompoundBorder( (javax.swing.border.TitledBorder)new TitledBorder( BorderFactory.createLineBorder( SystemColor.controlText, 1 ), RuntimeVars.getNativeLangString("Edit_Alert") ),
+        	border2 = BorderFactory.createCompoundBorder( new TitledBorder( BorderFactory.createLineBorder( SystemColor.controlText, 1 ), RuntimeVars.getNativeLangString("Edit_Alert") ),
 			BorderFactory.createEmptyBorder( 12, 12, 12, 12 ) );
                  }
 
@@ -561,7 +561,7 @@ public class DialogAlertPropsAddEdit extends JDialog {
 
     // Check what the user has typed to verify the data entered
 
-    if ( jTextFieldAlertName.getText().trim().length() < (int) 1 )
+    if ( jTextFieldAlertName.getText().trim().length() < 1 )
       err += " " + RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("Alert_Name_must_be");
 
     // If Adding new Alert check for duplicate Alert Name
@@ -580,7 +580,7 @@ public class DialogAlertPropsAddEdit extends JDialog {
     int tmp;
 
     // The number of logs is required and must be 1 to 1000.
-    if ( jTextFieldNumLogs.getText().trim().length() > (int) 0 )
+    if ( jTextFieldNumLogs.getText().trim().length() > 0 )
       try {
         tmp = Integer.parseInt( jTextFieldNumLogs.getText().trim() );
 
@@ -593,7 +593,7 @@ public class DialogAlertPropsAddEdit extends JDialog {
       err += " " + RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("No_of_Logs_must_be");
 
     // The time period is required and must be 1 to 65535.
-    if ( jTextFieldTime.getText().trim().length() > (int) 0 )
+    if ( jTextFieldTime.getText().trim().length() > 0 )
       try {
         tmp = Integer.parseInt( jTextFieldTime.getText().trim() );
 
@@ -605,7 +605,7 @@ public class DialogAlertPropsAddEdit extends JDialog {
     else
       err += " " + RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("Time_Period_must_be");
 
-    if (jTextFieldVictimip.getText().trim().length() > (int)0) {
+    if (jTextFieldVictimip.getText().trim().length() > 0) {
         // Check for valid IP address
         try {
 
@@ -689,7 +689,7 @@ public class DialogAlertPropsAddEdit extends JDialog {
     }
     // The source field takes a single dotted quad only. Lists, ranges and masks fail here, because
     // "/" or "-" makes parseInt throw.
-    if (jTextFieldSourceip.getText().trim().length() > (int)0) {
+    if (jTextFieldSourceip.getText().trim().length() > 0) {
         // Check for valid IP address
         try {
           StringTokenizer st = new StringTokenizer(jTextFieldSourceip.getText().trim(), ".");
@@ -718,7 +718,7 @@ public class DialogAlertPropsAddEdit extends JDialog {
 	// rejected.
 	if (jCheckBoxIntimateAtleast.isSelected()) {
     // checking the periodic alert interval
-    if ( jTextFieldIntimateAtleast.getText().trim().length() > (int) 0 )
+    if ( jTextFieldIntimateAtleast.getText().trim().length() > 0 )
       try {
         tmp = Integer.parseInt( jTextFieldIntimateAtleast.getText().trim() );
 
@@ -728,9 +728,9 @@ public class DialogAlertPropsAddEdit extends JDialog {
         err += RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("Invalid_AtleastOnceTime_Period1");
       }
 
-         if( jTextFieldIntimateAtleast.getText().trim().length() > (int) 0) {
+         if( jTextFieldIntimateAtleast.getText().trim().length() > 0) {
             try {
-              if ( jTextFieldTime.getText().trim().length() > (int) 0 && Integer.parseInt(jTextFieldIntimateAtleast.getText().trim())<Integer.parseInt(jTextFieldTime.getText().trim()))
+              if ( jTextFieldTime.getText().trim().length() > 0 && Integer.parseInt(jTextFieldIntimateAtleast.getText().trim())<Integer.parseInt(jTextFieldTime.getText().trim()))
                   err += RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("Invalid_AtleastOnceTime");
             } catch ( java.lang.NumberFormatException ex ) {
               // invalid numbers are already reported above
@@ -819,12 +819,12 @@ public class DialogAlertPropsAddEdit extends JDialog {
       }
 
       alertsObj.setAlertname(jTextFieldAlertName.getText().trim());
-      if ( jTextFieldNumLogs.getText().trim().length() > (int) 0 )
+      if ( jTextFieldNumLogs.getText().trim().length() > 0 )
         alertsObj.setFilterlogs(Integer.parseInt(jTextFieldNumLogs.getText().trim()));
       else
         alertsObj.setFilterlogs( -1 );
 
-      if ( jTextFieldTime.getText().trim().length() > (int) 0 )
+      if ( jTextFieldTime.getText().trim().length() > 0 )
         alertsObj.setFiltertime( Integer.parseInt( jTextFieldTime.getText().trim()));
       else
         alertsObj.setFiltertime(-1);
@@ -870,7 +870,7 @@ public class DialogAlertPropsAddEdit extends JDialog {
 
       if (jCheckBoxIntimateAtleast.isSelected()) {
         alertsObj.setAlertAtleastOnce(1);
-        if ( jTextFieldIntimateAtleast.getText().trim().length() > (int) 0 )
+        if ( jTextFieldIntimateAtleast.getText().trim().length() > 0 )
             alertsObj.setPeriodicTime(Integer.parseInt(jTextFieldIntimateAtleast.getText().trim()));
         else
             alertsObj.setPeriodicTime(-1);

@@ -232,7 +232,7 @@ public class DialogConfigureReportFilter extends JDialog
 		Iterator IPIterator=IPSet.iterator();
 		while(IPIterator.hasNext()){
 			if(Attack){
-				jComboBoxIPAddress.addItem((Object)IPIterator.next());
+				jComboBoxIPAddress.addItem(IPIterator.next());
 			}
 			else{
 				jComboBoxIPAddress.addItem(
