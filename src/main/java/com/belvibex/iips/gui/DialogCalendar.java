@@ -157,8 +157,7 @@ public class DialogCalendar extends javax.swing.JDialog implements
 		// creating range of years
 		for (int i = 1900; i <= 2050; i++)
 		{
-			Integer ii = new Integer(i);
-			cbyear.addItem(ii);
+			cbyear.addItem(new Integer(i));
 		}
 
 		// month combo and year combo kept on a panel with grid layout

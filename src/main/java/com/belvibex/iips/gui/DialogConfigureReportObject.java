@@ -773,8 +773,7 @@ public class DialogConfigureReportObject extends  JDialog  {
 					st = new StringTokenizer(rep.getScheduleID(), ",");
 					if (st != null) {
 						while (st.hasMoreTokens()) {
-							String str = st.nextToken();
-							scheduleObject.retrieveByKey(Integer.parseInt(str));
+							scheduleObject.retrieveByKey(Integer.parseInt(st.nextToken()));
 							checkBoxListScheduleObjects.selectItem(scheduleObject.getScheduleName());
 						}
 					}
@@ -783,8 +782,7 @@ public class DialogConfigureReportObject extends  JDialog  {
 					st = new StringTokenizer(rep.getEmailGroupID(), ",");
 					if (st != null) {
 						while (st.hasMoreTokens()) {
-							String str = st.nextToken();
-							emailGroupsObject.retrieveByKey(Integer.parseInt(str));
+							emailGroupsObject.retrieveByKey(Integer.parseInt(st.nextToken()));
 							checkBoxListEmailObjects.selectItem(emailGroupsObject.getEmailGroupName());
 						}
 					}
