@@ -84,7 +84,7 @@ public class DialogAbout extends JDialog
     xYLayout1.setWidth(450);
     xYLayout1.setHeight(400);
     jLabelProductName.setBackground(new Color(235, 24, 30));
-    jLabelProductName.setFont(new Font("Dialog", 1, 20));
+    jLabelProductName.setFont(new Font("Dialog", Font.BOLD, 20));
     jLabelProductName.setBorder(border4);
     jLabelProductName.setOpaque(true);
     jLabelProductName.setDisplayedMnemonic('0');
@@ -100,7 +100,7 @@ public class DialogAbout extends JDialog
     jLabelLicInfo.setText(RuntimeVars.startHtmlTag + RuntimeVars.getNativeLangString("Copyright"));
     jLabelProductLogo.setIcon(new ImageIcon(DialogAbout.class.getResource(RuntimeVars.getNativeLangString("ProductLogo_Icon"))));
     jLabelProductLogo.setText("");
-    jLabelWarning.setFont(new Font("Dialog", 0, 10));
+    jLabelWarning.setFont(new Font("Dialog", Font.PLAIN, 10));
     jLabelWarning.setBorder(border3);
     jLabelWarning.setText(RuntimeVars.startHtmlTag + RuntimeVars.getNativeLangString("Warning"));
     panel1.setMinimumSize(new Dimension(450, 450));

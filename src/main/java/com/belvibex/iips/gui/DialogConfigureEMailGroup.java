@@ -545,7 +545,7 @@ public class DialogConfigureEMailGroup extends JDialog {
 		if (checkRequired)
 			option = JOptionPane.showConfirmDialog(RuntimeVars.frameMain,
 					Message, "Information", JOptionPane.OK_CANCEL_OPTION);
-		if ((option == -1) || ((option == 0) && checkRequired))
+		if ((option == JOptionPane.CLOSED_OPTION) || ((option == JOptionPane.OK_OPTION) && checkRequired))
 			flag = true;
 
 		return flag;

@@ -188,7 +188,7 @@ public class DialogEmailEdit extends JDialog {
                 .setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
         jScrollPane1.getViewport().setBackground(Color.white);
         jScrollPane1.setAutoscrolls(true);
-        jLabelNote.setFont(new Font("Microsoft Sans Serif", 0, 11));
+        jLabelNote.setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11));
         jLabelNote.setText("<html>"
                 + RuntimeVars.getNativeLangString("Note_Encryption")
                 + "</html>");

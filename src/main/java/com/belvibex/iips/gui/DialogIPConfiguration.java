@@ -146,8 +146,8 @@ public class DialogIPConfiguration extends JDialog {
   }
 
   void jButtonOk_keyPressed(KeyEvent e) {
-    // Key code 10 is KeyEvent.VK_ENTER, so Enter on the focused Ok button closes the dialog.
-    if (e.getKeyCode() == 10) {
+    // Enter on the focused Ok button closes the dialog.
+    if (e.getKeyCode() == KeyEvent.VK_ENTER) {
       jButtonOk_actionPerformed(null);
     }
   }

@@ -117,7 +117,7 @@ public class DialogLoadFilter extends JDialog {
     jPanelButtons.add(jButtonCancel);;
     jTextFilterName.setMinimumSize(new Dimension(150, 25));
     jTextFilterName.setPreferredSize(new Dimension(150, 25));
-    jLabelSearch.setFont(new Font("Dialog", 0, 14));
+    jLabelSearch.setFont(new Font("Dialog", Font.PLAIN, 14));
     jButtonDelete.setToolTipText(RuntimeVars.getNativeLangString("jButtonDelete_ToolTipText3"));
     jButtonDelete.setText(RuntimeVars.getNativeLangString("jButtonDelete_Text1"));
     jButtonDelete.setIcon(new ImageIcon(DialogLoadFilter.class.getResource(RuntimeVars.getNativeLangString("images_delete_png"))));

@@ -1416,8 +1416,8 @@ titledBorder1 = new TitledBorder(border1,"Bordernew");
               RuntimeVars.makeCaretQuiet(jEditorPaneBugTraqID);
               RuntimeVars.makeCaretQuiet(jEditorPaneCVEID);
 
-              jLabelHexFormat.setFont(new Font("Dialog", 0, 12));
-              jLabelAsciiFormat.setFont(new Font("Dialog", 0, 12));
+              jLabelHexFormat.setFont(new Font("Dialog", Font.PLAIN, 12));
+              jLabelAsciiFormat.setFont(new Font("Dialog", Font.PLAIN, 12));
               // The hex table sits in jScrollPaneRawData and the ascii table in
               // jScrollPaneHexData. Both layouts place jLabelHexFormat and jLabelAsciiFormat under
               // those panes respectively.
@@ -1537,8 +1537,8 @@ titledBorder1 = new TitledBorder(border1,"Bordernew");
                 panel1.add(jLabelAsciiFormat, new XYConstraints(565, 1550, 100, 25));
 
 
-                jLabelHexFormat.setFont(new Font("Dialog", 0, 12));
-                jLabelAsciiFormat.setFont(new Font("Dialog", 0, 12));
+                jLabelHexFormat.setFont(new Font("Dialog", Font.PLAIN, 12));
+                jLabelAsciiFormat.setFont(new Font("Dialog", Font.PLAIN, 12));
                 // A viewport holds a single view, so repeating these adds from jbInit sets the
                 // same view again rather than adding a second one.
                 jScrollPaneRawData.getViewport().add(hexTable, null);

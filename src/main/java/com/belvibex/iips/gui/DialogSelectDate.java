@@ -151,7 +151,7 @@ public class DialogSelectDate extends JDialog {
     titledBorder2 = new TitledBorder(border1,RuntimeVars.getNativeLangString("PanelTrafficAnomaly_Duration"));
     titledBorder3 = new TitledBorder(border1,RuntimeVars.getNativeLangString("PanelTrafficAnomaly_Time"));
     jPanelDuration.setLayout(verticalFlowLayout1);
-    verticalFlowLayout1.setAlignment(0);
+    verticalFlowLayout1.setAlignment(VerticalFlowLayout.TOP);
     verticalFlowLayout1.setVgap(1);
     jPanelDate.setBorder(titledBorder1);
     jPanelDuration.setBorder(titledBorder2);

@@ -230,7 +230,7 @@ public class DialogSensorAddEdit extends javax.swing.JDialog {
         jScrollPane1.setAutoscrolls(true);
         jButtonImageUpgrade.setText(RuntimeVars.getNativeLangString("Image_Upgrade"));
         jButtonImageUpgrade.addActionListener(new DialogSensorAddEdit_jButtonImageUpgrade_actionAdapter(this));
-    	jLabelNote.setFont(new Font("Microsoft Sans Serif", 0, 11));
+    	jLabelNote.setFont(new Font("Microsoft Sans Serif", Font.PLAIN, 11));
         jLabelNote.setText("<html>" + RuntimeVars.getNativeLangString("Note_Encryption") + "</html>");
 
         getContentPane().add(jPanelMain, BorderLayout.CENTER);

@@ -36,6 +36,7 @@ import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
@@ -339,9 +340,9 @@ public class DialogTASynFloodInAddEdit extends JDialog {
         this.jTextFieldFilterID.setToolTipText(new StringBuffer().append(RuntimeVars.startHtmlTag).append(RuntimeVars.getNativeLangString("DialogTAInAddEdit_jLabelFilterID_ToolTipText")).toString());
         // 20 is ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED. The other two scroll panes use
         // the same value.
-        this.jScrollPaneCT.setVerticalScrollBarPolicy(20);
+        this.jScrollPaneCT.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
         this.jScrollPaneCT.setPreferredSize(new Dimension(850, 450));
-        this.jScrollPaneGeneral.setVerticalScrollBarPolicy(20);
+        this.jScrollPaneGeneral.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
         this.jScrollPaneGeneral.setPreferredSize(new Dimension(500, 1450));
         this.jPanelFilterMain.setMinimumSize(new Dimension(178, 540));
         this.jPanelFilterMain.setPreferredSize(new Dimension(570, 540));
@@ -359,7 +360,7 @@ public class DialogTASynFloodInAddEdit extends JDialog {
         this.jPanelControls.setMinimumSize(new Dimension(178, 38));
         this.jPanelControls.setPreferredSize(new Dimension(178, 38));
         this.jPanelControls.setLayout(this.flowLayout1);
-        this.jScrollPaneFP.setVerticalScrollBarPolicy(20);
+        this.jScrollPaneFP.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
         this.jScrollPaneFP.setMaximumSize(new Dimension(32767, 32767));
         this.jScrollPaneFP.setPreferredSize(new Dimension(850, 450));
         this.jPanelFP.setLayout(this.xYLayout4);
@@ -368,8 +369,8 @@ public class DialogTASynFloodInAddEdit extends JDialog {
         this.jLabelCheckOnPort.setText(new StringBuffer().append(RuntimeVars.getNativeLangString("DialogTAInAddEdit_jLabelCheckOnPort_Text")).append(":").toString());
         // 2 is SwingConstants.LEFT, and the 11 on the next line is SwingConstants.TRAILING. The
         // From port label uses the same pair.
-        this.jLabelCheckOnPort.setHorizontalAlignment(2);
-        this.jLabelCheckOnPort.setHorizontalTextPosition(11);
+        this.jLabelCheckOnPort.setHorizontalAlignment(SwingConstants.LEFT);
+        this.jLabelCheckOnPort.setHorizontalTextPosition(SwingConstants.TRAILING);
         this.jLabelCheckOnPort.setToolTipText(new StringBuffer().append(RuntimeVars.startHtmlTag).append(RuntimeVars.getNativeLangString("DialogTAInAddEdit_jLabelCheckOnPort_ToolTipText")).toString());
         this.jComboBoxCheckOnIPDB.setEnabled(false);
         this.jComboBoxCheckOnIPDB.setToolTipText(new StringBuffer().append(RuntimeVars.startHtmlTag).append(RuntimeVars.getNativeLangString("DialogTAInAddEdit_jLabelCheckOnIP_ToolTipText")).toString());
@@ -408,8 +409,8 @@ public class DialogTASynFloodInAddEdit extends JDialog {
         this.jRadioButtonFromPortAny.setSelected(true);
         this.jRadioButtonFromPortAny.setToolTipText(new StringBuffer().append(RuntimeVars.startHtmlTag).append(RuntimeVars.getNativeLangString("DialogTAInAddEdit_jLabelFromPort_ToolTipText")).toString());
         this.jLabelFromPort.setToolTipText(new StringBuffer().append(RuntimeVars.startHtmlTag).append(RuntimeVars.getNativeLangString("DialogTAInAddEdit_jLabelFromPort_ToolTipText")).toString());
-        this.jLabelFromPort.setHorizontalTextPosition(11);
-        this.jLabelFromPort.setHorizontalAlignment(2);
+        this.jLabelFromPort.setHorizontalTextPosition(SwingConstants.TRAILING);
+        this.jLabelFromPort.setHorizontalAlignment(SwingConstants.LEFT);
         this.jLabelFromPort.setText(new StringBuffer().append(RuntimeVars.getNativeLangString("DialogTAInAddEdit_jLabelFromPort_Text")).append(":").toString());
         this.jLabelFromPort.setToolTipText(new StringBuffer().append(RuntimeVars.startHtmlTag).append(RuntimeVars.getNativeLangString("DialogTAInAddEdit_jLabelFromPort_ToolTipText")).toString());
         this.jTextFieldFromPortCustom.setText("");
