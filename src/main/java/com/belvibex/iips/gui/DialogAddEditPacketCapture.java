@@ -642,7 +642,7 @@ public class DialogAddEditPacketCapture
     // The upper bound is Integer.MAX_VALUE, the same int range the OK handler parses this field
     // into.
     str += FieldValidator.validateInteger(jLabelNoOfPackets.getText(),
-                                          jTextFieldNoOfPackets.getText(), true, 1L, 2147483647L);
+                                          jTextFieldNoOfPackets.getText(), true, 1L, Integer.MAX_VALUE);
 
     if (jRadioButtonCheckOnIPCustom.isSelected()) {
       if (jTextFieldCheckOnIPCustom.getText().trim().length() > 0) {

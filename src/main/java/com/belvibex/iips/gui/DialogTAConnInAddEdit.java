@@ -925,12 +925,11 @@ public class DialogTAConnInAddEdit extends JDialog {
 			str += FieldValidator.validatePortWithRange(this.jLabelFromPort
 					.getText(), this.jTextFieldFromPortCustom.getText(), true);
 		}
-		// 0x7fffffff is Integer.MAX_VALUE, so any positive int is accepted for the log queue
-		// length and the time threshold.
+		// Any positive int is accepted for the log queue length and the time threshold.
 		str += FieldValidator.validateInteger(this.jLabelLogQueLen.getText(),
-				this.jTextFieldQueueLen.getText(), true, 0x1, 0x7fffffff);
+				this.jTextFieldQueueLen.getText(), true, 0x1, Integer.MAX_VALUE);
 		str += FieldValidator.validateInteger(this.jLabelLogTimeThr.getText(),
-				this.jTextFieldQueueThres.getText(), true, 0x1, 0x7fffffff);
+				this.jTextFieldQueueThres.getText(), true, 0x1, Integer.MAX_VALUE);
 
 		str += checkConnThr();
 		str += checkConnRateThr();

@@ -670,8 +670,8 @@ public class DialogTASynFloodInAddEdit extends JDialog {
         }
         // Both log values must be between 1 and 2147483647 (Integer.MAX_VALUE), so 0 or an empty
         // field is an error.
-        String str5 = new StringBuffer().append(str4).append(FieldValidator.validateInteger(this.jLabelLogQueLen.getText(), this.jTextFieldQueueLen.getText(), true, 1L, 2147483647L)).toString();
-        String str6 = new StringBuffer().append(str5).append(FieldValidator.validateInteger(this.jLabelLogTimeThr.getText(), this.jTextFieldQueueThres.getText(), true, 1L, 2147483647L)).toString();
+        String str5 = new StringBuffer().append(str4).append(FieldValidator.validateInteger(this.jLabelLogQueLen.getText(), this.jTextFieldQueueLen.getText(), true, 1L, Integer.MAX_VALUE)).toString();
+        String str6 = new StringBuffer().append(str5).append(FieldValidator.validateInteger(this.jLabelLogTimeThr.getText(), this.jTextFieldQueueThres.getText(), true, 1L, Integer.MAX_VALUE)).toString();
         String str7 = new StringBuffer().append(str6).append(checkSynFlood()).toString();
         String str8 = new StringBuffer().append(str7).append(checkFPSynFlood()).toString();
         // This must follow checkSynFlood and checkFPSynFlood, which set the two flags. Either

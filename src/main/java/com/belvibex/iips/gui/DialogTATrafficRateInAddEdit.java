@@ -670,8 +670,8 @@ public class DialogTATrafficRateInAddEdit extends JDialog {
         }
         // Both log values must be between 1 and 2147483647 (Integer.MAX_VALUE), so 0 or an empty
         // field is an error.
-        String str5 = new StringBuffer().append(str4).append(FieldValidator.validateInteger(this.jLabelLogQueLen.getText(), this.jTextFieldQueueLen.getText(), true, 1L, 2147483647L)).toString();
-        String str6 = new StringBuffer().append(str5).append(FieldValidator.validateInteger(this.jLabelLogTimeThr.getText(), this.jTextFieldQueueThres.getText(), true, 1L, 2147483647L)).toString();
+        String str5 = new StringBuffer().append(str4).append(FieldValidator.validateInteger(this.jLabelLogQueLen.getText(), this.jTextFieldQueueLen.getText(), true, 1L, Integer.MAX_VALUE)).toString();
+        String str6 = new StringBuffer().append(str5).append(FieldValidator.validateInteger(this.jLabelLogTimeThr.getText(), this.jTextFieldQueueThres.getText(), true, 1L, Integer.MAX_VALUE)).toString();
         String str8 = new StringBuffer().append(str6).append(checkPacketRateThr()).append(checkByteRateThr()).append(checkFPPacketRateThr()).append(checkFPByteRateThr()).toString();
         // This must follow the rate checks, which set the two flags. Either
         // threshold satisfies the first rule. A ticked issue-mask box also needs its own FP
