@@ -104,14 +104,12 @@ public class GlobalOptions {
     //return properties string GlobalProp
     public static String getPropertiesString() {
         Properties prop = new Properties();
-        String propStr = ProptoString(GlobalProp);
-        return propStr;
+        return ProptoString(GlobalProp);
     }
 
     //return properties string of prop
     public static String getPropertiesString(Properties prop) {
-        String propStr = ProptoString(prop);
-        return propStr;
+        return ProptoString(prop);
     }
 
     // load prop (String) to GlobalProp

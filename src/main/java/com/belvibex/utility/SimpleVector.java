@@ -17,8 +17,7 @@ public class SimpleVector {
 	}
 
 	public int getId() {
-		int id = Integer.parseInt(this.vecObj.elementAt(0).toString());
-		return (id);
+		return Integer.parseInt(this.vecObj.elementAt(0).toString());
 	}
 
 	/**
