@@ -601,8 +601,7 @@ public class RuntimeVars {
 					// between calls. It returns to 0 only after a third value.
 					if (sensorVersionNodeIndex == 1) {
 						SensorVersionObj.setImageVersion(data);
-						String s = CompatibleSensorVersions;
-						CompatibleSensorVersions = s +data+", ";
+						CompatibleSensorVersions = CompatibleSensorVersions +data+", ";
 					}
 
 					else if (sensorVersionNodeIndex == 2) {
@@ -1679,8 +1678,7 @@ public class RuntimeVars {
         try
         {
             // The path is relative to the working directory. Failures are only printed.
-            String fileName1 = "sigFiles//masterCab.xml";
-            CabParseUpdate.parseCabXMLRules(fileName1);
+            CabParseUpdate.parseCabXMLRules("sigFiles//masterCab.xml");
         }
 
         catch (Exception ex)

@@ -639,9 +639,7 @@ public class FrameSigMain extends JFrame
             // and its profile stay as they were.
             vecSen = sen.retrieveAllLikeIndex( RuntimeVars.sensorObj.getSensorid() );
 
-            Sensors tempSensor = (Sensors) vecSen.elementAt( 0 );
-
-            RuntimeVars.sensorObj = tempSensor;
+            RuntimeVars.sensorObj = (Sensors) vecSen.elementAt( 0 );
 
             // The profile is read from the freshly loaded object, so this must follow the
             // replacement.
@@ -1246,8 +1244,7 @@ public class FrameSigMain extends JFrame
             }
             GlobalOptions.GlobalLog.info( "Re-Scheduling the keep alive..." );
             keepAliveTimer = new java.util.Timer();
-            KeepAliveTimerTask katt = new KeepAliveTimerTask();
-            keepAliveTimer.schedule( katt, 50000, 40000 );
+            keepAliveTimer.schedule( new KeepAliveTimerTask(), 50000, 40000 );
         }
     }
 
