@@ -154,8 +154,7 @@ public class ConfControllerSocket extends Thread {
 							cmd.setMessageType(Utility.byteToShortNetworkOrder(intotoSocket.readFromSocket(2), 0));
 							cmd.setRes2(intotoSocket.readFromSocket(4));
 							cmd.setAuthData(intotoSocket.readFromSocket(16));
-							int tmpLength = length - 24;
-							cmd.setMessage(intotoSocket.readFromSocket(tmpLength));
+							cmd.setMessage(intotoSocket.readFromSocket(length - 24));
 
 							GlobalOptions.GlobalLog.info("*** CC got cmd " + cmd.getMessageType() + " from Mgr");
 							

@@ -767,8 +767,7 @@ private void doWorkForConfController ()
 		cmd.setMessageType (Utility.byteToShortNetworkOrder(intotoSocket.readFromSocket (2), 0));
 		cmd.setRes2 (intotoSocket.readFromSocket (4));
 		cmd.setAuthData (intotoSocket.readFromSocket (16)); 
-		int tmpLength = length - 24;
-		cmd.setMessage (intotoSocket.readFromSocket (tmpLength));
+		cmd.setMessage (intotoSocket.readFromSocket (length - 24));
 		byte[] msg = cmd.getMessage();
 
 		byte[] EncryptKey;

@@ -240,9 +240,7 @@ public class LogSocket extends Thread {
                      * Process rest of the message.
                      * Finally adds attributes.
                      */
-                    int tmpLength = length - 24;
-
-                    cmd.setMessage(intotoSocket.readFromSocket(tmpLength));
+                    cmd.setMessage(intotoSocket.readFromSocket(length - 24));
 
                     byte[] msg = cmd.getMessage();
 
