@@ -82,7 +82,7 @@ public class DialogAbout
     xYLayout1.setWidth(450);
     xYLayout1.setHeight(400);
     jLabelProductName.setBackground(Color.black);
-    jLabelProductName.setFont(new Font("Dialog", 1, 20));
+    jLabelProductName.setFont(new Font("Dialog", Font.BOLD, 20));
     jLabelProductName.setBorder(border4);
     jLabelProductName.setOpaque(true);
     jLabelProductName.setDisplayedMnemonic('0');
@@ -107,7 +107,7 @@ public class DialogAbout
     jLabelCompanyLogo.setBorder(border5);
     jLabelCompanyLogo.setOpaque(true);
     jLabelCompanyLogo.setIcon(new ImageIcon(DialogAbout.class.getResource(RuntimeVars.getNativeLangString("CompanyLogo_Icon"))));
-    jLabelWarning.setFont(new Font("Dialog", 0, 10));
+    jLabelWarning.setFont(new Font("Dialog", Font.PLAIN, 10));
     jLabelWarning.setBorder(border3);
     jLabelWarning.setText(RuntimeVars.startHtmlTag + RuntimeVars.getNativeLangString("Warning"));
     panel1.setMinimumSize(new Dimension(450, 400));

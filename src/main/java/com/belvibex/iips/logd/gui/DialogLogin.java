@@ -133,7 +133,7 @@ public class DialogLogin extends JDialog
             exe.printStackTrace();
         }
 
-        jLabelTopLogo.setFont(new Font("Serif", 0, 18));
+        jLabelTopLogo.setFont(new Font("Serif", Font.PLAIN, 18));
         jLabelTopLogo.setMaximumSize(new Dimension(45, 45));
         jLabelTopLogo.setMinimumSize(new Dimension(45, 45));
         jLabelTopLogo.setPreferredSize(new Dimension(45, 45));

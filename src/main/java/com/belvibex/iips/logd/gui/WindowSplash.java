@@ -9,6 +9,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.MediaTracker;
@@ -98,12 +99,12 @@ public class WindowSplash extends JWindow {
 	  jPanel1.setLayout(xYLayout1);
 	  jLLoad.setForeground(Color.white);
 	  jLLoad.setText(RuntimeVars.getNativeLangString("jLLoad_Text"));
-	  jLVersion.setFont(new java.awt.Font("Dialog", 1, 12));
+	  jLVersion.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 	  jLVersion.setForeground(Color.white);
 	  jLVersion.setToolTipText("");
 	  jLVersion.setHorizontalAlignment(SwingConstants.TRAILING);
 	  jLVersion.setText(RuntimeVars.Version);
-	  jLLoad1.setFont(new java.awt.Font("Dialog", 0, 12));
+	  jLLoad1.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 	  jLLoad1.setForeground(Color.white);
 	  // The trademark text is shown only in enterprise mode. The two labels carry the same text in
 	  // white and black, placed one pixel apart horizontally and two apart vertically.
@@ -114,7 +115,7 @@ public class WindowSplash extends JWindow {
 		  jLLoad1.setText("");	  
 		  jLLoad2.setText(""); 
 	  }
-	  jLLoad2.setFont(new java.awt.Font("Dialog", 0, 12));
+	  jLLoad2.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 	  jLLoad2.setForeground(Color.black);
 	  jLabelProductLogo.setBackground(Color.white);
 	  jLabelProductLogo.setBorder(border1);
@@ -136,7 +137,7 @@ public class WindowSplash extends JWindow {
 	  jLabelCompanyLogo.setText("");
 	  jLabelCompanyLogo.setIcon(new ImageIcon(FrameLogMain.class.getResource(RuntimeVars.getNativeLangString("CompanyLogo_Icon"))));
 	  jLabelProductName.setBackground(Color.white);
-	  jLabelProductName.setFont(new java.awt.Font("Dialog", 1, 20));
+	  jLabelProductName.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
 	  jLabelProductName.setBorder(border4);
 	  jLabelProductName.setMaximumSize(new Dimension(350, 62));
 	  jLabelProductName.setMinimumSize(new Dimension(300, 62));

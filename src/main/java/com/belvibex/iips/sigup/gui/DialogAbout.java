@@ -85,7 +85,7 @@ public class DialogAbout extends JDialog{
 		xYLayout1.setHeight(400);
 
 		jLabelProductName.setBackground(Color.black);
-		jLabelProductName.setFont(new Font("Dialog", 1, 18));
+		jLabelProductName.setFont(new Font("Dialog", Font.BOLD, 18));
 		jLabelProductName.setBorder(border4);
 		jLabelProductName.setOpaque(true);
 		jLabelProductName.setDisplayedMnemonic('0');
@@ -119,7 +119,7 @@ public class DialogAbout extends JDialog{
 		jLabelCompanyLogo.setOpaque(true);
 		jLabelCompanyLogo.setIcon(new ImageIcon(DialogAbout.class.getResource(RuntimeVars.getNativeLangString("CompanyLogo_Icon"))));
 
-		jLabelWarning.setFont(new Font("Dialog", 0, 10));
+		jLabelWarning.setFont(new Font("Dialog", Font.PLAIN, 10));
 		jLabelWarning.setBorder(border3);
 		jLabelWarning.setText(RuntimeVars.startHtmlTag+RuntimeVars.getNativeLangString("Warning"));
 

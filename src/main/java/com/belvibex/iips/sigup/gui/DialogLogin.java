@@ -70,7 +70,7 @@ public class DialogLogin extends JDialog {
             exe.printStackTrace();
         }
 
-        jLabelTopLogo.setFont(new Font("Serif", 0, 18));
+        jLabelTopLogo.setFont(new Font("Serif", Font.PLAIN, 18));
         jLabelTopLogo.setMaximumSize(new Dimension(45, 45));
         jLabelTopLogo.setMinimumSize(new Dimension(45, 45));
         jLabelTopLogo.setPreferredSize(new Dimension(45, 45));
@@ -103,7 +103,7 @@ public class DialogLogin extends JDialog {
         jButtonLogin.setMnemonic(RuntimeVars.getNativeLangString("single_char_41").charAt(0));
         jButtonLogin.setText(RuntimeVars.getNativeLangString("jButtonLogin_Text"));
         jButtonLogin.addActionListener(new DialogLogin_jButtonLogin_actionAdapter(this));
-        flowLayout1.setAlignment(2);
+        flowLayout1.setAlignment(FlowLayout.RIGHT);
         jButtonQuit.setToolTipText(RuntimeVars.getNativeLangString("jButtonQuit_ToolTipText"));
         jButtonQuit.setIcon(new ImageIcon( DialogLogin.class.getResource(RuntimeVars.getNativeLangString("jButtonCancel_Icon"))));
         jButtonQuit.setMnemonic(RuntimeVars.getNativeLangString("single_char_42").charAt(0));

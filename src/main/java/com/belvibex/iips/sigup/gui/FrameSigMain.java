@@ -330,12 +330,12 @@ public class FrameSigMain extends JFrame
         jLabel2.setText( RuntimeVars.getNativeLangString( "jLabel2_Text2" ) );
         jLabel7.setText( RuntimeVars.startHtmlTag + RuntimeVars.getNativeLangString( "jLabel7_Text_bkp" ) + RuntimeVars.getNativeLangString( "database_by_deleting" ) + RuntimeVars.getNativeLangString( "can_be_configured_for" ) + RuntimeVars.getNativeLangString( "the_numberof_logs_are" ) );
         jLabelTestDBConn.setHorizontalAlignment( SwingConstants.CENTER );
-        jLabelAutoNextBackup.setFont( new java.awt.Font( "Microsoft Sans Serif", 0, 11 ) );
+        jLabelAutoNextBackup.setFont( new java.awt.Font( "Microsoft Sans Serif", Font.PLAIN, 11 ) );
         jLabelAutoNextBackup.setText( RuntimeVars.getNativeLangString( "CC_Next_Update" ) );
         jPanelBackupConfig.setLayout( xYLayout2 );
         jPanelBackupConfig.setMinimumSize( new Dimension( 365, 300 ) );
         jPanelBackupConfig.setPreferredSize( new Dimension( 635, 300 ) );
-        jLabelNextBackup.setFont( new java.awt.Font( "Microsoft Sans Serif", 0, 11 ) );
+        jLabelNextBackup.setFont( new java.awt.Font( "Microsoft Sans Serif", Font.PLAIN, 11 ) );
         jLabelNextBackup.setHorizontalTextPosition( SwingConstants.LEFT );
         jLabelNextBackup.setText( GlobalOptions.GlobalProp.getProperty( "intoto.NextUpdateTime", "Never" ) );
         flowLayout2.setVgap( 0 );
@@ -423,24 +423,24 @@ public class FrameSigMain extends JFrame
         jCheckBoxKeepUserModifications.setText( RuntimeVars.getNativeLangString( "CC_Retain_user_modifications" ) );
 
         jCheckBoxKeepUserModifications.addActionListener( new FrameSigMain_jCheckBoxKeepUserModifications_actionAdapter( this ) );
-        jLabelBackupTime.setFont( new java.awt.Font( "Microsoft Sans Serif", 0, 11 ) );
+        jLabelBackupTime.setFont( new java.awt.Font( "Microsoft Sans Serif", Font.PLAIN, 11 ) );
         jLabelBackupTime.setHorizontalTextPosition( SwingConstants.LEFT );
         jLabelBackupTime.setText( GlobalOptions.GlobalProp.getProperty( "intoto.autoUpdateTime", "Never" ) );
-        jLabel1.setFont( new java.awt.Font( "Microsoft Sans Serif", 0, 11 ) );
+        jLabel1.setFont( new java.awt.Font( "Microsoft Sans Serif", Font.PLAIN, 11 ) );
         jLabel1.setText( RuntimeVars.getNativeLangString( "CC_Previous_Update" ) );
         jLabel3.setText( RuntimeVars.getNativeLangString( "CC_Previous_Update" ) );
-        jLabel3.setFont( new java.awt.Font( "Microsoft Sans Serif", 0, 11 ) );
+        jLabel3.setFont( new java.awt.Font( "Microsoft Sans Serif", Font.PLAIN, 11 ) );
 
         jLabel4.setText( RuntimeVars.getNativeLangString( "CC_Previous_Update" ) );
-        jLabel4.setFont( new java.awt.Font( "Microsoft Sans Serif", 0, 11 ) );
+        jLabel4.setFont( new java.awt.Font( "Microsoft Sans Serif", Font.PLAIN, 11 ) );
         jLabel5.setText( RuntimeVars.getNativeLangString( "CC_Previous_Update" ) );
-        jLabel5.setFont( new java.awt.Font( "Microsoft Sans Serif", 0, 11 ) );
+        jLabel5.setFont( new java.awt.Font( "Microsoft Sans Serif", Font.PLAIN, 11 ) );
 
         jTextFieldDBUsername1.setText( "iips" );
         jLabelServer5.setText( RuntimeVars.getNativeLangString( "CC_Signature_Server_URL" ) );
         jLabelServer5.setLabelFor( jTextFieldDBUsername1 );
         jLabelServer5.setDisplayedMnemonic( RuntimeVars.getNativeLangString( "U" ).charAt( 0 ) );
-        jLabelRuleVersion.setFont( new Font( "Microsoft Sans Serif", 0, 11 ) );
+        jLabelRuleVersion.setFont( new Font( "Microsoft Sans Serif", Font.PLAIN, 11 ) );
         jProgressBar1.setPreferredSize( new Dimension( 525, 16 ) );
 
         getContentPane().add( jPanel1, BorderLayout.CENTER );
@@ -483,7 +483,7 @@ public class FrameSigMain extends JFrame
         jPanelDatabaseSettings.add( jLabelTestDBConn, new XYConstraints( 52, 270, 295, -1 ) );
         JLabel jLabelDBLabel = new JLabel();
         jPanelDatabaseSettings.add( jLabelDBLabel, new XYConstraints( 20, 400, 400, 24 ) );
-        jLabelDBLabel.setFont( new java.awt.Font( "Dialog", 0, 12 ) );
+        jLabelDBLabel.setFont( new java.awt.Font( "Dialog", Font.PLAIN, 12 ) );
         jLabelDBLabel.setText( RuntimeVars.getNativeLangString( "DB_Lowercase" ) );
         jPanelLog.add( jLabelLogSrvStatuslbl, new XYConstraints( 20, 78, 352, 21 ) );
         jPanelLog.add( jButtonReset, new XYConstraints( 300, 48, 68, 22 ) );

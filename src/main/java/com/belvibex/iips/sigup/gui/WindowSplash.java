@@ -20,6 +20,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JWindow;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 
 /**
@@ -103,14 +104,14 @@ public class WindowSplash extends JWindow {
     jLLoad.setForeground(Color.white);
     jLLoad.setText(RuntimeVars.getNativeLangString("jLLoad_Text"));
     // Style 1 is Font.BOLD.
-    jLVersion.setFont(new java.awt.Font("Dialog", 1, 12));
+    jLVersion.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
     jLVersion.setForeground(Color.white);
     jLVersion.setToolTipText("");
     // 11 is SwingConstants.TRAILING.
-    jLVersion.setHorizontalAlignment(11);
+    jLVersion.setHorizontalAlignment(SwingConstants.TRAILING);
     jLVersion.setText(RuntimeVars.Version);
 
-    jLLoad1.setFont(new java.awt.Font("Dialog", 0, 12));
+    jLLoad1.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     jLLoad1.setForeground(Color.white);
     if (RuntimeVars.enterpriseMode) {
       jLLoad1.setText(RuntimeVars.startHtmlTag + RuntimeVars.getNativeLangString("Trade_Mark"));
@@ -120,7 +121,7 @@ public class WindowSplash extends JWindow {
       jLLoad1.setText("");
       jLLoad2.setText("");
     }
-    jLLoad2.setFont(new java.awt.Font("Dialog", 0, 12));
+    jLLoad2.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     jLLoad2.setForeground(Color.black);
     jLabelProductLogo.setBackground(Color.white);
     jLabelProductLogo.setBorder(border1);
@@ -145,13 +146,13 @@ public class WindowSplash extends JWindow {
         .getNativeLangString("CompanyLogo_Icon"))));
 
     jLabelProductName.setBackground(Color.white);
-    jLabelProductName.setFont(new java.awt.Font("Dialog", 1, 18));
+    jLabelProductName.setFont(new java.awt.Font("Dialog", Font.BOLD, 18));
     jLabelProductName.setBorder(border4);
     jLabelProductName.setMaximumSize(new Dimension(350, 62));
     jLabelProductName.setMinimumSize(new Dimension(300, 62));
     jLabelProductName.setPreferredSize(new Dimension(300, 62));
     // 2 is SwingConstants.LEFT.
-    jLabelProductName.setHorizontalAlignment(2);
+    jLabelProductName.setHorizontalAlignment(SwingConstants.LEFT);
     jLabelProductName.setText(RuntimeVars.getNativeLangString("ModuleName_Sig"));
     jPanelTogether.setLayout(flowLayout1);
     flowLayout1.setAlignment(FlowLayout.LEFT);
