@@ -23,7 +23,7 @@ import javax.swing.plaf.ColorUIResource;
 public class Main {
 
 	/* Global variables */	
-	static Main logDaemonhold ;
+	static Main sigUpdaterhold ;
 	static RuntimeVars rv  = null;
 
 	/**
@@ -177,7 +177,7 @@ public class Main {
 			ex.printStackTrace();
 		}
 
-		logDaemonhold= new Main();
-		logDaemonhold.start();
+		sigUpdaterhold= new Main();
+		sigUpdaterhold.start();
 	}
 }
