@@ -15,7 +15,7 @@ public class DialogEmailEditTest {
 
   @Test
   public void queuedMailGetsTheNewAddress() throws Exception {
-    Statement st = TestDatabase.open("w3alerts_emailedit").createStatement();
+    Statement st = TestDatabase.open("alerts_emailedit").createStatement();
     st.executeUpdate("INSERT INTO EMails (RecID, ToAddr, Subject, Body) VALUES (7, 'admin@nowhere', 'Alert raised', 'probe seen')");
     PanelSMTP panel = new PanelSMTP();
     panel.loadData();

@@ -25,7 +25,7 @@ public class DialogLogPopupTest {
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		con = TestDatabase.open("w3popup_logpopup");
+		con = TestDatabase.open("popup_logpopup");
 		Statement st = con.createStatement();
 		st.executeUpdate("INSERT INTO Rules1 (RuleID, RuleName, RuleDesc, LogDesc, DefaultRule, UserDef, Upload, Category, Family)"
 				+ " VALUES (5000, 'probe rule', 'a probe', 'probe seen', 'alert tcp', '', 1, 1, 3)");

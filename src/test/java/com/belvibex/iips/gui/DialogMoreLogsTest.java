@@ -22,7 +22,7 @@ public class DialogMoreLogsTest {
 
 	@Test
 	public void deletingFromTheGroupRemovesItsLogs() throws Exception {
-		Connection con = TestDatabase.open("w3popup_morelogs");
+		Connection con = TestDatabase.open("popup_morelogs");
 		// one source with more logs than a group shows
 		con.createStatement().executeUpdate("INSERT INTO IPS_Attack_Family (RuleID, SensorID, RuleName, Family, Category, Priority, ActionType,"
 				+ " SourceIP, SourcePort, DestIP, DestPort, AttackTime) SELECT i, 1, 'r', 1, 1, 'critical', 'Reported', '10.0.0.1', 1000,"

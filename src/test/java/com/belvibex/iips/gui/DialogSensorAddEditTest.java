@@ -22,7 +22,7 @@ public class DialogSensorAddEditTest {
 
   @Test(timeout = 60000)
   public void closingTheUpgradeQuestionStartsNoUpload() throws Exception {
-    TestDatabase.open("w3sensor_upgrade");
+    TestDatabase.open("sensor_upgrade");
     // the sensor only has to be reachable before a file is asked for
     ServerSocket box = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
     RuntimeVars.ConfigPort = box.getLocalPort();

@@ -19,7 +19,7 @@ public class DialogSessionSummaryTest {
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		Connection con = TestDatabase.open("w3popup_sessionsummary");
+		Connection con = TestDatabase.open("popup_sessionsummary");
 		con.createStatement().executeUpdate("INSERT INTO Sensors (SensorName, SensorIP) VALUES ('sensor1', '127.0.0.1')");
 		// a closed session as the log listener stores it, the protocol as "protocol:destination port"
 		con.createStatement().executeUpdate("INSERT INTO TrafficSessionLogs (TrafficID, SessionID, SensorID, Snet, SourceIP, SourcePort,"

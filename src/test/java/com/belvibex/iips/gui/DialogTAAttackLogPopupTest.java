@@ -14,7 +14,7 @@ public class DialogTAAttackLogPopupTest {
 
 	@Test
 	public void showsTheLogsFields() throws Exception {
-		Connection con = TestDatabase.open("w3popup_taattacklogpopup");
+		Connection con = TestDatabase.open("popup_taattacklogpopup");
 		// the action and protocol as text, as the log listener writes them; addresses as numbers
 		con.createStatement().executeUpdate("INSERT INTO FW_Traffic_Anomaly_Family (LogID, logtimestamp, FilterID, SensorID, FilterDesc,"
 				+ " Msgpri, ActionType, Protocol, SourceIP, DestIP, SourcePort, DestPort, srcnettype, dstnettype)"

@@ -15,7 +15,7 @@ public class JDialogTreeAndTableTest {
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		Connection con = TestDatabase.open("w3popup_treeandtable");
+		Connection con = TestDatabase.open("popup_treeandtable");
 		con.createStatement().executeUpdate("INSERT INTO Sensors (SensorName, SensorIP) VALUES ('sensor1', '127.0.0.1')");
 		// 10.0.0.1 is the server of this session: it received 4 packets (400 bytes) and sent 3 (300 bytes)
 		con.createStatement().executeUpdate("INSERT INTO TrafficSessionLogs (TrafficID, SessionID, SensorID, Snet, SourceIP, SourcePort,"

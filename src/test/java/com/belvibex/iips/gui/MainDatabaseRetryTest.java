@@ -18,13 +18,13 @@ public class MainDatabaseRetryTest {
 
   @Test(timeout = 90000)
   public void retryDialogTakesTheCorrectedDatabase() throws Exception {
-    GlobalOptions.propFileName = "i14_startup_test.int";
+    GlobalOptions.propFileName = "console_startup_test.int";
     GlobalOptions.initLogProperties();
-    TestDatabase.open("i14_startup");
+    TestDatabase.open("console_startup");
     DbGlobal.cm.close();
     DbGlobal.cm = null;
-    GlobalOptions.GlobalProp.setProperty("DatabaseName", "i14_nosuchdb");
-    GlobalOptions.GlobalProp.setProperty("DatabaseURL", DatabaseDefaults.getURL("pgSQL", "127.0.0.1", "5432", "i14_nosuchdb"));
+    GlobalOptions.GlobalProp.setProperty("DatabaseName", "nosuchdb");
+    GlobalOptions.GlobalProp.setProperty("DatabaseURL", DatabaseDefaults.getURL("pgSQL", "127.0.0.1", "5432", "nosuchdb"));
     final Main main = new Main();
     RuntimeVars.fromSplashScreen = true;
     RuntimeVars.splash = main.splash = new WindowSplash1();
@@ -34,12 +34,12 @@ public class MainDatabaseRetryTest {
     }, new ModalDriver.Answer() {
       public void answer(Window w) {
         DialogGetDBInfo dialog = (DialogGetDBInfo) w;
-        dialog.jTextFieldDBName.setText("i14_startup");
+        dialog.jTextFieldDBName.setText("console_startup");
         dialog.jButtonApply.doClick();
       }
     });
     assertEquals("", ModalDriver.messages.toString());
-    assertEquals("i14_startup", GlobalOptions.GlobalProp.getProperty("DatabaseName"));
-    assertEquals("i14_startup", DbGlobal.cm.getCatalog());
+    assertEquals("console_startup", GlobalOptions.GlobalProp.getProperty("DatabaseName"));
+    assertEquals("console_startup", DbGlobal.cm.getCatalog());
   }
 }

@@ -16,7 +16,7 @@ public class PanelActionTest {
 
   @BeforeClass
   public static void setUp() throws Exception {
-    TestDatabase.open("w4_action");
+    TestDatabase.open("panel_action");
     RuntimeVars.loadSensorIDs();
     new FrameMain();
     panel = new PanelAction();

@@ -20,7 +20,7 @@ public class PanelAlertPropsTest {
 
   @BeforeClass
   public static void setUp() throws Exception {
-    con = TestDatabase.open("w3alerts_alertprops");
+    con = TestDatabase.open("alerts_alertprops");
   }
 
   static int count(String where) throws Exception {

@@ -22,7 +22,7 @@ public class PanelAlertsTest {
 
   @Test
   public void reportIsReadMailedAndDeleted() throws Exception {
-    Connection con = TestDatabase.open("w3alerts_alerts");
+    Connection con = TestDatabase.open("alerts_alerts");
     Statement st = con.createStatement();
     st.executeUpdate("INSERT INTO Alerts (AlertID, AlertName, DeleteDays, DeleteCount) VALUES (1, 'web attacks', 3, 25)");
     st.executeUpdate("INSERT INTO AlertReports (AlertReportID, AlertID, AlertReport, AlertReportStatus, dateReported)"
@@ -65,7 +65,7 @@ public class PanelAlertsTest {
 
   @Test
   public void oldReportsOfEveryAlertArePurged() throws Exception {
-    Connection con = TestDatabase.open("w3alerts_purge");
+    Connection con = TestDatabase.open("alerts_purge");
     Statement st = con.createStatement();
     // the first alert has fewer reports than its delete count; the second has one past its days
     st.executeUpdate("INSERT INTO Alerts (AlertID, AlertName, DeleteDays, DeleteCount) VALUES (1, 'web attacks', 3, 25), (2, 'scans', 3, 25)");

@@ -28,7 +28,7 @@ public class PanelAppRecogTest {
 
   @BeforeClass
   public static void setUp() throws Exception {
-    con = TestDatabase.open("w4_apprecog");
+    con = TestDatabase.open("panel_apprecog");
     RuntimeVars.loadSensorIDs();
     new FrameMain();
     panel = new PanelAppRecog();

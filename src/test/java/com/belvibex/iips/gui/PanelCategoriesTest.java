@@ -17,7 +17,7 @@ public class PanelCategoriesTest {
 
   @Test(timeout = 20000)
   public void resetQueuesAClearForTheSelectedCategory() throws Exception {
-    TestDatabase.open("w5_categories");
+    TestDatabase.open("panel_categories");
     // an unstarted link: the queued commands stay for the test to read
     RuntimeVars.configSocket = new ConfigSocket();
     PanelCategories panel = new PanelCategories();

@@ -18,7 +18,7 @@ public class PanelControllerTest {
 
   @Test(timeout = 60000)
   public void okStoresTheAddressAndConnects() throws Exception {
-    TestDatabase.open("w5_controller");
+    TestDatabase.open("panel_controller");
     GlobalOptions.GlobalProp.setProperty("intoto.wizard", "no");
     RuntimeVars.loadSensorIDs();
     // the chosen sensor, which the console then loads in the controller

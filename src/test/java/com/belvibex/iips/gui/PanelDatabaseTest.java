@@ -15,13 +15,13 @@ public class PanelDatabaseTest {
 
   @Test(timeout = 30000)
   public void applyStoresTheSettingsAndReconnects() throws Exception {
-    TestDatabase.open("w5_db_other");
-    TestDatabase.open("w5_db_first");
+    TestDatabase.open("panel_db_other");
+    TestDatabase.open("panel_db_first");
     final PanelDatabase panel = new PanelDatabase();
     panel.loadData();
     panel.jTextFieldUsername.setText("postgres");
     panel.jPasswordDB.setText("");
-    panel.jComboBoxDBName.setSelectedItem("w5_db_other");
+    panel.jComboBoxDBName.setSelectedItem("panel_db_other");
     GlobalOptions.GlobalProp.remove("DatabaseTest");
     ModalDriver.run(new Runnable() {
       public void run() { panel.jButtonApply_actionPerformed(null); }
@@ -31,10 +31,10 @@ public class PanelDatabaseTest {
     while (!"yes".equals(GlobalOptions.GlobalProp.getProperty("DatabaseTest"))
         || RuntimeVars.performingTestDBConnection)
       Thread.sleep(50);
-    assertEquals("w5_db_other", GlobalOptions.GlobalProp.getProperty("DatabaseName"));
+    assertEquals("panel_db_other", GlobalOptions.GlobalProp.getProperty("DatabaseName"));
     assertEquals("postgres", GlobalOptions.GlobalProp.getProperty("DatabaseUsername"));
-    assertTrue(GlobalOptions.GlobalProp.getProperty("DatabaseURL").endsWith("/w5_db_other"));
-    assertEquals("w5_db_other", DbGlobal.cm.getCatalog());
-    assertEquals("w5_db_other", RuntimeVars.DBName);
+    assertTrue(GlobalOptions.GlobalProp.getProperty("DatabaseURL").endsWith("/panel_db_other"));
+    assertEquals("panel_db_other", DbGlobal.cm.getCatalog());
+    assertEquals("panel_db_other", RuntimeVars.DBName);
   }
 }

@@ -34,7 +34,7 @@ public class PanelEmailGroupsTest {
 
   @Test
   public void emailObjectIsMadeEditedAndDeletedUnlessAReportUsesIt() throws Exception {
-    Connection con = TestDatabase.open("w3alerts_emailgroups");
+    Connection con = TestDatabase.open("alerts_emailgroups");
     Statement st = con.createStatement();
     PanelEmailGroups panel = new PanelEmailGroups();
     panel.loadData();

@@ -26,7 +26,7 @@ public class PanelFiltersTest {
 
   @Test
   public void attackFilterIsMadeListedOnItsTabAndDeletedUnlessAReportUsesIt() throws Exception {
-    Connection con = TestDatabase.open("w3alerts_filters");
+    Connection con = TestDatabase.open("alerts_filters");
     Statement st = con.createStatement();
     st.executeUpdate("INSERT INTO FilterObjects (FilterID, FilterName, FilterType, FilterSourceIP, FilterSeverity)"
         + " VALUES (50, 'lan traffic', 1, '167772161', '')");

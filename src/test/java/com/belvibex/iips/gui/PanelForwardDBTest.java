@@ -18,7 +18,7 @@ public class PanelForwardDBTest {
 
   @BeforeClass
   public static void setUp() throws Exception {
-    TestDatabase.open("w3admin_forward");
+    TestDatabase.open("admin_forward");
     RuntimeVars.createSensorSpecSchema("1");
     RuntimeVars.loadSensorIDs();
     RuntimeVars.getCategories();

@@ -13,7 +13,7 @@ public class PanelGeneralTest {
 
   @Test
   public void applyStoresTheSettings() throws Exception {
-    TestDatabase.open("w3admin_general").createStatement().execute(
+    TestDatabase.open("admin_general").createStatement().execute(
         "insert into Sensors (SensorID, SensorName, SensorIP) values (1, 'sensor1', '127.0.0.1')");
     RuntimeVars.loadSensorIDs();
     GlobalOptions.GlobalProp.setProperty("intoto.username", "admin");

@@ -43,7 +43,7 @@ public class PanelLearningTest {
 
   @BeforeClass
   public static void setUp() throws Exception {
-    TestDatabase.open("w4_learning");
+    TestDatabase.open("panel_learning");
     RuntimeVars.loadSensorIDs();
     new FrameMain();
     sensorEnd = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());

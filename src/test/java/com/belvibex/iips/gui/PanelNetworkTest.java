@@ -17,7 +17,7 @@ public class PanelNetworkTest {
 
   @Test
   public void applyStoresTheNetworks() throws Exception {
-    Connection con = TestDatabase.open("w3admin_network");
+    Connection con = TestDatabase.open("admin_network");
     RuntimeVars.createSensorSpecSchema("1");
     RuntimeVars.loadSensorIDs();
     new FrameMain();

@@ -22,7 +22,7 @@ public class PanelPacketCaptureTest {
 
   @BeforeClass
   public static void setUp() throws Exception {
-    con = TestDatabase.open("w4_packetcapture");
+    con = TestDatabase.open("panel_packetcapture");
     RuntimeVars.loadSensorIDs();
     new FrameMain();
     panel = new PanelPacketCapture(RuntimeVars.frameMain);

@@ -13,7 +13,7 @@ public class PanelPortScanTest {
 
   @Test
   public void applyStoresTheThresholds() throws Exception {
-    TestDatabase.open("w3admin_portscan");
+    TestDatabase.open("admin_portscan");
     RuntimeVars.createSensorSpecSchema("1");
     RuntimeVars.loadSensorIDs();
     new FrameMain();

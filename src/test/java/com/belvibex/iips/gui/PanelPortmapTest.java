@@ -20,7 +20,7 @@ public class PanelPortmapTest {
 
   @BeforeClass
   public static void setUp() throws Exception {
-    TestDatabase.open("w3admin_portmap");
+    TestDatabase.open("admin_portmap");
     RuntimeVars.createSensorSpecSchema("1");
     RuntimeVars.loadSensorIDs();
     RuntimeVars.getCategories();

@@ -19,7 +19,7 @@ public class PanelProbeAndPortscanTest {
 
   @BeforeClass
   public static void setUp() throws Exception {
-    TestDatabase.open("w3admin_probe");
+    TestDatabase.open("admin_probe");
     RuntimeVars.loadSensorIDs();
     new FrameMain();
     panel = new PanelProbeAndPortscan();

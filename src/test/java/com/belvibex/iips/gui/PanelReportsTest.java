@@ -36,7 +36,7 @@ public class PanelReportsTest {
 
   @Test
   public void reportIsMadeEditedAndDeleted() throws Exception {
-    Connection con = TestDatabase.open("w3alerts_reports");
+    Connection con = TestDatabase.open("alerts_reports");
     Statement st = con.createStatement();
     st.executeUpdate("INSERT INTO FilterObjects (FilterID, FilterName, FilterType, FilterSeverity, FilterSourceIP, ReportItems)"
         + " VALUES (4, 'probes', 0, '11111', 'Any', '0'), (5, 'lan', 1, '', '167772161', '5')");

@@ -29,7 +29,7 @@ public class PanelRulesTest {
 
   @BeforeClass
   public static void setUpClass() throws Exception {
-    con = TestDatabase.open("w3rules_panelrules");
+    con = TestDatabase.open("rules_panelrules");
     Statement st = con.createStatement();
     st.executeUpdate("INSERT INTO RuleFamilies VALUES (1, 'Web')");
     st.executeUpdate("INSERT INTO RuleCategories VALUES (1, 'Attack')");

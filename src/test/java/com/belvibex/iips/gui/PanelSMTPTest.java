@@ -13,7 +13,7 @@ public class PanelSMTPTest {
 
   @Test
   public void applyStoresTheMailSettings() throws Exception {
-    TestDatabase.open("w3admin_smtp");
+    TestDatabase.open("admin_smtp");
     RuntimeVars.loadSensorIDs();
     new FrameMain();
     final PanelSMTP panel = new PanelSMTP();

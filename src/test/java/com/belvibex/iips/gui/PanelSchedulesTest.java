@@ -15,7 +15,7 @@ public class PanelSchedulesTest {
 
   @Test
   public void scheduleIsDeletedUnlessAReportRunsOnIt() throws Exception {
-    Statement st = TestDatabase.open("w3alerts_schedules").createStatement();
+    Statement st = TestDatabase.open("alerts_schedules").createStatement();
     st.executeUpdate("INSERT INTO Schedules (ScheduleID, ScheduleName, TimePeriod) VALUES (3, 'nightly', 1)");
     st.executeUpdate("INSERT INTO Reports (ReportID, ReportName, ScheduleID) VALUES (1, 'daily', '2,3')");
     PanelSchedules panel = new PanelSchedules();

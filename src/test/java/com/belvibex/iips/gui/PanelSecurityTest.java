@@ -23,7 +23,7 @@ public class PanelSecurityTest {
   @Test(timeout = 20000)
   public void okStoresTheSecretAndReconnectsSecurely() throws Exception {
     java.security.Security.addProvider(new cryptix.provider.Cryptix());
-    TestDatabase.open("w5_security");
+    TestDatabase.open("panel_security");
     GlobalOptions.GlobalProp.setProperty("intoto.wizard", "no");
     RuntimeVars.loadSensorIDs();
     new FrameMain();
@@ -55,7 +55,7 @@ public class PanelSecurityTest {
   /** Ok's reconnect finds the sensor down; the user retries once it is up. */
   @Test(timeout = 20000)
   public void reconnectReturnsOnceTheRetriedSensorAnswers() throws Exception {
-    TestDatabase.open("w5_security");
+    TestDatabase.open("panel_security");
     RuntimeVars.configSocket = new ConfigSocket();
     ServerSocket free = new ServerSocket(0);
     final int port = free.getLocalPort();

@@ -33,7 +33,7 @@ public class PanelSensorTest {
 
   @BeforeClass
   public static void setUp() throws Exception {
-    TestDatabase.open("w3rules_sensors");
+    TestDatabase.open("rules_sensors");
     GlobalOptions.GlobalProp.setProperty("intoto.wizard", "no");
     // the console that manages several sensors; in single-sensor mode only the first is added
     RuntimeVars.SingleSensorMode = false;

@@ -17,7 +17,7 @@ public class PanelServicesTest {
 
   @BeforeClass
   public static void setUp() throws Exception {
-    TestDatabase.open("w3admin_services");
+    TestDatabase.open("admin_services");
     RuntimeVars.loadSensorIDs();
     new FrameMain();
     panel = new PanelServices();

@@ -26,7 +26,7 @@ public class PanelTAProfileTest {
 
   @BeforeClass
   public static void setUp() throws Exception {
-    con = TestDatabase.open("w3rules_taprofile");
+    con = TestDatabase.open("rules_taprofile");
     RuntimeVars.loadSensorIDs();
     new FrameMain();
     // a new sensor gets the default profile, filters and services

@@ -22,7 +22,7 @@ public class PanelTCPBufferingTest {
 
   @BeforeClass
   public static void setUp() throws Exception {
-    TestDatabase.open("w3admin_tcpbuffering");
+    TestDatabase.open("admin_tcpbuffering");
     RuntimeVars.createSensorSpecSchema("1");
     RuntimeVars.loadSensorIDs();
     new FrameMain();

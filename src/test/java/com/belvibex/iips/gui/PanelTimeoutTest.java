@@ -22,7 +22,7 @@ public class PanelTimeoutTest {
 
   @BeforeClass
   public static void setUp() throws Exception {
-    TestDatabase.open("w3admin_timeout");
+    TestDatabase.open("admin_timeout");
     RuntimeVars.createSensorSpecSchema("1");
     RuntimeVars.loadSensorIDs();
     new FrameMain();

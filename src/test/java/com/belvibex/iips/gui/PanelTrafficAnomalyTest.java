@@ -18,7 +18,7 @@ public class PanelTrafficAnomalyTest {
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		Connection con = TestDatabase.open("w3rules_trafficanomaly");
+		Connection con = TestDatabase.open("rules_trafficanomaly");
 		con.createStatement().executeUpdate("INSERT INTO Sensors (SensorName, SensorIP) VALUES ('sensor1', '127.0.0.1')");
 		// one established flow that sent 3 GB to the server
 		con.createStatement().executeUpdate("INSERT INTO TrafficSessionLogs (TrafficID, SessionID, SensorID, Snet, SourceIP, SourcePort,"

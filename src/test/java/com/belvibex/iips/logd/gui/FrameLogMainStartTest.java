@@ -18,32 +18,32 @@ public class FrameLogMainStartTest {
 
     @Test(timeout = 90000)
     public void wrongStoredSettingEndsAtStartAndApplyTakesTheCorrectedOne() throws Exception {
-        GlobalOptions.propFileName = "i14_logd_start_test.int";
+        GlobalOptions.propFileName = "logd_start_test.int";
         GlobalOptions.initLogProperties();
-        TestDatabase.open("i14_logd_start");
-        GlobalOptions.GlobalProp.setProperty("DatabaseUsername", "i14_nosuchuser");
+        TestDatabase.open("logd_start");
+        GlobalOptions.GlobalProp.setProperty("DatabaseUsername", "nosuchuser");
         FrameLogMain frame = RuntimeVars.frameLogMain = new FrameLogMain();
         new Main().dbConnection();
         assertNull(DbGlobal.cm);
 
         frame.loadData();
-        frame.jTextFieldDBUsername.setText("i14_otheruser");
+        frame.jTextFieldDBUsername.setText("otheruser");
         frame.jButtonApply_actionPerformed(null);
         assertNull(DbGlobal.cm);
 
         frame.jTextFieldDBUsername.setText("postgres");
         frame.jButtonApply_actionPerformed(null);
-        assertEquals("i14_logd_start", DbGlobal.cm.getCatalog());
+        assertEquals("logd_start", DbGlobal.cm.getCatalog());
     }
 
     @Test(timeout = 90000)
     public void databaseDownForSecondsIsWaitedOutWhileTheFrameIsOpen() throws Exception {
-        GlobalOptions.propFileName = "b_logd_retry_test.int";
+        GlobalOptions.propFileName = "logd_retry_test.int";
         GlobalOptions.initLogProperties();
-        TestDatabase.open("b_logd_retry");
+        TestDatabase.open("logd_retry");
         RuntimeVars.frameLogMain = new FrameLogMain();
         String url = GlobalOptions.GlobalProp.getProperty("DatabaseURL");
-        GlobalOptions.GlobalProp.setProperty("DatabaseURL", DatabaseDefaults.getURL("pgSQL", "127.0.0.1", "1", "b_logd_retry"));
+        GlobalOptions.GlobalProp.setProperty("DatabaseURL", DatabaseDefaults.getURL("pgSQL", "127.0.0.1", "1", "logd_retry"));
         final Throwable[] thrown = new Throwable[1];
         Thread retry = new Thread(null, new Runnable() {
             public void run() {
@@ -55,7 +55,7 @@ public class FrameLogMainStartTest {
         GlobalOptions.GlobalProp.setProperty("DatabaseURL", url);
         retry.join();
         assertNull(thrown[0]);
-        assertEquals("b_logd_retry", DbGlobal.cm.getCatalog());
+        assertEquals("logd_retry", DbGlobal.cm.getCatalog());
         RuntimeVars.frameLogMain = null;
         DbGlobal.cm.close();
         DbGlobal.cm = null;

@@ -16,13 +16,13 @@ public class FrameLogMainTest {
 
     @Test(timeout = 90000)
     public void failedDatabaseTestEndsAndTheCorrectedSettingConnects() throws Exception {
-        GlobalOptions.propFileName = "i14_logd_test.int";
+        GlobalOptions.propFileName = "logd_test.int";
         GlobalOptions.initLogProperties();
-        TestDatabase.open("i14_logd");
+        TestDatabase.open("logd_database");
         FrameLogMain frame = new FrameLogMain();
         frame.loadData();
 
-        frame.jTextFieldDBUsername.setText("i14_nosuchuser");
+        frame.jTextFieldDBUsername.setText("nosuchuser");
         databaseTest(frame);
         assertEquals(RuntimeVars.getNativeLangString(" jLabelTestDBConn_Text1"), frame.jLabelTestDBConn.getText());
         // the failure reads differently from the success
@@ -32,7 +32,7 @@ public class FrameLogMainTest {
         frame.jTextFieldDBUsername.setText("postgres");
         databaseTest(frame);
         assertEquals(RuntimeVars.getNativeLangString(" jLabelTestDBConn_Text"), frame.jLabelTestDBConn.getText());
-        assertEquals("i14_logd", DbGlobal.cm.getCatalog());
+        assertEquals("logd_database", DbGlobal.cm.getCatalog());
     }
 
     /** Presses Database Test and waits until the test has shown its result and closed its progress box. */

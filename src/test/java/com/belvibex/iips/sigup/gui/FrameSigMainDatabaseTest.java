@@ -15,14 +15,14 @@ public class FrameSigMainDatabaseTest {
 
     @Test(timeout = 90000)
     public void failedDatabaseTestEndsAndTheCorrectedSettingConnects() throws Exception {
-        GlobalOptions.propFileName = "i14_sigup_test.int";
+        GlobalOptions.propFileName = "sigup_test.int";
         GlobalOptions.initLogProperties();
-        TestDatabase.open("i14_sigup");
+        TestDatabase.open("sigup_database");
         GlobalOptions.GlobalProp.setProperty("intoto.autoUpdate", "false");
         FrameSigMain frame = new FrameSigMain();
         frame.loadData();
 
-        frame.jTextFieldDBUsername.setText("i14_nosuchuser");
+        frame.jTextFieldDBUsername.setText("nosuchuser");
         databaseTest(frame);
         assertEquals(RuntimeVars.getNativeLangString(" jLabelTestDBConn_Text1"), frame.jLabelTestDBConn.getText());
         assertNull(DbGlobal.cm);
@@ -30,7 +30,7 @@ public class FrameSigMainDatabaseTest {
         frame.jTextFieldDBUsername.setText("postgres");
         databaseTest(frame);
         assertEquals(RuntimeVars.getNativeLangString(" jLabelTestDBConn_Text"), frame.jLabelTestDBConn.getText());
-        assertEquals("i14_sigup", DbGlobal.cm.getCatalog());
+        assertEquals("sigup_database", DbGlobal.cm.getCatalog());
     }
 
     /** Presses Database Test and waits until the test has shown its result and closed its progress box. */

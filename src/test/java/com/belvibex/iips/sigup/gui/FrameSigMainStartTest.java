@@ -16,22 +16,22 @@ public class FrameSigMainStartTest {
 
     @Test(timeout = 90000)
     public void wrongStoredSettingEndsAtStartAndApplyTakesTheCorrectedOne() throws Exception {
-        GlobalOptions.propFileName = "i14_sigup_start_test.int";
+        GlobalOptions.propFileName = "sigup_start_test.int";
         GlobalOptions.initLogProperties();
-        TestDatabase.open("i14_sigup_start");
+        TestDatabase.open("sigup_start");
         GlobalOptions.GlobalProp.setProperty("intoto.autoUpdate", "false");
-        GlobalOptions.GlobalProp.setProperty("DatabaseUsername", "i14_nosuchuser");
+        GlobalOptions.GlobalProp.setProperty("DatabaseUsername", "nosuchuser");
         FrameSigMain frame = RuntimeVars.frameSigMain = new FrameSigMain();
         new Main().dbConnection();
         assertNull(DbGlobal.cm);
 
         frame.loadData();
-        frame.jTextFieldDBUsername.setText("i14_otheruser");
+        frame.jTextFieldDBUsername.setText("otheruser");
         frame.jButtonApply_actionPerformed(null);
         assertNull(DbGlobal.cm);
 
         frame.jTextFieldDBUsername.setText("postgres");
         frame.jButtonApply_actionPerformed(null);
-        assertEquals("i14_sigup_start", DbGlobal.cm.getCatalog());
+        assertEquals("sigup_start", DbGlobal.cm.getCatalog());
     }
 }
