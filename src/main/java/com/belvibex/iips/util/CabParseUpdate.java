@@ -152,7 +152,7 @@ public class CabParseUpdate {
 				Hashtable listOfFiles = new Hashtable();
 				// Takes the first element with the vendor's name anywhere in the document.
 				NodeList nd = m_doc.getElementsByTagName((String)vendorList.get(vendor));
-				Node patternNode = (Node) nd.item(0);
+				Node patternNode = nd.item(0);
 				Element patternElement = (Element) patternNode;
 				if (patternNode.getNodeType() == Node.ELEMENT_NODE) {
 					for  (int NL=0; NL<PattNodes.length;NL++){

@@ -467,7 +467,7 @@ public class CmdManager
 	 * A response code is its request code with bit 0x8000 set: 8193 + 22 = 8215 for the request,
 	 * and 8215 | 0x8000 = 40983 for the response.
 	 */
-	public static int IIPS_TRF_ENABLE_DISABLE_RES_MSG=(int)(IIPS_TRF_ENABLE_DISABLE_REQ | 0x8000);
+	public static int IIPS_TRF_ENABLE_DISABLE_RES_MSG=IIPS_TRF_ENABLE_DISABLE_REQ | 0x8000;
 	
 	public static int IIPS_ATTRIB_TYPE_SERVICE_FILTER_CHECK_CONF  = IIPS_ATTRIB_BASE + 88;
 	public static int IIPS_ATTRIB_TYPE_URL_FILTER_CHECK_CONF = IIPS_ATTRIB_BASE + 89;
@@ -3585,7 +3585,7 @@ public class CmdManager
             cmd.getAttributes().remove(0);
 
             // The list is not changed while it is enumerated, so the enumeration stays valid.
-            Enumeration attribs = (Enumeration)cmd.getAttributes().elements();
+            Enumeration attribs = cmd.getAttributes().elements();
             while (attribs.hasMoreElements()){
                 CommandAttribute att = (CommandAttribute)attribs.nextElement();
                 if (att.getType() == IIPS_ATTRIB_TYPE_BOX_NUM){
@@ -3769,7 +3769,7 @@ public class CmdManager
 
             cmd.getAttributes().remove(0);
 
-            Enumeration attribs = (Enumeration)cmd.getAttributes().elements();
+            Enumeration attribs = cmd.getAttributes().elements();
             while (attribs.hasMoreElements()){
                 CommandAttribute att = (CommandAttribute)attribs.nextElement();
                 if (att.getType() == IIPS_ATTRIB_TYPE_BOX_NUM){

@@ -129,7 +129,7 @@ public class PortscanAndProbeFinder extends Thread {
 						retObj=new Logs();
 						// The attack time is the moment of detection, not the time of the traffic
 						// counted.
-						retObj.setAttacktime((java.sql.Timestamp)(new Timestamp(new java.util.Date().getTime())));
+						retObj.setAttacktime(new Timestamp(new java.util.Date().getTime()));
 						retObj.setDatadump("");						
 						retObj.setApplicationdata("");						
 						retObj.setLogdesc(new StringBuilder().append("Possible probe activity detected from Source IP Address :").append(rs.getString("SourceIP")).append(" on to destination port :").append(rs.getString("DestPort")).toString());
@@ -182,7 +182,7 @@ public class PortscanAndProbeFinder extends Thread {
 				while(rs.next()){
 					if(rs.getInt("distinctdp")>allowedConn && rs.getInt("SensorID")==SensorID){
 						retObj=new Logs();
-						retObj.setAttacktime((java.sql.Timestamp)(new Timestamp(new java.util.Date().getTime())));
+						retObj.setAttacktime(new Timestamp(new java.util.Date().getTime()));
 						retObj.setDatadump("");						
 						retObj.setApplicationdata("");						
 						retObj.setLogdesc(new StringBuilder().append("Possible portscan activity detected from Source IP Address :").append(rs.getString("SourceIP")).append(" on to destination IP Address :").append(rs.getString("DestIP")).toString());

@@ -309,7 +309,7 @@ public class UpdateRules {
                         } else {
                             if (header) {
                                 if (line.startsWith("Version:")) {
-                                    String ServerRuleVersionInDB = (String)GlobalProp.getProperty("intoto.lastSigUpdateVersion","N/A");
+                                    String ServerRuleVersionInDB = GlobalProp.getProperty("intoto.lastSigUpdateVersion","N/A");
                                     GlobalLog.info("RuleVersion in DB: "+ServerRuleVersionInDB);
                                     String RuleVersionInSigFile = Utility.ltrim(line.substring("Version:".length()));
                                     GlobalLog.info("RuleVersion in SigFile : "+RuleVersionInSigFile);
