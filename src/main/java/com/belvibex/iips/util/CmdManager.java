@@ -4578,8 +4578,7 @@ public class CmdManager
 				return res;
 			} else {
 				// This is the normal path. Its result is returned to the caller unchanged.
-				boolean res = processGetBoxInfo(cmd);
-				return res;
+				return processGetBoxInfo(cmd);
 			}
 		} else if (cmd.getMessageType() == IIPS_ENABLE_RES_MSG) {
 			processEnableIIPS(cmd);
@@ -4800,8 +4799,7 @@ public class CmdManager
                 getBoxInfoResRecievedForipConf = true;
                 return res;
             } else {
-                boolean res = processGetBoxInfo(cmd);
-                return res;
+                return processGetBoxInfo(cmd);
             }
         } else if (cmd.getMessageType() == IIPS_ENABLE_RES_MSG) {
             // Failures are only logged; the reply still counts as handled and true is returned.

@@ -119,7 +119,7 @@ public class InsertSessionLogs extends Thread
 	public String getTrafficSessionLogInsertQuery(Trafficsessionlogs closeSessObj)
 	{
 
-		String query = "insert into TrafficSessionLogs ( TrafficID,SessionID,SensorID,Snet,SourceIP,SourcePort,DestIP,DestPort,Protocol,PktToCl,PktToSrv,ByteToCl,ByteToSrv,TCPState,ConnStateHist,ConnReqTime,ConnEstTime,ConnCloseTime,LastLogTime,PktDir,URI) values ("
+		return "insert into TrafficSessionLogs ( TrafficID,SessionID,SensorID,Snet,SourceIP,SourcePort,DestIP,DestPort,Protocol,PktToCl,PktToSrv,ByteToCl,ByteToSrv,TCPState,ConnStateHist,ConnReqTime,ConnEstTime,ConnCloseTime,LastLogTime,PktDir,URI) values ("
 			+ closeSessObj.getSessionid() + ","
 		+ closeSessObj.getSessionid() + ","
 		+ closeSessObj.getSensorid() + ","
@@ -143,8 +143,6 @@ public class InsertSessionLogs extends Thread
 		+ closeSessObj.getPktdir() + ","
 		+ DatabaseAccess.formatString(closeSessObj.getUri())
 		+ " )";
-
-		return query;
 	}
 
 	/**
@@ -153,7 +151,7 @@ public class InsertSessionLogs extends Thread
 	public String getTrafficSessionLogUpdateQuery(Trafficsessionlogs closeSessObj)
 	{
 
-		String query = "update TrafficSessionLogs set "
+		return "update TrafficSessionLogs set "
 			+ "TrafficID=" + closeSessObj.getTrafficid() + ","
 		+ "SessionID=" + closeSessObj.getSessionid() + ","
 		+ "SensorID=" + closeSessObj.getSensorid() + ","
@@ -176,8 +174,6 @@ public class InsertSessionLogs extends Thread
 		+ "PktDir=" + closeSessObj.getPktdir() + ","
 		+ "URI=" + DatabaseAccess.formatString(closeSessObj.getUri())
 		+ " where TrafficID=" + closeSessObj.getTrafficid() ;
-
-		return query;
 	}
 
 	/**
@@ -186,9 +182,7 @@ public class InsertSessionLogs extends Thread
 	public String getActiveSessionLogDeleteQuery(int activeSessId)
 	{
 
-		String query = "delete from ActiveSessionLogs where TrafficID=" + activeSessId;
-
-		return query;
+		return "delete from ActiveSessionLogs where TrafficID=" + activeSessId;
 	}
 
 	/**
@@ -197,7 +191,7 @@ public class InsertSessionLogs extends Thread
 	public String getActiveSessionLogInsertQuery(Activesessionlogs activeSessObj)
 	{
 
-		String query = "insert into ActiveSessionLogs ( TrafficID,SessionID,SensorID,Snet,SourceIP,SourcePort,DestIP,DestPort,Protocol,PktToCl,PktToSrv,ByteToCl,ByteToSrv,TCPState,ConnStateHist,ConnReqTime,ConnEstTime,ConnCloseTime,LastLogTime,PktDir,URI) values ("
+		return "insert into ActiveSessionLogs ( TrafficID,SessionID,SensorID,Snet,SourceIP,SourcePort,DestIP,DestPort,Protocol,PktToCl,PktToSrv,ByteToCl,ByteToSrv,TCPState,ConnStateHist,ConnReqTime,ConnEstTime,ConnCloseTime,LastLogTime,PktDir,URI) values ("
 			+ activeSessObj.getSessionid() + ","
 		+ activeSessObj.getSessionid() + ","
 		+ activeSessObj.getSensorid() + ","
@@ -221,8 +215,6 @@ public class InsertSessionLogs extends Thread
 		+ activeSessObj.getPktdir() + ","
 		+ DatabaseAccess.formatString(activeSessObj.getUri())
 		+ " )";
-
-		return query;
 	}
 
 	/**
@@ -231,7 +223,7 @@ public class InsertSessionLogs extends Thread
 	public String getActiveSessionLogUpdateQuery(Activesessionlogs activeSessObj)
 	{
 
-		String query = "update ActiveSessionLogs set "
+		return "update ActiveSessionLogs set "
 			+ "TrafficID=" + activeSessObj.getTrafficid() + ","
 		+ "SessionID=" + activeSessObj.getSessionid() + ","
 		+ "SensorID=" + activeSessObj.getSensorid() + ","
@@ -254,8 +246,6 @@ public class InsertSessionLogs extends Thread
 		+ "PktDir=" + activeSessObj.getPktdir() + ","
 		+ "URI=" + DatabaseAccess.formatString(activeSessObj.getUri())
 		+ " where TrafficID=" + activeSessObj.getTrafficid();
-
-		return query;
 	}
 
 }
