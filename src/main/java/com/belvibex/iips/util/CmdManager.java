@@ -5110,15 +5110,15 @@ public class CmdManager
 	protected static String intToAttackType(int action_type)
 	{
 		// converts integer type to string type
-		if(action_type == 1)
+		if(action_type == IIPS_ACTION_IGNORE)
 		{
 			return new String("Ignored");
 		}
-		else if(action_type ==2)
+		else if(action_type ==IIPS_ACTION_REPORT)
 		{
 			return new String("Reported");
 		}
-		else if(action_type == 3)
+		else if(action_type == IIPS_ACTION_DROP_PACKET)
 		{
 			return new String("Dropped Packed");
 		}

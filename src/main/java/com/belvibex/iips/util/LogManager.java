@@ -226,15 +226,15 @@ public class LogManager
         {
             return "minor";
         }
-        else if (action_type == 1)
+        else if (action_type == IIPS_ACTION_IGNORE)
         {
             return "Ignored";
         }
-        else if (action_type == 2)
+        else if (action_type == IIPS_ACTION_REPORT)
         {
             return "Reported";
         }
-        else if (action_type == 3)
+        else if (action_type == IIPS_ACTION_DROP_PACKET)
         {
             return "Dropped Packet";
         }
