@@ -46,7 +46,7 @@ public class CabParseUpdate {
 	/**
 	 * Kept static so closeAllStream can release them from any error path.
 	 */
-	public static FileWriter outputFileReader = null;
+	public static FileWriter outputFileWriter = null;
 	public static BufferedReader inputStream = null;
 	public static PrintWriter outputStream = null;
 	
@@ -354,9 +354,9 @@ public class CabParseUpdate {
 			GlobalOptions.GlobalLog.info("File exists .... " + fTest.exists() + "   " + fs);
 			if (fTest.exists()) {
 				inputFileReader = new FileReader(mainFile);
-				outputFileReader = new FileWriter(tempFile);
+				outputFileWriter = new FileWriter(tempFile);
 				inputStream = new BufferedReader(inputFileReader);
-				outputStream = new PrintWriter(outputFileReader);
+				outputStream = new PrintWriter(outputFileWriter);
 				// Without a blank line this consumes the whole file and the result is empty.
 				while((inLine = inputStream.readLine()) != null){
 					inLine = Utility.lrtrim(inLine);
@@ -413,9 +413,9 @@ public class CabParseUpdate {
 				inputFileReader.close();
 				inputFileReader = null;
 			}
-			if (outputFileReader != null) {
-				outputFileReader.close();
-				outputFileReader = null;
+			if (outputFileWriter != null) {
+				outputFileWriter.close();
+				outputFileWriter = null;
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
