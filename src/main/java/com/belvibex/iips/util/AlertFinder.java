@@ -2359,7 +2359,7 @@ public class AlertFinder {
                     Emails emailMesg = new Emails();
                     String emailReport = report.getAlertreport();
 
-                    String abc;
+                    String openAnchorTag;
                     // Each pass removes the first anchor opening through Space_backSlash (to + 3
                     // covers its three characters) and every closing tag. This turns <a href=" 57
                     // ">57</a> into 57. Identical openings are removed together.
@@ -2369,8 +2369,8 @@ public class AlertFinder {
                         int to = emailReport.indexOf(Space_backSlash);
 
                         // Anchor tags should not appear in Emails.
-                        abc = emailReport.substring(from, to + 3);
-                        emailReport = emailReport.replace(abc, EmptyString); // Replace by Empty.
+                        openAnchorTag = emailReport.substring(from, to + 3);
+                        emailReport = emailReport.replace(openAnchorTag, EmptyString); // Replace by Empty.
                         emailReport = emailReport.replace(Close_Anchor_Tag, EmptyString); // Replace by Empty.
                     }
 
@@ -2580,15 +2580,15 @@ public class AlertFinder {
                     Emails emailMesg = new Emails();
 
                     String emailReport = report.getAlertreport();
-                    String abc;
+                    String openAnchorTag;
                     while (emailReport.indexOf(Anchor_Tag) != -1) {
 
                         int from = emailReport.indexOf(Anchor_Tag);
                         int to = emailReport.indexOf(Space_backSlash);
 
                         // Anchor tags should not appear in Emails.
-                        abc = emailReport.substring(from, to + 3);
-                        emailReport = emailReport.replace(abc, EmptyString); // Replace by Empty.
+                        openAnchorTag = emailReport.substring(from, to + 3);
+                        emailReport = emailReport.replace(openAnchorTag, EmptyString); // Replace by Empty.
                         emailReport = emailReport.replace(Close_Anchor_Tag, EmptyString); // Replace by Empty.
                     }
 
