@@ -3090,8 +3090,8 @@ public class CmdManager
 			RuntimeVars.selectedCapObjForDownload.getInterface();
 			String pcapFilePath = "." + System.getProperty("file.separator") + "pcap" + System.getProperty("file.separator");
 
-			FileOutputStream fis = new FileOutputStream(pcapFilePath + pcapFileName);
-			out = new BufferedOutputStream(fis);
+			FileOutputStream fos = new FileOutputStream(pcapFilePath + pcapFileName);
+			out = new BufferedOutputStream(fos);
 		}
 		catch (FileNotFoundException exy) {
 			/* do nothing here */
