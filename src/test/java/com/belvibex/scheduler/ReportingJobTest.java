@@ -26,7 +26,7 @@ public class ReportingJobTest {
 
 	@Test
 	public void scheduledReportIsWrittenAndMailedWithTheNewFile() throws Exception {
-		TestDatabase.open("corerest_report_job");
+		TestDatabase.open("report_job");
 		assertTrue(RuntimeVars.connectToDatabase());
 		RuntimeVars.getFamilies();
 		Statement st = DbGlobal.cm.createStatement();
@@ -59,7 +59,7 @@ public class ReportingJobTest {
 
 	@Test
 	public void trafficReportForAnyAddressListsTheLoggedTraffic() throws Exception {
-		TestDatabase.open("corerest_report_job");
+		TestDatabase.open("report_job");
 		assertTrue(RuntimeVars.connectToDatabase());
 		Statement st = DbGlobal.cm.createStatement();
 		st.execute("insert into Schedules (ScheduleID, ScheduleName, TimePeriod) values (1, 'Daily', 1)");

@@ -21,8 +21,8 @@ public class GlobalOptionsTest {
 
 	@Test
 	public void settingsFileIsCreatedEncryptedAndReadBack() throws Exception {
-		TestDatabase.open("corerest_settings_file");
-		File f = File.createTempFile("corerest", ".int");
+		TestDatabase.open("settings_file");
+		File f = File.createTempFile("globaloptions", ".int");
 		f.delete();
 		GlobalOptions.propFileName = f.getPath();
 		try {
@@ -45,11 +45,11 @@ public class GlobalOptionsTest {
 
 	@Test
 	public void sensorProfileSwitchKeepsLocalAndSharedSettings() throws Exception {
-		TestDatabase.open("corerest_sensor_profile").createStatement()
+		TestDatabase.open("sensor_profile").createStatement()
 				.execute("insert into Sensors (SensorID, SensorName, SensorIP) values (1, 'sensor1', '127.0.0.1')");
 		GlobalOptions.GlobalProp.setProperty("SMTPIP", "mailhost");
 		GlobalOptions.writeConfiguration();
-		File f = File.createTempFile("corerest", ".int");
+		File f = File.createTempFile("globaloptions", ".int");
 		GlobalOptions.propFileName = f.getPath();
 		try {
 			Sensors sensor = new Sensors();
@@ -74,14 +74,14 @@ public class GlobalOptionsTest {
 
 	@Test
 	public void unreadableSensorProfileKeepsTheLocalDatabase() throws Exception {
-		TestDatabase.open("corerest_sensor_profile").createStatement()
+		TestDatabase.open("sensor_profile").createStatement()
 				.execute("insert into Sensors (SensorID, SensorName, SensorIP) values (1, 'sensor1', '127.0.0.1')");
-		File f = File.createTempFile("corerest", ".int");
+		File f = File.createTempFile("globaloptions", ".int");
 		GlobalOptions.propFileName = f.getPath();
 		try {
 			Sensors stored = (Sensors) new Sensors().retrieveAllLikeKey(1).elementAt(0);
 			GlobalOptions.LoadSensorProfile(stored.getProfile());
-			assertEquals("corerest_sensor_profile", GlobalOptions.GlobalProp.getProperty("DatabaseName"));
+			assertEquals("sensor_profile", GlobalOptions.GlobalProp.getProperty("DatabaseName"));
 		} finally {
 			f.delete();
 		}

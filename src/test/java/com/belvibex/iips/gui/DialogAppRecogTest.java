@@ -16,7 +16,7 @@ public class DialogAppRecogTest {
 
   @Test
   public void okSavesTheEditAndKeepsTheNegatedAddress() throws Exception {
-    Statement st = TestDatabase.open("dialogs_test_apprecog").createStatement();
+    Statement st = TestDatabase.open("dialog_apprecog").createStatement();
     st.executeUpdate("INSERT INTO ApplicationName1 (AID, AppName, UserDefined) VALUES (20, 'mail', 0)");
     st.executeUpdate(
         "INSERT INTO ApplicationPattern1 (RID, AID, AppName, SourceIP, SourcePort, DestIP, DestPort, Protocol, Pattern, Enabled, UserDefined)"

@@ -28,7 +28,7 @@ public class DialogConfigureSchedulesTest {
 
   @Test
   public void newScheduleIsStoredAndEditedInPlace() throws Exception {
-    TestDatabase.open("dialogs_test_schedules");
+    TestDatabase.open("dialog_schedules");
     PanelSchedules panel = new PanelSchedules();
 
     DialogConfigureSchedules.New = true;
@@ -61,7 +61,7 @@ public class DialogConfigureSchedulesTest {
 
   @Test
   public void newScheduleUnderATakenNameIsRefused() throws Exception {
-    Connection con = TestDatabase.open("dialogs_test_schedules_taken");
+    Connection con = TestDatabase.open("dialog_schedules_taken");
     PanelSchedules panel = new PanelSchedules();
     DialogConfigureSchedules.New = true;
     DialogConfigureSchedules.Edit = false;

@@ -17,7 +17,7 @@ public class DialogTAFilterStringTest {
 
   @BeforeClass
   public static void database() {
-    TestDatabase.open("dialogs_test_tafilters");
+    TestDatabase.open("dialog_tafilters");
   }
 
   private static Trafficfilters filter(String filterStr) {

@@ -13,7 +13,7 @@ public class DialogTAServiceAddEditTest {
 
   @Test
   public void externalServiceStaysExternal() {
-    TestDatabase.open("dialogs_test_taservice");
+    TestDatabase.open("dialog_taservice");
     RuntimeVars.loadSensorIDs();
     new FrameMain();
     Trafficservices service = new Trafficservices();

@@ -12,7 +12,7 @@ public class DialogTASynFloodInAddEditTest {
 
   @Test
   public void thresholdWithoutRatioIsAcceptedAndReadBack() {
-    TestDatabase.open("dialogs_test_synflood");
+    TestDatabase.open("dialog_synflood");
     String in = "TRF_SYN_FLOOD_FILTER=fid:400001;snet:corp;proto:TCP;direction:inbound;logthrsld:10;"
         + "logtimethrsld:60;dip:ANY;sip:ANY;sp:ANY;dp:80;synfld_thrsld:100,block,30;";
     Trafficfilters obj = new Trafficfilters();

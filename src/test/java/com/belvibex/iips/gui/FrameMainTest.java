@@ -35,7 +35,7 @@ public class FrameMainTest {
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		Connection con = TestDatabase.open("screens_framemain_test");
+		Connection con = TestDatabase.open("framemain");
 		Statement st = con.createStatement();
 		// the action is stored as the log listener writes it: as text
 		st.executeUpdate("INSERT INTO IPS_Attack_Family (RuleID, SensorID, RuleName, Family, Category, Priority, ActionType,"

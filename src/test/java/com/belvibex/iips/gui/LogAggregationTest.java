@@ -21,7 +21,7 @@ public class LogAggregationTest {
 
   @BeforeClass
   public static void setUp() throws Exception {
-    Connection con = TestDatabase.open("widgets_aggregation");
+    Connection con = TestDatabase.open("log_aggregation");
     Timestamp now = new Timestamp(System.currentTimeMillis() - 60000);
     PreparedStatement ps = con.prepareStatement("INSERT INTO IPS_Attack_Family (RuleID, SensorID, RuleName, Family,"
         + " Category, Priority, ActionType, SourceIP, SourcePort, DestIP, DestPort, AttackTime)"

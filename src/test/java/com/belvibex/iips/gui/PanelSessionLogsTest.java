@@ -15,7 +15,7 @@ public class PanelSessionLogsTest {
 
 	@Test
 	public void openSessionFromTheListenerIsListed() throws Exception {
-		Connection con = TestDatabase.open("screens_sessions_test");
+		Connection con = TestDatabase.open("session_logs");
 		// the listener stores the protocol as "protocol:destination port"
 		con.createStatement().executeUpdate("INSERT INTO ActiveSessionLogs (TrafficID, SessionID, SensorID, Snet, SourceIP,"
 				+ " SourcePort, DestIP, DestPort, Protocol, ConnReqTime, LastLogTime) VALUES (1, 7, 1, 'corp', '10.0.0.1', 1025,"

@@ -33,7 +33,7 @@ public class LogListenerControlTest {
 		props.deleteOnExit();
 		GlobalOptions.propFileName = props.getPath();
 		GlobalOptions.initLogProperties();
-		Connection con = TestDatabase.open("corenet_ll_control");
+		Connection con = TestDatabase.open("logd_control");
 		PreparedStatement ps = con.prepareStatement("insert into Sensors (SensorName, SensorIP) values (?, ?)");
 		ps.setString(1, "sensor1");
 		ps.setString(2, "127.0.0.1");

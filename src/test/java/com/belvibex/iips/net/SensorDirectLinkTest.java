@@ -27,7 +27,7 @@ public class SensorDirectLinkTest {
 	@BeforeClass
 	public static void database() {
 		java.security.Security.addProvider(new cryptix.provider.Cryptix());
-		TestDatabase.open("corenet_direct_link");
+		TestDatabase.open("sensor_direct_link");
 	}
 
 	private void startSensor(boolean security) throws Exception {

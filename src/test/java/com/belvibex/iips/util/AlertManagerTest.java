@@ -56,7 +56,7 @@ public class AlertManagerTest {
 
 	@Test
 	public void logInRangeRaisesReportAndMail() throws Exception {
-		open("corerest_alert_job");
+		open("alert_job");
 		attackLog("ips_attack_family", "10.0.0.5");
 		attackLog("ips_attack_family", "10.0.0.50");
 		RuntimeVars.emailDb = new EMailDb();
@@ -76,7 +76,7 @@ public class AlertManagerTest {
 
 	@Test
 	public void eachLogIsCountedOnceInEitherFamily() throws Exception {
-		open("corerest_alert_progress");
+		open("alert_progress");
 		attackLog("ips_attack_family", "10.0.0.5");
 		attackLog("ips_attack_family", "10.0.0.5");
 		attackLog("ips_attack_family", "10.0.0.5");
@@ -94,7 +94,7 @@ public class AlertManagerTest {
 
 	@Test
 	public void oldReportsOfLaterAlertsAreDeletedToo() throws Exception {
-		open("corerest_alert_cleanup");
+		open("alert_cleanup");
 		st.execute("insert into Alerts (AlertName, DeleteDays, DeleteCount) values ('Second alert', 1, 10)");
 		st.execute("insert into AlertReports (AlertID, dateReported) values (2, now() - interval '10 days'), (2, now())");
 		RuntimeVars.alertDefinitions = new Alerts().retrieveAll();
@@ -104,7 +104,7 @@ public class AlertManagerTest {
 
 	@Test
 	public void sameIPCheckLeavesOtherAlertsEntries() throws Exception {
-		open("corerest_alert_sameip");
+		open("alert_sameip");
 		Alerts alert = (Alerts) new Alerts().retrieveAll().elementAt(0);
 		SourceDestinationIPCount other = new SourceDestinationIPCount();
 		other.setAlertid(alert.getAlertid() + 1);
@@ -116,7 +116,7 @@ public class AlertManagerTest {
 
 	@Test
 	public void timedSameIPCheckWithoutLogDoesNotThrow() throws Exception {
-		open("corerest_alert_timed");
+		open("alert_timed");
 		Alerts alert = (Alerts) new Alerts().retrieveAll().elementAt(0);
 		SourceDestinationIPCount entry = new SourceDestinationIPCount();
 		entry.setAlertid(alert.getAlertid());

@@ -17,7 +17,7 @@ public class LearningSchedulerTest {
 
 	@Test
 	public void learningIsEndedAtItsEndTime() throws Exception {
-		Statement st = TestDatabase.open("corerest_learning").createStatement();
+		Statement st = TestDatabase.open("learning_schedule").createStatement();
 		st.execute("insert into TrafficLearningProperties (LID, SensorID, LName, Started, EndTime)"
 				+ " values (1, 1, 'over', 1, now() - interval '1 minute'), (2, 1, 'running', 1, now() + interval '1 hour')");
 		LearningScheduler scheduler = new LearningScheduler();

@@ -30,7 +30,7 @@ public class LogManagerTest {
     public void everyLogTypeLandsInItsTable() throws Exception {
         GlobalOptions.propFileName = "logd_managertest.int";
         GlobalOptions.initLogProperties();
-        Connection con = TestDatabase.open("programs_logtypes");
+        Connection con = TestDatabase.open("log_types");
         con.createStatement().execute("insert into Sensors (SensorName, SensorIP) values ('sensor1', '127.0.0.1')");
         con.createStatement().execute("insert into PacketCapture (CapID, CapName, Status) values (7, 'cap7', 1)");
         RuntimeVars.frameLogMain = new FrameLogMain();

@@ -27,7 +27,7 @@ public class LogsBackUpTest {
     public void setUp() throws Exception {
         GlobalOptions.propFileName = "logd_backuptest.int";
         GlobalOptions.initLogProperties();
-        con = TestDatabase.open("programs_backup");
+        con = TestDatabase.open("logs_backup");
         RuntimeVars.frameLogMain = new FrameLogMain();
         RuntimeVars.frameLogMain.LoadSensorListData();
     }

@@ -82,7 +82,7 @@ public class UpdateRulesTest {
         GlobalOptions.propFileName = new File(dir, "conf.int").getPath();
         GlobalOptions.initLogProperties();
         RuntimeVars.setVersions();
-        Connection con = TestDatabase.open("programs_update");
+        Connection con = TestDatabase.open("rules_update");
         con.createStatement().execute("insert into Sensors (SensorID, SensorName, SensorIP) values (1, 'sensor1', '127.0.0.1')");
         RuntimeVars.frameSigMain = new FrameSigMain();
         sigServer = new SigServerStandIn(new File("stubs/sigserver"), "127.0.0.1", 0);

@@ -17,7 +17,7 @@ public class FrameUserDefTest {
 
   @Test
   public void storedRuleIsShownAndBuiltBackUnchanged() throws Exception {
-    Connection con = TestDatabase.open("widgets_userdef");
+    Connection con = TestDatabase.open("userdef_rules");
     // the signature updater fills the signature families
     con.createStatement().executeUpdate("INSERT INTO RuleFamilies VALUES (1, 'Backdoor')");
     RuntimeVars.getFamilies();

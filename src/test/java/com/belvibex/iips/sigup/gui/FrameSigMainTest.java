@@ -21,7 +21,7 @@ public class FrameSigMainTest {
     public void updateTimerStopsOnceAutomaticUpdateIsOff() throws Exception {
         GlobalOptions.propFileName = "sigup_frametest.int";
         GlobalOptions.initLogProperties();
-        TestDatabase.open("programs_sigtimer");
+        TestDatabase.open("sig_timer");
         RuntimeVars.frameSigMain = new FrameSigMain();
         final AtomicInteger fired = new AtomicInteger();
         GlobalOptions.GlobalLog.setLevel(Level.INFO);
@@ -49,7 +49,7 @@ public class FrameSigMainTest {
         GlobalOptions.propFileName = "sigup_keeptest.int";
         new File(GlobalOptions.propFileName).delete();
         GlobalOptions.initLogProperties();
-        TestDatabase.open("programs_sigkeep");
+        TestDatabase.open("sig_keepalive");
         RuntimeVars.frameSigMain = new FrameSigMain();
         RuntimeVars.frameSigMain.loadData();
         RuntimeVars.frameSigMain.jCheckBoxKeepUserModifications.doClick();
