@@ -1477,8 +1477,7 @@ public class FrameMain extends JFrame
             // method changes nothing: a keep-alive scheduled earlier keeps running and no new one
             // starts.
             keepAliveTimer = new Timer();
-            KeepAliveTimerTask katt = new KeepAliveTimerTask();
-            keepAliveTimer.schedule(katt, 50 * 1000, 40 * 1000);
+            keepAliveTimer.schedule(new KeepAliveTimerTask(), 50 * 1000, 40 * 1000);
         }
     } // end ScheduleKeepAlive()
 
@@ -1516,9 +1515,8 @@ public class FrameMain extends JFrame
 
         GlobalOptions.GlobalLog.info ("Scheduling DB keep alive...");
         keepAliveDBTimer = new Timer();
-        DBKeepAliveTimerTask katt = new DBKeepAliveTimerTask();
         // First database keep-alive after 2 minutes, then every 2 minutes (120000 ms each).
-        keepAliveDBTimer.schedule(katt, 2 * 60 * 1000, 2 * 60 * 1000);
+        keepAliveDBTimer.schedule(new DBKeepAliveTimerTask(), 2 * 60 * 1000, 2 * 60 * 1000);
     } // end ScheduleDBKeepAlive()
 
 
@@ -3738,8 +3736,7 @@ public class FrameMain extends JFrame
             // On failure sensorObj keeps the previous object, and the log lines below print its
             // values.
             Vector vecSen = sen.retrieveAllLikeIndex(RuntimeVars.sensorObj.getSensorid());
-            Sensors tempSensor = (Sensors) vecSen.elementAt(0);
-            RuntimeVars.sensorObj = tempSensor;
+            RuntimeVars.sensorObj = (Sensors) vecSen.elementAt(0);
 
             GlobalOptions.LoadSensorProfile(RuntimeVars.sensorObj.getProfile());
 
