@@ -1588,7 +1588,7 @@ public class DatabaseQueryBuilder {
         return query;
     }
 
-    public static String queryForqueryForTAGraphGeneratorConnRateUsingTimeSeriesFromTo1() {
+    public static String queryForTAGraphGeneratorConnRateUsingTimeSeriesFromTo1() {
         String query = "";
 
         // Both database branches produce the same text. Any other database gets an empty string,

@@ -67,7 +67,7 @@ public class TAGraphGenerator {
 			}	
 						
 			String query = "";			
-			where += DatabaseQueryBuilder.queryForqueryForTAGraphGeneratorConnRateUsingTimeSeriesFromTo1();
+			where += DatabaseQueryBuilder.queryForTAGraphGeneratorConnRateUsingTimeSeriesFromTo1();
 								
 			query = DatabaseQueryBuilder.queryForTAGraphGeneratorUsingTimeSeriesSelect(where);
 						
