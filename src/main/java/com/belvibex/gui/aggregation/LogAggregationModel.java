@@ -54,8 +54,9 @@ public class LogAggregationModel extends AbstractAggregationModel {
     protected boolean           isValid;
     protected LogNode   reloadNode;
     /**
-     * Counts load passes. reloadChildren and loadAggregation increment it under the model's lock,
-     * isReloading reports it, and stopLoading waits on it.
+     * Counts running load passes. reloadChildren and loadAggregation increment it under the model's
+     * lock and decrement it with a notify when they end; isReloading reports it, and stopLoading
+     * waits on it.
      */
     int                         reloadCount;
     /**
@@ -217,6 +218,10 @@ public class LogAggregationModel extends AbstractAggregationModel {
     	fn.resetSize();
     	Vector newChild = fn.createChildrenFromResultSet(aggregationQuery);
     	fn.setChildren(newChild,true);
+    	synchronized( this ) {
+            reloadCount--;
+            notifyAll();
+        }
     }
 
     /**
@@ -237,6 +242,10 @@ public class LogAggregationModel extends AbstractAggregationModel {
         Vector newChildren = fn.createChildrenFromResultSet(aggregationQuery);
 
         fn.setChildren( newChildren, true );
+        synchronized( this ) {
+            reloadCount--;
+            notifyAll();
+        }
     }
 
 

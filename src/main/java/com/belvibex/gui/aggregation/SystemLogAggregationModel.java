@@ -90,16 +90,18 @@ public class SystemLogAggregationModel extends AbstractAggregationModel {
     synchronized(this) { reloadCount++; }
     fn.resetSize();
     fn.setChildren(fn.createChildrenFromResultSet(aggregationQuery), true);
+    synchronized(this) { reloadCount--; notifyAll(); }
 	}
   public void loadAggregation() {
     LogNode fn = (LogNode)root;
     synchronized(this) { reloadCount++; }
     fn.resetSize();
     fn.setChildren(fn.createChildrenFromResultSet(aggregationQuery), true);
+    synchronized(this) { reloadCount--; notifyAll(); }
   }
 	/**
 	 * Clearing isValid makes a running loadChildren loop stop early. The method then waits on this
-	 * monitor until reloadCount is zero, so it needs a notify on this object.
+	 * monitor until reloadCount is zero, which each load's notify at its end lets it see.
 	 */
 	public void stopLoading() {
 		isValid = false;

@@ -1,6 +1,7 @@
 package com.belvibex.iips.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.belvibex.gui.aggregation.JAggregation;
@@ -70,6 +71,8 @@ public class LogAggregationTest {
       }
     });
     JAggregation table = panel.panelLogAggregation.aggregationTable;
+    // the load has ended, so the model no longer reports one running
+    assertFalse(panel.panelLogAggregation.model.isReloading());
     // the root and one row for each source address
     assertEquals(3, table.getRowCount());
     assertEquals(5, expandLastRow(table));
@@ -91,6 +94,7 @@ public class LogAggregationTest {
         }
       });
       JAggregation table = panel.panelSystemLogAggregation.aggregationTable;
+      assertFalse("criterion " + cri, panel.panelSystemLogAggregation.model.isReloading());
       assertEquals("criterion " + cri, 1 + groups[cri], table.getRowCount());
       // the last group holds the two logs of one description, or all four
       assertEquals("criterion " + cri, 1 + groups[cri] + (cri == 1 ? 2 : 4), expandLastRow(table));
