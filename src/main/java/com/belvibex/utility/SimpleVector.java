@@ -77,12 +77,11 @@ public class SimpleVector {
 	}
 
 	/**
-	 * setId inserts into the default vector, which setvecObj then replaces. The id is therefore
-	 * lost, and getId reads slot 0 of the vector passed in.
+	 * The id goes in at slot 0 of the vector passed in, ahead of its entries.
 	 */
 	public SimpleVector(int id, Vector vecObj) {
-		this.setId(id);
 		this.setvecObj(vecObj);
+		this.setId(id);
 	}
 
 	public SimpleVector(int id, String name) {
@@ -104,7 +103,7 @@ public class SimpleVector {
 	}
 
 	public SimpleVector() {
-		// The vector is empty, so getId and toString throw, while getName returns "".
+		// The vector holds only the id, so toString throws, while getName returns "".
 		this(0, new Vector());
 	}
 
