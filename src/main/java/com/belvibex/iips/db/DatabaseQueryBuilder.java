@@ -2362,9 +2362,9 @@ public class DatabaseQueryBuilder {
 	public static String queryForSystemLogsBackUpWriteLogsCount(String now, String days) {
 		String query = "";
 		if(DatabaseAccess.isMySQL()){
-			query = "delete from Logs where AttackTime < DATE_SUB("+now+", INTERVAL "+days+" DAY) ORDER BY LogID;";
+			query = "delete from SystemLogs where AttackTime < DATE_SUB("+now+", INTERVAL "+days+" DAY) ORDER BY LogID;";
 		}else if(DatabaseAccess.isPgSQL()){
-			query = "delete from Logs where AttackTime < ("+now+"::timestamp(6) - INTERVAL ' "+days+" DAYS');";
+			query = "delete from SystemLogs where AttackTime < ("+now+"::timestamp(6) - INTERVAL ' "+days+" DAYS');";
 		}				
 		return query;
 	}

@@ -130,4 +130,16 @@ public class LogsBackUpTest {
 
         assertEquals("2 3 ", LogManagerTest.column(con, "select TrafficID from TrafficSessionLogs order by TrafficID"));
     }
+
+    @Test(timeout = 30000)
+    public void systemLogsCleanupDeletesOldSystemLogsAndKeepsTheAttackLogs() throws Exception {
+        con.createStatement().execute("insert into Logs (LogID, RuleID, AttackTime) values (1, 300001, NOW() - INTERVAL '60 DAYS')");
+        con.createStatement().execute("insert into SystemLogs (LogID, AttackTime) values (1, NOW() - INTERVAL '60 DAYS'), (2, NOW())");
+        GlobalOptions.GlobalProp.setProperty("intoto.KeepNoDays", "30");
+
+        new LogsBackUp().DeleteSystemLogs();
+
+        assertEquals("300001 ", LogManagerTest.column(con, "select RuleID from Logs"));
+        assertEquals("2 ", LogManagerTest.column(con, "select LogID from SystemLogs"));
+    }
 }
