@@ -3300,7 +3300,7 @@ public class DatabaseQueryBuilder {
 			}else if (DatabaseAccess.isPgSQL()){
 				if (IPAddressRange.indexOf("/")!=-1 && IPAddressRange.indexOf("-")==-1){
 					query = " (CASE WHEN(POSITION('/' IN '"+IPAddressRange+"')=0) THEN FALSE ELSE " +
-					"(INET(('"+IPAddressRange+"'::text)::INET) >>  INET(('"+colNameHavingSingleIPAddress+"'::text)::INET) ) END)";
+					"(INET(('"+IPAddressRange+"'::text)::INET) >>  INET(("+colNameHavingSingleIPAddress+"::text)::INET) ) END)";
 				}else{
 					query = " FALSE ";
 				}
