@@ -1712,7 +1712,7 @@ public synchronized boolean createAuditLogTables()
 	
 	String pgDropSignatureConfigDetails="DROP TABLE SignatureConfigDetails;";
 	
-	String pgSignatureConfigDetails = "CREATE TABLE SignatureConfigDetails (ID numeric(11,0) NOT NULL default 0,SignatureUrl varchar(100) NOT NULL default '',NextUpdateTime varchar(100) NOT NULL default '',PreviousUpdateTime varchar(100) NOT NULL default '',AutoBackup varchar(100) NOT NULL default '', PRIMARY KEY(ID));";
+	String pgSignatureConfigDetails = "CREATE TABLE SignatureConfigDetails (ID numeric(11,0) NOT NULL default 0,SignatureUrl varchar(100) NOT NULL default '',NextUpdateTime varchar(100) NOT NULL default '',PreviousUpdateTime varchar(100) NOT NULL default '',AutoBackup varchar(100) NOT NULL default '',RuleVersion varchar(100) NOT NULL default '', PRIMARY KEY(ID));";
 	
 	String pgDropExportDetails="DROP TABLE ExportDetails;";
 	
@@ -1777,7 +1777,7 @@ public synchronized boolean createAuditLogTables()
 	 String mysqlSignatureConfigDetails = "CREATE TABLE `SignatureConfigDetails` " +
 	 		"(`ID` int(11) NOT NULL default '0',  `SignatureUrl` varchar(100) NOT NULL default '',"+
 					"`NextUpdateTime` varchar(100) NOT NULL default '',  `PreviousUpdateTime` varchar(100) NOT NULL default ''," +
-							"`AutoBackup` varchar(100) NOT NULL default '',  PRIMARY KEY(`ID`)\t" +
+							"`AutoBackup` varchar(100) NOT NULL default '',  `RuleVersion` varchar(100) NOT NULL default '',  PRIMARY KEY(`ID`)\t" +
 									") TYPE=MyISAM;";
 	 String mysqlDropExportDetails= "DROP TABLE IF EXISTS `ExportDetails`;";
 	 
@@ -1846,7 +1846,7 @@ public synchronized boolean createAuditLogTables()
 	 
 	 
 	 //Insertion of default values
-	 String mysqlInsertSignatureConfigDetails = "INSERT INTO `SignatureConfigDetails` VALUES (1,'www.vendor.example','Never','Never','True');";
+	 String mysqlInsertSignatureConfigDetails = "INSERT INTO `SignatureConfigDetails` VALUES (1,'www.vendor.example','Never','Never','True','');";
 	
 	 String mysqlInsertExportDetails = "INSERT INTO `ExportDetails` VALUES (1,'','0000-00-00 00:00:00','','0000-00-00 00:00:00');";
 	 

@@ -124,4 +124,14 @@ public class TableClassesTest {
 		assertTrue(g.retrieveByKey(1));
 		assertEquals("attacks of the week", g.getFilterDescription());
 	}
+
+	@Test
+	public void ruleVersionIsStoredInTheAuditTablesTheConsoleCreates() throws Exception {
+		con.createStatement().execute("drop table SignatureActivities");
+		AuditLogs audit = new AuditLogs();
+		assertTrue(audit.createAuditLogTables());
+		assertTrue(audit.updateSigRuleVersion("RLX.10.2.1.1"));
+		assertEquals("RLX.10.2.1.1", value("select RuleVersion from SignatureConfigDetails"));
+	}
+
 }
