@@ -27,7 +27,7 @@ public class SigFilesInsertDb extends DatabaseAccess implements
             if (connect()) {
                 ps = _con.prepareStatement(
                     "insert into sigFiles ( ID,VendorName,FileName,Content) VALUES( ?, ?, ? ,?)");
-                String query = "select count(*) from sigFiles";
+                String query = "select max(ID) from sigFiles";
                 ResultSet r = executeQuery(query);
                 int ID = 0;
                 if (r.next())

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Timestamp;
@@ -134,4 +135,12 @@ public class TableClassesTest {
 		assertEquals("RLX.10.2.1.1", value("select RuleVersion from SignatureConfigDetails"));
 	}
 
+	@Test
+	public void signatureFileTakesTheNextIdAfterTheHighestStored() throws Exception {
+		con.createStatement().execute("insert into sigFiles (ID, VendorName, FileName) values (2, 'samplehw', 'samplehw.fout')");
+		File file = File.createTempFile("masterCab", ".xml");
+		file.deleteOnExit();
+		assertTrue(new SigFilesInsertDb().insert(file.getPath(), "cabinet", "masterCab.xml"));
+		assertEquals("3", value("select ID from sigFiles where VendorName='cabinet'"));
+	}
 }
