@@ -740,10 +740,10 @@ public class DialogAlertPropsAddEdit extends JDialog {
 
    }
 
-   // A typed rule id must be a whole number from 1 to 4294967295. compareTo(0) < 1 rejects 0 and
-   // negatives, and compareTo(max) == 1 rejects larger values. This step also resets family,
-   // category and priority to "Any", even when the id fails to parse, so checking changes the
-   // form.
+   // A typed rule id must be a whole number from 1 to 2147483647, the largest int, as OK stores it
+   // with Integer.parseInt. compareTo(0) < 1 rejects 0 and negatives, and compareTo(max) == 1
+   // rejects larger values. This step also resets family, category and priority to "Any", even
+   // when the id fails to parse, so checking changes the form.
    if ( jComboBoxRuleid.getSelectedItem() != null && jComboBoxRuleid.getSelectedItem().toString().trim().length() > 0 && jComboBoxRuleid.getSelectedItem().toString().trim().equalsIgnoreCase("Any") == false ) {
         try {
             // These fields will be reset as an  unique rule id is saved
@@ -751,7 +751,7 @@ public class DialogAlertPropsAddEdit extends JDialog {
             jComboBoxCategory.setSelectedItem("Any");
             jComboBoxPriority.setSelectedItem("Any");
             BigInteger tmpBig = new BigInteger(jComboBoxRuleid.getSelectedItem().toString().trim());
-            if ( tmpBig.compareTo(new BigInteger("0")) < 1 || tmpBig.compareTo(new BigInteger("4294967295")) == 1 )
+            if ( tmpBig.compareTo(new BigInteger("0")) < 1 || tmpBig.compareTo(new BigInteger("2147483647")) == 1 )
                 err += RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("Invalid_Rule_Id_shall");
          } catch (java.lang.NumberFormatException ex) {
             err += RuntimeVars.startLiTag + RuntimeVars.getNativeLangString("Invalid_Rule_Id");

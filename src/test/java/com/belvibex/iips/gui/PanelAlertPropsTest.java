@@ -65,4 +65,23 @@ public class PanelAlertPropsTest {
     assertEquals(0, panel.jTableList.getRowCount());
     assertTrue(new Alerts().retrieveAll().isEmpty());
   }
+
+  @Test
+  public void ruleIdAboveTheStoredRangeIsRefused() throws Exception {
+    PanelAlertProps panel = new PanelAlertProps(null);
+    panel.loadData();
+    ModalDriver.run(() -> panel.jButtonAddNew_actionPerformed(null), w -> {
+      DialogAlertPropsAddEdit add = (DialogAlertPropsAddEdit) w;
+      add.jTextFieldAlertName.setText("one rule");
+      add.jComboBoxRuleid.setSelectedItem("3000000000");
+      try {
+        add.jButtonOk_actionPerformed(null);
+      } finally {
+        if (add.isVisible())
+          add.jButtonCancel_actionPerformed(null);
+      }
+    });
+    assertTrue(ModalDriver.messages.toString(), ModalDriver.messages.toString().contains("The rule ID must be from 1 to"));
+    assertEquals(0, count("AlertName = 'one rule'"));
+  }
 }
