@@ -230,14 +230,14 @@ public class DialogPortscanAddEdit extends JDialog
 	    Vector rows = tmpPortscan.retrieveAllWhere(" Snet='"+Snet.trim().replace("'", "''")+"' AND SensorID="+RuntimeVars.sensorObj.getSensorid());
 
 
-	    // when editing an existing portscan, its own row matches once, so one match is allowed
+	    // when editing an existing portscan, its own row matches once, so that one match is allowed
 
 
 
-	    if (newPortscan == false)
+	    if (newPortscan == false && rows.size() == 1 && ((Portscan) rows.elementAt(0)).getRecid() == portscanObj.getRecid())
 		rowSize=1;
 
-	    // In add mode any match is a duplicate. In edit mode up to one match is accepted.
+	    // In add mode any match is a duplicate. In edit mode only the entry's own row is accepted.
 	    if (rows.size() <= rowSize)
 	    {
 		return "";

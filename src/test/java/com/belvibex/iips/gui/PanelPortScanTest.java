@@ -1,10 +1,13 @@
 package com.belvibex.iips.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.belvibex.iips.RuntimeVars;
 import com.belvibex.iips.db.Portscan;
 import com.belvibex.iips.db.TestDatabase;
+
+import java.sql.Connection;
 
 import org.junit.Test;
 
@@ -30,5 +33,23 @@ public class PanelPortScanTest {
     assertEquals(1, p.getEnabled());
     assertEquals("250", p.getRate());
     assertEquals("5", p.getSampletime());
+  }
+
+  @Test
+  public void editRefusesTheNetworkOfAnotherEntry() throws Exception {
+    Connection con = TestDatabase.open("admin_portscan_edit");
+    RuntimeVars.loadSensorIDs();
+    new FrameMain();
+    con.createStatement().execute("INSERT INTO Portscan VALUES (101, 1, 1, 'lan', '100', '5'), (102, 1, 1, 'dmz', '100', '5')");
+    Portscan dmz = (Portscan) new Portscan().retrieveAllWhere(" RecID=102").elementAt(0);
+    final DialogPortscanAddEdit d = new DialogPortscanAddEdit(RuntimeVars.frameMain, "", true, dmz);
+    d.jComboBoxSnet.setSelectedItem("lan");
+    ModalDriver.run(new Runnable() {
+      public void run() { d.jButtonOk_actionPerformed(null); }
+    }, null);
+    assertTrue(ModalDriver.messages.toString(), ModalDriver.messages.toString().contains("already exists"));
+    assertEquals("dmz", dmz.getSnet());
+    d.jComboBoxSnet.setSelectedItem("dmz");
+    assertEquals("", d.checkFields());
   }
 }
