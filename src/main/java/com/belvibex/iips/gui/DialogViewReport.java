@@ -196,7 +196,7 @@ public class DialogViewReport extends JDialog
 				// associates with it, elsewhere the desktop's browser opens it; failure to start the
 				// process is only printed.
 				if(RuntimeVars.isWindows)
-					Runtime.getRuntime().exec("rundll32 url.dll,FileProtocolHandler " + Files[sRow]);
+					Runtime.getRuntime().exec(new String[] {"rundll32", "url.dll,FileProtocolHandler", Files[sRow]});
 				else
 					BrowserControl.displayURL(Files[sRow]);
 			}
