@@ -46,6 +46,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ChangeEvent;
@@ -1563,9 +1564,9 @@ if(date != null && !date.toString().startsWith("0000"))
 			if(RuntimeVars.auditLogs.deleteStart==false){
 				try{
 				RuntimeVars.auditLogs.DeleteOldLogs();
-				// This runs on the Timer's background thread, not on the Swing event thread. It
-				// reloads every tab and resets the detail rows to their defaults.
-				ReloadAll();
+				// The deletion runs on the Timer's background thread; the reload of every tab, which
+				// also resets the detail rows to their defaults, runs on the Swing event thread.
+				SwingUtilities.invokeLater(new Runnable(){ public void run(){ ReloadAll(); } });
 				}
 				catch(Exception exe){ exe.printStackTrace();}
 			}

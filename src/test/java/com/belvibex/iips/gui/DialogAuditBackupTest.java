@@ -8,6 +8,12 @@ import com.belvibex.iips.db.TestDatabase;
 
 import java.sql.Timestamp;
 import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingUtilities;
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
 
 import org.junit.Test;
 
@@ -38,5 +44,29 @@ public class DialogAuditBackupTest {
     assertTrue(again.jRadioButtonWeekly.isSelected());
     assertEquals(3, again.jComboBoxWeek.getSelectedIndex());
     assertEquals("12:00 PM", again.jComboBoxTime.getSelectedItem());
+  }
+
+  @Test
+  public void aDueDeletionReloadsTheTablesOnTheEventThread() throws Exception {
+    TestDatabase.open("iips_test_audit_backup");
+    PanelAudit panel = new FrameMain().panelAudit;
+    RuntimeVars.auditLogs.addNewSystemActivity("Login", new Timestamp(System.currentTimeMillis()), "admin");
+    final boolean[] onEventThread = {true};
+    final CountDownLatch reloaded = new CountDownLatch(1);
+    panel.modelSystem.addTableModelListener(new TableModelListener() {
+      public void tableChanged(TableModelEvent e) {
+        onEventThread[0] &= SwingUtilities.isEventDispatchThread();
+        reloaded.countDown();
+      }
+    });
+    RuntimeVars.auditLogs.updateAuditBackupDate(new Timestamp(System.currentTimeMillis() - 60000));
+    panel.LogsDeletionSchedule();
+    Timer t = panel.backupTimer;
+    assertTrue(reloaded.await(30, TimeUnit.SECONDS));
+    assertTrue(onEventThread[0]);
+    // let the task finish with the database before the next test drops it
+    for (int i = 0; i < 100 && panel.backupTimer == t; i++)
+      Thread.sleep(100);
+    panel.backupTimer.cancel();
   }
 }
