@@ -1559,8 +1559,7 @@ if(date != null && !date.toString().startsWith("0000"))
 		public void run()
 		{
 			GlobalOptions.GlobalLog.info("Deletion Timer Started...");
-			// When deleteStart is already true, the deletion and reload are skipped, but the task
-			// still reschedules itself below.
+			// When deleteStart is already true, the deletion and reload are skipped.
 			if(RuntimeVars.auditLogs.deleteStart==false){
 				try{
 				RuntimeVars.auditLogs.DeleteOldLogs();
@@ -1570,10 +1569,14 @@ if(date != null && !date.toString().startsWith("0000"))
 				}
 				catch(Exception exe){ exe.printStackTrace();}
 			}
-			// After each run the task calls this method again, so the date is read afresh from
-			// auditLogs. Calling cancel on the Timer from inside its own task is allowed; the
-			// running task still finishes, and the new Timer takes over.
-			LogsDeletionSchedule();
+			// The task calls this method again only when the date read afresh from auditLogs has
+			// moved past the one it ran for. A skipped or failed deletion, or one that keeps every
+			// log, leaves the date as it was, and the next Configure schedules it again. Calling
+			// cancel on the Timer from inside its own task is allowed; the running task still
+			// finishes, and the new Timer takes over.
+			Date next = RuntimeVars.auditLogs.getAuditLogBackupDate();
+			if(next != null && next.after(date))
+				LogsDeletionSchedule();
 		}
 	}, date);
 	}

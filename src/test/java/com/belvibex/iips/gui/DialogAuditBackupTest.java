@@ -1,6 +1,7 @@
 package com.belvibex.iips.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.belvibex.iips.RuntimeVars;
@@ -8,6 +9,7 @@ import com.belvibex.iips.db.TestDatabase;
 
 import java.sql.Timestamp;
 import java.util.Calendar;
+import java.util.Timer;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -44,6 +46,23 @@ public class DialogAuditBackupTest {
     assertTrue(again.jRadioButtonWeekly.isSelected());
     assertEquals(3, again.jComboBoxWeek.getSelectedIndex());
     assertEquals("12:00 PM", again.jComboBoxTime.getSelectedItem());
+  }
+
+  @Test
+  public void aDueDeletionThatKeepsEveryLogRunsOnceAndWaits() throws Exception {
+    TestDatabase.open("iips_test_audit_backup");
+    PanelAudit panel = new FrameMain().panelAudit;
+    DialogAuditBackup d = new DialogAuditBackup();
+    d.loadData();
+    d.jTextFieldKeepNoOfLogs.setText("0");
+    d.jButtonOk_actionPerformed(null);
+    // the stored deletion date has come
+    RuntimeVars.auditLogs.updateAuditBackupDate(new Timestamp(System.currentTimeMillis() - 60000));
+    panel.LogsDeletionSchedule();
+    Thread.sleep(1000);
+    Timer t = panel.backupTimer;
+    Thread.sleep(1000);
+    assertSame(t, panel.backupTimer);
   }
 
   @Test
