@@ -889,7 +889,7 @@ public class PanelReports extends JPanel implements ActionListener
 					// location is shown. An IOException here is printed, and the method still
 					// returns true.
 					if(RuntimeVars.isWindows)
-						Runtime.getRuntime().exec("rundll32 url.dll,FileProtocolHandler "+fileName);
+						Runtime.getRuntime().exec(new String[] {"rundll32", "url.dll,FileProtocolHandler", fileName});
 					else
 						new DialogOk(RuntimeVars.frameMain,"Report Generation","The report is generated successfully and is saved at : <b>"+fileName+"</b>",true).setVisible(true);
 					
