@@ -834,7 +834,8 @@ public class PanelPacketCapture extends JPanel
 					pbUpgrade.jProgressBar1.setStringPainted(true);
 					pbUpgrade.setVisible(true);
 					// The glass pane covers the main frame during the transfer and is hidden again
-					// once the loop ends, whether the transfer finished or failed.
+					// once the loop ends, whether the transfer finished or failed, or by the catch
+					// below when an exception ends it.
 					main.glassPane.setVisible(true);
 					CmdManager.imageUpgradeFailed = false;
 					CmdManager.isDownloadPcapFinished = false;
@@ -882,7 +883,7 @@ public class PanelPacketCapture extends JPanel
 					// Cleared so the next transfer does not begin with a leftover failure flag.
 					CmdManager.imageUpgradeFailed = false;
 				}
-				catch(Exception exe){exe.printStackTrace();}
+				catch(Exception exe){exe.printStackTrace(); pbUpgrade.setVisible(false); main.glassPane.setVisible(false);}
 				return null;
 			}
 		};

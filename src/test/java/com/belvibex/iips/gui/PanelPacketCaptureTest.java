@@ -1,14 +1,18 @@
 package com.belvibex.iips.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.belvibex.iips.RuntimeVars;
 import com.belvibex.iips.db.PacketCapture;
 import com.belvibex.iips.db.TestDatabase;
+import com.belvibex.iips.net.ConfigSocket;
 
 import java.awt.Window;
 import java.sql.Connection;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Vector;
 
 import org.junit.BeforeClass;
@@ -105,5 +109,25 @@ public class PanelPacketCaptureTest {
     }, YES);
     assertTrue(ModalDriver.messages.length() > 0);
     assertEquals(1, only("running").getStatusCode());
+  }
+
+  /** The link drops and is replaced just as a download starts: the main window is released. */
+  @Test(timeout = 30000)
+  public void aFailedDownloadReleasesTheMainWindow() throws Exception {
+    con.createStatement().executeUpdate("INSERT INTO PacketCapture (SensorID, CapName, Interface, SourceIP, SourcePort, DestIP, DestPort,"
+        + " Protocol, NoOfPackets, Status) VALUES (1, 'ready', 'Internal', 'ANY', 'ANY', 'ANY', 'ANY', 'Any', 10, -1)");
+    panel.LoadData();
+    select(only("ready").getCapID());
+    RuntimeVars.configSocket = new ConfigSocket() {
+      public boolean CheckConnection() { RuntimeVars.configSocket = null; return true; }
+    };
+    Set before = new HashSet(Thread.getAllStackTraces().keySet());
+    ModalDriver.run(new Runnable() {
+      public void run() { panel.jButtonDownload_actionPerformed(null); }
+    }, null);
+    for (Thread t : Thread.getAllStackTraces().keySet())
+      if (!before.contains(t) && !t.isDaemon()) t.join(10000);
+    assertFalse(panel.main.glassPane.isVisible());
+    assertFalse(panel.pbUpgrade.isVisible());
   }
 }
