@@ -154,7 +154,7 @@ public class PanelRules extends JPanel
       totalRules = 0;
       System.gc();
   }
-  boolean startedLoadSignatures = false;
+  volatile boolean startedLoadSignatures = false;
   /**
    * Runs loadSignatures on a SwingWorker so the database reads do not block the event thread. A
    * call while a load is running returns at once.
@@ -163,6 +163,9 @@ public class PanelRules extends JPanel
   {
       if (startedLoadSignatures)
         return;
+      // The flag is set here, before the worker starts, so a second call made at once is turned
+      // away; the worker clears it when the load ends.
+      startedLoadSignatures = true;
       SwingWorker workerStartLoad = new SwingWorker()
       {
           public Object construct()
@@ -170,8 +173,6 @@ public class PanelRules extends JPanel
               try
               {
                   RuntimeVars.setBusyCursor();
-                  // The flag is set and cleared inside the worker, around the load itself.
-                  startedLoadSignatures = true;
                   loadSignatures();
                   startedLoadSignatures = false;
                   RuntimeVars.setDefaultCursor();

@@ -92,6 +92,16 @@ public class PanelRulesTest {
     assertEquals(1001, id(shown.get(0)));
   }
 
+  @Test(timeout = 20000)
+  public void aReloadAskedForWhileOneRunsIsSkipped() throws Exception {
+    panel.loadData();
+    panel.loadData();
+    do Thread.sleep(100); while (panel.startedLoadSignatures);
+    TreeModel model = panel.jTreeFamily.getModel();
+    assertEquals(2, leaves(model, model.getRoot(), new ArrayList<CheckNodeRules>()).size());
+    assertEquals(2, panel.totalRules);
+  }
+
   @Test
   public void recommendedOnlySelectsTheRecommendedRules() throws Exception {
     panel.jButtonRecmmd_actionPerformed(null);
