@@ -1084,11 +1084,13 @@ public class PanelRules extends JPanel
   }
 
   /**
-   * JComboBox sends both a DESELECTED and a SELECTED event for each change, so this runs twice per
-   * change of the combo.
+   * JComboBox sends both a DESELECTED and a SELECTED event for each change; only the SELECTED one
+   * is acted on, so this runs once per change of the combo.
    */
   void jComboBoxPktDir_itemStateChanged(ItemEvent e)
   {
+      if (e.getStateChange() != ItemEvent.SELECTED)
+        return;
       DatabaseAccess dbAccess = new DatabaseAccess();
       if (dbAccess.connect())
       {

@@ -8,6 +8,7 @@ import com.belvibex.iips.db.Rules;
 import com.belvibex.iips.db.TestDatabase;
 import com.belvibex.utility.SimpleObject;
 
+import java.awt.event.ItemEvent;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -100,6 +101,13 @@ public class PanelRulesTest {
     TreeModel model = panel.jTreeFamily.getModel();
     assertEquals(2, leaves(model, model.getRoot(), new ArrayList<CheckNodeRules>()).size());
     assertEquals(2, panel.totalRules);
+  }
+
+  @Test
+  public void deselectingThePacketDirectionLeavesTheRulesAlone() throws Exception {
+    panel.jComboBoxPktDir_itemStateChanged(new ItemEvent(panel.jComboBoxPktDir, ItemEvent.ITEM_STATE_CHANGED,
+        panel.jComboBoxPktDir.getSelectedItem(), ItemEvent.DESELECTED));
+    assertEquals(1, upload(1001));
   }
 
   @Test
