@@ -2088,9 +2088,9 @@ public class FrameUserDef extends JDialog {
 
   /**
    * Copies the controls into rule and then inserts it (for a new rule) or updates it by key. SQL
-   * errors are printed and not rethrown.
+   * errors are printed and not rethrown; false is returned when the rule was not stored.
    */
-  public void saveData()
+  public boolean saveData()
   {
     String sRuleStr = "";
     String html = new String();
@@ -2221,7 +2221,8 @@ public class FrameUserDef extends JDialog {
         {
           rule.setNessusid( "");
         }
-        rule.insert();
+        if (!rule.insert())
+          return false;
 
         try
         {
@@ -2250,7 +2251,7 @@ public class FrameUserDef extends JDialog {
       catch (SQLException ex1)
       {
         ex1.printStackTrace();
-
+        return false;
       }
     }
     else
@@ -2287,6 +2288,7 @@ public class FrameUserDef extends JDialog {
         ex.printStackTrace();
       }
     }
+    return true;
   }
 
   /**
@@ -3850,11 +3852,10 @@ public class FrameUserDef extends JDialog {
 
 	/**
 	 * The rule is saved, the rule list reloaded and the sync blink started only after every check
-	 * passes; on failure the dialog stays open.
+	 * passes; the dialog closes only once the rule is stored, and otherwise stays open.
 	 */
 	void jButtonSave_actionPerformed(ActionEvent e) {
-		if (checkFields()) {
-			saveData();
+		if (checkFields() && saveData()) {
 			RuntimeVars.frameMain.panelRules.loadData();
 			RuntimeVars.frameMain.startBlinkSync();
 			dispose();
