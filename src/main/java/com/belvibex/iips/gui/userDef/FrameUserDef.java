@@ -2258,7 +2258,8 @@ public class FrameUserDef extends JDialog {
     {
       try
       {
-        rule.updateByKey();
+        if (!rule.updateByKey())
+          return false;
         try
         {
           String des =
@@ -2286,6 +2287,7 @@ public class FrameUserDef extends JDialog {
       {
         GlobalOptions.GlobalLog.severe("Failed to save rule to the database");
         ex.printStackTrace();
+        return false;
       }
     }
     return true;

@@ -1,10 +1,12 @@
 package com.belvibex.iips.gui.userDef;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.belvibex.iips.RuntimeVars;
 import com.belvibex.iips.db.Rules;
 import com.belvibex.iips.db.TestDatabase;
+import com.belvibex.iips.gui.FrameMain;
 
 import java.awt.Frame;
 import java.sql.Connection;
@@ -36,6 +38,32 @@ public class FrameUserDefTest {
     assertEquals("my rule", editor.jTextFieldRuleName.getText());
     assertEquals(ruleStr, editor.getLocalStr() + editor.getSelectorStr() + editor.getDetectStr()
         + editor.getActionStr());
+    editor.dispose();
+  }
+
+  /** Opens stored rule 300001, enabled, in the editor; then another console deletes it. */
+  static FrameUserDef openRuleDeletedElsewhere() throws Exception {
+    Connection con = TestDatabase.open("userdef_deleted");
+    con.createStatement().executeUpdate("INSERT INTO RuleFamilies VALUES (1, 'Backdoor')");
+    RuntimeVars.getFamilies();
+    RuntimeVars.getCategories();
+    con.createStatement().executeUpdate("INSERT INTO Rules1 (RuleID, RuleName, RuleDesc, LogDesc, DefaultRule, UserDef,"
+        + " Upload, Family, Category) VALUES (300001, 'my rule', '', '', '', 'LOCAL=rule:300001;SELECTOR=DP:!80;DETECT=ACTION=TYPE:critical;', 1, 1, 1)");
+    if (RuntimeVars.frameMain == null)
+      RuntimeVars.frameMain = new FrameMain();
+    Rules rule = new Rules();
+    rule.retrieveByKey(300001);
+    FrameUserDef editor = new FrameUserDef((Frame) null, "", false, rule);
+    editor.pack();
+    con.createStatement().executeUpdate("DELETE FROM Rules1 WHERE RuleID = 300001");
+    return editor;
+  }
+
+  @Test(timeout = 60000)
+  public void savingARuleThatIsNotStoredKeepsTheEditorOpen() throws Exception {
+    FrameUserDef editor = openRuleDeletedElsewhere();
+    editor.jButtonSave_actionPerformed(null);
+    assertTrue(editor.isDisplayable());
     editor.dispose();
   }
 }
