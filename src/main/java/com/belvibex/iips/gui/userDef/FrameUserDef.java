@@ -2131,6 +2131,7 @@ public class FrameUserDef extends JDialog {
       catch (SQLException exe)
       {
         exe.printStackTrace();
+        return false;
       }
     }
 
