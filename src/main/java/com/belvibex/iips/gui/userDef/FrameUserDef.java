@@ -4131,13 +4131,14 @@ public class FrameUserDef extends JDialog {
 		String query;
 		RuntimeVars.setBusyCursor();
 		String upStr = "0";
+		byte upload = rule.getUpload();
 		// The upload flag becomes 1 only when the toggle is selected and the call came from a real
 		// event.
 		if (jToggleButtonEnable.isSelected() && e != null) {
 			upStr = "1";
 			jToggleButtonEnable.setSelected(true);
-			// The in-memory rule is updated before the database write, so it keeps the new flag
-			// even when the connection or the update fails.
+			// The in-memory rule is updated before the database write and put back below when the
+			// connection or the update fails.
 			rule.setUpload((byte) 1);
 			jToggleButtonEnable.setText(RuntimeVars.getNativeLangString(" jToggleButtonEnable_Text1"));
 		} else {
@@ -4149,13 +4150,20 @@ public class FrameUserDef extends JDialog {
 		// upload=0 where RuleID=5".
 		query = "update Rules" + rule.getSensorID() + " set upload=" + upStr + " where RuleID=" + rule.getRuleid();
 		DatabaseAccess dbAccess = new DatabaseAccess();
+		boolean stored = false;
 		if (dbAccess.connect()) {
 			try {
-				dbAccess.doUpdateQuery(query);
+				stored = dbAccess.doUpdateQuery(query);
 				dbAccess.disconnect();
 				RuntimeVars.frameMain.panelRules.loadData();
 			} catch (SQLException e1) {
+				stored = false;
 			}
+		}
+		if (!stored) {
+			rule.setUpload(upload);
+			jToggleButtonEnable.setSelected(upload != 0);
+			jToggleButtonEnable.setText(RuntimeVars.getNativeLangString(upload != 0 ? " jToggleButtonEnable_Text1" : " jToggleButtonEnable_Text"));
 		}
 		// The cursor is restored and the sync blink started whatever the database result was.
 		RuntimeVars.setDefaultCursor();

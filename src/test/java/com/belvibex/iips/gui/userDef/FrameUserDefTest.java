@@ -9,6 +9,7 @@ import com.belvibex.iips.db.TestDatabase;
 import com.belvibex.iips.gui.FrameMain;
 
 import java.awt.Frame;
+import java.awt.event.ActionEvent;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 
@@ -64,6 +65,16 @@ public class FrameUserDefTest {
     FrameUserDef editor = openRuleDeletedElsewhere();
     editor.jButtonSave_actionPerformed(null);
     assertTrue(editor.isDisplayable());
+    editor.dispose();
+  }
+
+  @Test(timeout = 60000)
+  public void switchingARuleThatIsNotStoredKeepsItsState() throws Exception {
+    FrameUserDef editor = openRuleDeletedElsewhere();
+    editor.jToggleButtonEnable.setSelected(false);
+    editor.jToggleButtonEnable_actionPerformed(new ActionEvent(editor.jToggleButtonEnable, 0, ""));
+    assertTrue(editor.jToggleButtonEnable.isSelected());
+    assertEquals(1, editor.getRule().getUpload());
     editor.dispose();
   }
 }
