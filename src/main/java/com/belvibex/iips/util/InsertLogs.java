@@ -11,6 +11,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Timer;
+import java.util.Vector;
 
 /**
  * Background writer that moves queued Logs entries from RuntimeVars.logVector into the Logs table.
@@ -89,6 +90,7 @@ public class InsertLogs extends Thread{
 								"VALUES (DEFAULT, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,?);");
 						
 						
+						Vector batch=new Vector();
 						// Caps one batch at 5000 rows. For example, with 12000 queued, three
 						// passes (2 seconds apart) take 5000, 5000 and 2000.
 						if(size>5000)
@@ -135,9 +137,9 @@ public class InsertLogs extends Thread{
 								dbStatement.setInt(31, retObj.getLogCategory());		
 								
 								dbStatement.addBatch();
-								// The entry leaves the queue as soon as it is added to the batch.
-								// A later executeBatch failure does not put it back.
-								RuntimeVars.logVector.removeElementAt(0);
+								// The entry leaves the queue as soon as it is added to the batch,
+								// and batch keeps it until executeBatch has run.
+								batch.add(RuntimeVars.logVector.remove(0));
 								}
 								else{
 									GlobalOptions.GlobalLog.info("LogObj is null...");
@@ -152,10 +154,17 @@ public class InsertLogs extends Thread{
 								no--;
 							}
 						}
-						// All queued rows go to the database in one round trip. A
-						// BatchUpdateException or SQLException is only printed, and the loop
-						// carries on to the sleep.
-						dbStatement.executeBatch();
+						// All queued rows go to the database in one round trip. When the
+						// connection drops on the way, the batch goes back to the head of the
+						// queue for a later pass. A batch the database rejects, and any other
+						// SQLException, is only printed, and the loop carries on to the sleep.
+						try{
+							dbStatement.executeBatch();
+						}catch(BatchUpdateException be){
+							if(dbAccess._con.isClosed())
+								RuntimeVars.logVector.addAll(0, batch);
+							throw be;
+						}
 						dbStatement.close();
 						dbAccess.disconnect();
 					}

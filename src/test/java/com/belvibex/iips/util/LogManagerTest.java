@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.belvibex.iips.RuntimeVars;
 import com.belvibex.iips.db.DatabaseQueryBuilder;
+import com.belvibex.iips.db.DbGlobal;
+import com.belvibex.iips.db.Logs;
 import com.belvibex.iips.db.TestDatabase;
 import com.belvibex.iips.logd.gui.FrameLogMain;
 import com.belvibex.utility.Command;
@@ -12,6 +14,7 @@ import com.belvibex.utility.GlobalOptions;
 import com.belvibex.utility.Utility;
 
 import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Timestamp;
 import java.util.Arrays;
@@ -25,6 +28,11 @@ import org.junit.Test;
 public class LogManagerTest {
 
     private static final int NAME = 2071;
+
+    static {
+        // as in the programs, which run without -ea: pgjdbc asserts that a dropped connection still reports its auto-commit
+        ClassLoader.getSystemClassLoader().setPackageAssertionStatus("org.postgresql", false);
+    }
 
     @Test(timeout = 60000)
     public void everyLogTypeLandsInItsTable() throws Exception {
@@ -78,6 +86,28 @@ public class LogManagerTest {
         assertEquals("", column(con, "select SessionID from ActiveSessionLogs"));
         assertEquals("41:12:SESS-CLOSE ", column(con, "select SessionID || ':' || PktToSrv || ':' || TCPState from TrafficSessionLogs"));
         assertEquals("1 ", column(con, DatabaseQueryBuilder.queryForRunTimeTotalSessionLogsCount(where)));
+    }
+
+    @Test(timeout = 60000)
+    public void batchLostWithItsConnectionIsInsertedOnTheNextPass() throws Exception {
+        GlobalOptions.propFileName = "logd_managertest.int";
+        GlobalOptions.initLogProperties();
+        Connection con = TestDatabase.open("log_requeue");
+        RuntimeVars.frameLogMain = new FrameLogMain();
+        InsertLogs insertLogs = new InsertLogs();
+        insertLogs.setDaemon(true);
+        Thread.sleep(500);
+        // a connection whose server side has gone: the batch is prepared but fails on sending
+        DbGlobal.cm = DriverManager.getConnection(GlobalOptions.GlobalProp.getProperty("DatabaseURL"), "postgres", "");
+        con.createStatement().execute("select pg_terminate_backend(pid) from pg_stat_activity where datname = 'log_requeue' and pid <> pg_backend_pid()");
+        RuntimeVars.logVector.add(new Logs());
+        insertLogs.start();
+        Thread.sleep(3000);
+        DbGlobal.cm = con;
+        while (RuntimeVars.logVector.size() > 0)
+            Thread.sleep(500);
+        Thread.sleep(1000);
+        assertEquals("1 ", column(con, "select count(*) from Logs"));
     }
 
     private static void drain() throws InterruptedException {
