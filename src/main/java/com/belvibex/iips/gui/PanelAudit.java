@@ -1516,24 +1516,12 @@ void mouseActionConfig(MouseEvent me)
 		loadDataSystem(query);
 		query="SELECT *FROM BootActivities  ORDER BY InTime DESC";
 		loadDataBoot(query);
-		// Besides reloading every tab unfiltered, this resets the SignatureConfigDetails,
-		// ExportDetails and LogListenerDetails rows to their defaults. The activity tables
-		// themselves are not deleted here.
-		RuntimeVars.frameMain.auditLogs.deleteAll("SignatureConfigDetails");
-		RuntimeVars.frameMain.auditLogs.insertValue("INSERT INTO SignatureConfigDetails VALUES (1,'www.signature-server.example','Never','Never')");
 		query="SELECT *FROM SignatureActivities  ORDER BY InTime DESC";
 		loadDataSignature(query);
 		query="SELECT *FROM LoginDetails ORDER BY InTime DESC";
 		loadDataLogin(query);
-		RuntimeVars.frameMain.auditLogs.deleteAll("ExportDetails");
-			if(RuntimeVars.frameMain.auditLogs.isMySQL())
-			RuntimeVars.frameMain.auditLogs.insertValue("INSERT INTO ExportDetails VALUES (1,'','0000-00-00 00:00:00','','0000-00-00 00:00:00')");
-			else
-			RuntimeVars.frameMain.auditLogs.insertValue("INSERT INTO ExportDetails VALUES (1,'',null,'',null)");
 		query="SELECT *FROM ConfigurationActivities ORDER BY InTime DESC";
 		loadDataConfig(query);
-		RuntimeVars.frameMain.auditLogs.deleteAll("LogListenerDetails");
-		RuntimeVars.frameMain.auditLogs.insertValue("INSERT INTO LogListenerDetails VALUES (1,'','2011','Never','Never','','')");
 		query="SELECT *FROM LogListenerActivities ORDER BY InTime DESC";
 		loadDataLogListener(query);
 	}
@@ -1563,8 +1551,8 @@ if(date != null && !date.toString().startsWith("0000"))
 			if(RuntimeVars.auditLogs.deleteStart==false){
 				try{
 				RuntimeVars.auditLogs.DeleteOldLogs();
-				// The deletion runs on the Timer's background thread; the reload of every tab, which
-				// also resets the detail rows to their defaults, runs on the Swing event thread.
+				// The deletion runs on the Timer's background thread; the reload of every tab runs on
+				// the Swing event thread.
 				SwingUtilities.invokeLater(new Runnable(){ public void run(){ ReloadAll(); } });
 				}
 				catch(Exception exe){ exe.printStackTrace();}

@@ -70,6 +70,7 @@ public class DialogAuditBackupTest {
     TestDatabase.open("iips_test_audit_backup");
     PanelAudit panel = new FrameMain().panelAudit;
     RuntimeVars.auditLogs.addNewSystemActivity("Login", new Timestamp(System.currentTimeMillis()), "admin");
+    RuntimeVars.auditLogs.updateSignatureURL("sig.example.org", "True");
     final boolean[] onEventThread = {true};
     final CountDownLatch reloaded = new CountDownLatch(1);
     panel.modelSystem.addTableModelListener(new TableModelListener() {
@@ -83,6 +84,9 @@ public class DialogAuditBackupTest {
     Timer t = panel.backupTimer;
     assertTrue(reloaded.await(30, TimeUnit.SECONDS));
     assertTrue(onEventThread[0]);
+    // the whole reload has run once the event queue has passed it; only old logs go
+    SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
+    assertEquals("sig.example.org", panel.jTextSigServer.getText());
     // let the task finish with the database before the next test drops it
     for (int i = 0; i < 100 && panel.backupTimer == t; i++)
       Thread.sleep(100);
