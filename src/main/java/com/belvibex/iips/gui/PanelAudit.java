@@ -1159,7 +1159,7 @@ void mouseActionConfig(MouseEvent me)
 			RuntimeVars.frameMain.auditLogs.deleteAll("SignatureConfigDetails");
 			// A single default row with id 1 is put back after the wipe, so
 			// getSignatureConfigDetail still finds a row to fill the header fields.
-			RuntimeVars.frameMain.auditLogs.insertValue("INSERT INTO SignatureConfigDetails VALUES (1,'www.signature-server.example','Never','Never')");
+			RuntimeVars.frameMain.auditLogs.insertValue("INSERT INTO SignatureConfigDetails VALUES (1,'www.signature-server.example','Never','Never','','')");
 			RuntimeVars.frameMain.auditLogs.deleteAll("SignatureActivities");
 			query="SELECT *FROM SignatureActivities  ORDER BY InTime DESC";
 			loadDataSignature(query);
