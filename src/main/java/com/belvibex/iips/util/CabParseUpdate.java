@@ -68,8 +68,9 @@ public class CabParseUpdate {
 	public static void parseCabXMLRules(String file) {
 		// Reads sig_db_version and master_file, records each element child of hardware as a
 		// vendor, then collects each vendor's pattern, shim and fallout data. An error skips the
-		// rest, so values set before it are updated while later ones keep their old contents.
+		// rest; the body is emptied first, so a cab that fails to parse gives no SigDbVersion.
 		GlobalOptions.GlobalLog.info("In parseCabXMLRules()... " + file);
+		setBody(new Hashtable());
 		DocumentBuilderFactory m_docBuilderFactory;
 		DocumentBuilder m_docBuilder;
 		Hashtable vendorListOfFiles = new Hashtable();
@@ -159,13 +160,14 @@ public class CabParseUpdate {
 							NodeList nodeList = patternElement.getElementsByTagName(PattNodes[NL]);	
 							Node nameNode =  nodeList.item(0);
 							//========Get Name Nodes=======//
-							if(nameNode.hasChildNodes()){
+							// A vendor without this element stores none of its keys.
+							if(nameNode != null && nameNode.hasChildNodes()){
 								// Searches the whole vendor element and reads the first two
-								// matches; fewer than two makes item(i) null and throws.
+								// matches; a missing one stores no key.
 								NodeList nodelist1 = patternElement.getElementsByTagName(SubPattNodes[NL]);	
 								for(int i=0;i<2;i++){
 									Node node = nodelist1.item(i); //This will give the name, ckSum or dbTag node
-									if(node.hasChildNodes()){
+									if(node != null && node.hasChildNodes()){
 										value = node.getFirstChild().getNodeValue();
 										// The index is appended to the key, e.g. "name" gives
 										// name0 and name1, which getVendorListOfFiles reads as

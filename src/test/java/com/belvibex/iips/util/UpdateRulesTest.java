@@ -31,6 +31,7 @@ import org.junit.Test;
 public class UpdateRulesTest {
 
     private SigServerStandIn sigServer;
+    private File sigRoot = new File("stubs/sigserver");
     private boolean hadSigFiles = new File("sigFiles").exists();
 
     @Test(timeout = 60000)
@@ -63,6 +64,26 @@ public class UpdateRulesTest {
         assertEquals("300100 300101 ", column(con, "select RuleID from Rules1 order by RuleID"));
     }
 
+    @Test(timeout = 60000)
+    public void aCabWithoutShimDbLoadsTheOtherFilesAndAMissingCabFails() throws Exception {
+        File dir = new File(sigRoot = Files.createTempDirectory("sigroot").toFile(), "iipsupdate-10.2.1");
+        dir.mkdir();
+        for (File f : new File("stubs/sigserver/iipsupdate-10.2.1").listFiles())
+            Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
+        File cab = new File(dir, "masterCab.xml");
+        Files.writeString(cab.toPath(), Files.readString(cab.toPath()).replaceAll("(?s)<shimDb>.*</shimDb>", ""));
+        Connection con = startSigServer();
+        assertTrue(UpdateRules.startUpdate(new JProgressBar(), new JTextPane(), new CommandButton(), false));
+        assertEquals("masterCab.xml samplehw.fout samplehw.pdb ", column(con, "select FileName from sigFiles order by FileName"));
+
+        // the server no longer has the cabinet file: the check fails, it does not find the same version
+        cab.delete();
+        FrameSigMain.autoUpdateStart = true;
+        JProgressBar bar = new JProgressBar();
+        assertFalse(UpdateRules.startUpdate(bar, new JTextPane(), new CommandButton(), false));
+        assertEquals("Failed downloading the Signature files...", bar.getString());
+    }
+
     /** Sensor 1 in a fresh database, and the signature server stand-in offering its sample update. */
     private Connection startSigServer() throws Exception {
         File dir = Files.createTempDirectory("sigup").toFile();
@@ -85,7 +106,7 @@ public class UpdateRulesTest {
         Connection con = TestDatabase.open("rules_update");
         con.createStatement().execute("insert into Sensors (SensorID, SensorName, SensorIP) values (1, 'sensor1', '127.0.0.1')");
         RuntimeVars.frameSigMain = new FrameSigMain();
-        sigServer = new SigServerStandIn(new File("stubs/sigserver"), "127.0.0.1", 0);
+        sigServer = new SigServerStandIn(sigRoot, "127.0.0.1", 0);
         GlobalOptions.GlobalProp.setProperty("SigServerURL", "127.0.0.1");
         GlobalOptions.GlobalProp.setProperty("SigServerPort", "" + sigServer.getPort());
         return con;
@@ -93,6 +114,7 @@ public class UpdateRulesTest {
 
     @After
     public void tearDown() {
+        FrameSigMain.autoUpdateStart = false;
         if (sigServer != null)
             sigServer.stop();
         if (!hadSigFiles)
