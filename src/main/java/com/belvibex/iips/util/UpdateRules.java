@@ -499,6 +499,10 @@ public class UpdateRules {
 
                     GlobalLog.info("If() .xml ...") ;
                     HeaderHT = RUpdate.getHeaders();
+                    // A server update has its version from the cabinet file already.
+                    if (local) {
+                        UpdateRuleVersion = Utility.ltrim((String) HeaderHT.get("version"));
+                    }
                     // The rules below look up category and family names; the updater has not
                     // read them from the db yet.
                     RuntimeVars.getCategories();

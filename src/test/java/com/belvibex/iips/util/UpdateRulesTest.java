@@ -13,13 +13,17 @@ import com.belvibex.iips.sigup.gui.FrameSigMain;
 import com.belvibex.stub.SigServerStandIn;
 import com.belvibex.utility.GlobalOptions;
 
+import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JProgressBar;
 import javax.swing.JTextPane;
+import javax.swing.Timer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,6 +86,27 @@ public class UpdateRulesTest {
         JProgressBar bar = new JProgressBar();
         assertFalse(UpdateRules.startUpdate(bar, new JTextPane(), new CommandButton(), false));
         assertEquals("Failed downloading the Signature files...", bar.getString());
+    }
+
+    @Test(timeout = 60000)
+    public void aLocalUpdateStoresTheVersionOfItsFile() throws Exception {
+        Connection con = startSigServer();
+        File file = File.createTempFile("signatures", ".xml");
+        Files.writeString(file.toPath(), Files.readString(new File(sigRoot, "iipsupdate-10.2.1/signatures.xml").toPath()).replace("RLX.10.2.1.1", "RLX.10.2.1.2"));
+        // pick the file in the chooser that the local update opens
+        Timer timer = new Timer(100, null);
+        timer.addActionListener(e -> {
+            for (Window w : Window.getWindows())
+                if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser) {
+                    timer.stop();
+                    ((JFileChooser) ((JDialog) w).getContentPane().getComponent(0)).setSelectedFile(file);
+                    ((JFileChooser) ((JDialog) w).getContentPane().getComponent(0)).approveSelection();
+                }
+        });
+        timer.start();
+        assertTrue(UpdateRules.startUpdate(new JProgressBar(), new JTextPane(), new CommandButton(), true));
+        assertEquals("RLX.10.2.1.2 ", column(con, "select ServerRuleVersion from Sensors"));
+        assertEquals("RLX.10.2.1.2", GlobalOptions.GlobalProp.getProperty("intoto.lastSigUpdateVersion"));
     }
 
     /** Sensor 1 in a fresh database, and the signature server stand-in offering its sample update. */
