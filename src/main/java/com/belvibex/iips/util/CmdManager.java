@@ -1060,6 +1060,9 @@ public class CmdManager
 		GlobalOptions.GlobalLog.info("@@@@@@@ Start uploading files for vendor: " + UploadingVendorName);
 		Vector filesToUpload = CabParseUpdate.getVendorListOfFiles(UploadingVendorName);
 		for (int i = 0; i < filesToUpload.size(); i++) {
+			// A file the vendor's cab entry does not name (for example no shim DB) is null.
+			if (filesToUpload.get(i) == null)
+				continue;
 			UploadingFileName = filesToUpload.get(i).toString().trim();	
 			GlobalOptions.GlobalLog.info("@@@@@@@@@@@ UploadingFileName: " + UploadingFileName);
 			if (UploadingFileName.endsWith(".fout")) {
