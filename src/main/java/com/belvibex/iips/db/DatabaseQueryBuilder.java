@@ -2903,9 +2903,9 @@ public class DatabaseQueryBuilder {
 		static public String queryForPortscanAndProbeFinderGetDestPortNotTobeConsideredForProbe6(){
 			String query = "";
 			if (DatabaseAccess.isMySQL()){
-				query = " ( LEFT(Protocol,LOCATE(':',Protocol)-1)='TCP' AND LEFT(Protocol,LOCATE(':',Protocol)-1)='UDP' ) ";						
+				query = " ( LEFT(Protocol,LOCATE(':',Protocol)-1)='TCP' OR LEFT(Protocol,LOCATE(':',Protocol)-1)='UDP' ) ";						
 			}else if (DatabaseAccess.isPgSQL()){
-				query = " ( SUBSTR(Protocol,1,POSITION(':' IN Protocol)-1)='TCP' AND SUBSTR(Protocol,1,Position(':' IN Protocol)-1)='UDP' ) ";
+				query = " ( SUBSTR(Protocol,1,POSITION(':' IN Protocol)-1)='TCP' OR SUBSTR(Protocol,1,Position(':' IN Protocol)-1)='UDP' ) ";
 			}
 			return query;
 		}
@@ -2928,7 +2928,7 @@ public class DatabaseQueryBuilder {
 		 */
 		static public String queryForPortscanAndProbeFinderGetDestPortNotTobeConsideredForProbe8(){
 			String query = "";
-			query = " ( PktDir ='0' AND PktDir ='1' )";					
+			query = " ( PktDir ='0' OR PktDir ='1' )";					
 			return query;			
 		}
 		
