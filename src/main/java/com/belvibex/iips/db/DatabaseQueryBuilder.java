@@ -2502,7 +2502,7 @@ public class DatabaseQueryBuilder {
         query = " AND Logs.AttackTime >= DATE_SUB(NOW(), INTERVAL "+days+" DAY) ";
         }
             else if(DatabaseAccess.isPgSQL()){
-        query = " AND Logs.AttackTime >= DATE_SUB(NOW(), INTERVAL "+"' "+days+" DAYS') ";
+        query = " AND Logs.AttackTime >= (NOW() - INTERVAL "+"' "+days+" DAYS') ";
 
             }
     return query;
