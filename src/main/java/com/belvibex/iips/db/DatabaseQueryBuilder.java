@@ -3613,7 +3613,7 @@ public class DatabaseQueryBuilder {
 		String query="";
 		String aggID="";
 		if(aggCols.size()>0)
-			aggID=getAggregationCriteria(aggCols,unit*100,null);
+			aggID=getAggregationCriteria(aggCols,unit*100,RuntimeVars.AttackLogs);
 		else
 			aggID=" Logs.SensorID as Aid ";
 
