@@ -3424,11 +3424,11 @@ public class DatabaseQueryBuilder {
 				 " right("+portRange+",length("+portRange+")-locate('-',"+portRange+"))>="+DBColHavingSinglePortNumber+")) " +
 				 " ) , " +
 				 " ( not ((if(locate('-',right("+portRange+",length("+portRange+")-1))=0," +
-				 " right("+portRange+",length("+portRange+")-1)='"+DBColHavingSinglePortNumber+"', " +
+				 " right("+portRange+",length("+portRange+")-1)="+DBColHavingSinglePortNumber+", " +
 				 " left(right("+portRange+",length("+portRange+")-1),locate('-',"	+
 				 "right("+portRange+",length("+portRange+")-1))-1)<="+DBColHavingSinglePortNumber+")) AND " +
 				 " (if(locate('-',right("+portRange+",length("+portRange+")-1))=0,right("+portRange+",length("+portRange+")-1)" +
-				 "='"+DBColHavingSinglePortNumber+"'," +
+				 "="+DBColHavingSinglePortNumber+"," +
 				 " right(right("+portRange+",length("+portRange+")-1),length(right("+portRange+",length("+portRange+")-1))" +
 				 "-locate('-',right("+portRange+",length("+portRange+")-1)))>="+DBColHavingSinglePortNumber+")) " +
 				 " )) ) ";
