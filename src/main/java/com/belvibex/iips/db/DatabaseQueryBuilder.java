@@ -2194,7 +2194,7 @@ public class DatabaseQueryBuilder {
 	public static String queryForCategoryFinderFindCategorySelect(String dip, String dp, String protocol){
 		String query = "";
 
-		query = "SELECT PortmapCatName FROM Portmap WHERE ";
+		query = "SELECT PortmapCatName FROM Portmap"+RuntimeVars.sensorObj.getSensorid()+" WHERE ";
 		query += "Address1='"+escapeLiteral(dip.toUpperCase())+"' ";
 		if(!dp.equalsIgnoreCase("ANY")){
 			if(dp.indexOf("=")==-1 && dp.indexOf("<")==-1 && dp.indexOf(">")==-1)

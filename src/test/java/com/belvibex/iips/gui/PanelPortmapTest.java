@@ -119,4 +119,32 @@ public class PanelPortmapTest {
     back.retrieveByKey(7);
     assertEquals(0, back.getEnabled());
   }
+  @Test(timeout = 60000)
+  public void aNewPortmapGivesItsCategoryToTheRulesOfItsPort() throws Exception {
+    java.sql.Statement st = com.belvibex.iips.db.DbGlobal.cm.createStatement();
+    st.execute("insert into RuleCategories values (7, 'TCP'), (8, 'HTTP')");
+    st.execute("insert into Rules1 (RuleID, RuleDesc, LogDesc, DefaultRule, UserDef, Category)"
+        + " values (300500, '', '', 'IPPROTO:TCP; DIP:ANY; DP:8080;', '', 7)");
+    RuntimeVars.getCategories();
+    ModalDriver.run(new Runnable() {
+      public void run() { panel.jButtonAddNew_actionPerformed(null); }
+    }, new ModalDriver.Answer() {
+      public void answer(Window w) {
+        DialogPortmapAddEdit d = (DialogPortmapAddEdit) w;
+        d.jTextFieldRecordName.setText("webAlt");
+        d.jComboBoxCategory.setSelectedItem("HTTP");
+        d.jComboBoxProtocol.setSelectedItem("TCP");
+        d.jRadioButtonAddressAny.setSelected(true);
+        d.jTextFieldPort.setText("8080");
+        d.jButtonOk_actionPerformed(null);
+      }
+    });
+    java.sql.ResultSet r;
+    do {
+      Thread.sleep(200);
+      r = st.executeQuery("select Category from Rules1 where RuleID = 300500");
+      r.next();
+    } while (r.getInt(1) == 7);
+    assertEquals(8, r.getInt(1));
+  }
 }
