@@ -35,6 +35,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 
 /**
  * Advanced network statistics of the sensor: Generate asks the sensor for the connections
@@ -250,7 +251,7 @@ public class PanelNetStats extends JPanel
 
 	/**
 	 * Sends the request on a worker, since CmdManager waits for the sensor's reply; the old
-	 * statistics are dropped first.
+	 * statistics are dropped first, and the table is refilled on the event thread.
 	 */
 	void jButtonGenerate_actionPerformed(ActionEvent e)
 	{
@@ -273,7 +274,7 @@ public class PanelNetStats extends JPanel
 				CmdManager.netStatsTotalRecords = 0;
 				CmdManager.sendDownloadNetStats("ANY", sip, sp, dip, dp, "ANY");
 				if(CmdManager.netStatsTotalRecords > 0) CmdManager.sendDownloadNetStatsNext();
-				loadData();
+				SwingUtilities.invokeLater(new Runnable(){ public void run(){ loadData(); } });
 				RuntimeVars.setDefaultCursor();
 				return null;
 			}
@@ -289,7 +290,7 @@ public class PanelNetStats extends JPanel
 			{
 				RuntimeVars.setBusyCursor();
 				CmdManager.sendDownloadNetStatsNext();
-				loadData();
+				SwingUtilities.invokeLater(new Runnable(){ public void run(){ loadData(); } });
 				RuntimeVars.setDefaultCursor();
 				return null;
 			}
