@@ -3,6 +3,7 @@ package com.belvibex.iips.gui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.belvibex.iips.RuntimeVars;
 import com.belvibex.iips.db.TestDatabase;
 import com.belvibex.iips.db.Trafficfilters;
 
@@ -44,5 +45,20 @@ public class DialogTATrafficRateInAddEditTest {
         "TRF_RATE_FILTER=fid:400001;snet:corp;proto:ICMP;direction:outbound;logthrsld:100;logtimethrsld:60;"
         + "dip:ANY;sip:ANY;sp:ANY;dp:ANY;pkt_rate_susp:10;byte_rate_threat:500,limit;issuemask:MMNNN;"
         + "fp_pkt_rate_threat:30,block,1800;"));
+  }
+
+  @Test
+  public void clearingEveryThresholdAfterRejectedOkAsksForOneAgain() {
+    TestDatabase.open("iips_test_rate_filter");
+    Trafficfilters obj = new Trafficfilters();
+    obj.setFilterid(400001);
+    obj.setFilterstr("TRF_RATE_FILTER=fid:400001;");
+    obj.setSnet("corp");
+    DialogTATrafficRateInAddEdit d = new DialogTATrafficRateInAddEdit(null, "", false, obj, 0, false);
+    d.jTextFieldPktRateSusp.setText("10");
+    d.jTextFieldQueueLen.setText("0");
+    assertTrue(d.checkFields().length() > 0);
+    d.jTextFieldPktRateSusp.setText("");
+    assertTrue(d.checkFields().contains(RuntimeVars.getNativeLangString("DialogTAInAddEdit_Atleast_One_Thre")));
   }
 }
