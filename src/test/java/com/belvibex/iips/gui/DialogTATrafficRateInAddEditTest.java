@@ -14,13 +14,18 @@ public class DialogTATrafficRateInAddEditTest {
   static final String PING_FLOOD = "TRF_RATE_FILTER=fid:400001;snet:corp;proto:ICMP;direction:inbound;logthrsld:100;"
       + "logtimethrsld:60;dip:ANY;sip:ANY;sp:ANY;dp:ANY;issuemask:MMNNN;fp_pkt_rate_threat:30,block,1800;";
 
-  @Test
-  public void filterStringBuiltFromFieldsIsReadBack() {
+  static Trafficfilters newFilter() {
     TestDatabase.open("iips_test_rate_filter");
     Trafficfilters obj = new Trafficfilters();
     obj.setFilterid(400001);
     obj.setFilterstr("TRF_RATE_FILTER=fid:400001;");
     obj.setSnet("corp");
+    return obj;
+  }
+
+  @Test
+  public void filterStringBuiltFromFieldsIsReadBack() {
+    Trafficfilters obj = newFilter();
     DialogTATrafficRateInAddEdit d = new DialogTATrafficRateInAddEdit(null, "", false, obj, 0, false);
     d.jTextFieldFilterName.setText("Inbound Ping Flood Detection");
     d.jComboBoxProtocol.setSelectedItem("ICMP");
@@ -49,11 +54,7 @@ public class DialogTATrafficRateInAddEditTest {
 
   @Test
   public void clearingEveryThresholdAfterRejectedOkAsksForOneAgain() {
-    TestDatabase.open("iips_test_rate_filter");
-    Trafficfilters obj = new Trafficfilters();
-    obj.setFilterid(400001);
-    obj.setFilterstr("TRF_RATE_FILTER=fid:400001;");
-    obj.setSnet("corp");
+    Trafficfilters obj = newFilter();
     DialogTATrafficRateInAddEdit d = new DialogTATrafficRateInAddEdit(null, "", false, obj, 0, false);
     d.jTextFieldPktRateSusp.setText("10");
     d.jTextFieldQueueLen.setText("0");
